@@ -1,0 +1,38 @@
+package app.artist.ui;
+
+import app.model.PlaylistItem;
+import app.search.adapter.FolderAdapter;
+import f.e.b.b.e.a.l92;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+/**
+ * Predicate over incoming folder lists. It returns true when l92.L is false for the adapter's
+ * current folders and the new list.
+ */
+public final class FolderListChanged extends Lambda implements Function1<List<? extends PlaylistItem>, Boolean> {
+    public final FolderListFragment host;
+
+    public FolderListChanged(FolderListFragment folderListFragment) {
+        super(1);
+        host = folderListFragment;
+    }
+
+    @Override
+    public Boolean invoke(List<? extends PlaylistItem> list) {
+        List<? extends PlaylistItem> list2 = list;
+        Intrinsics.checkNotNullParameter(list2, "it");
+        FolderAdapter access$getFolderAdapter$p = host.folderAdapter;
+        if (access$getFolderAdapter$p != null) {
+            return Boolean.valueOf(true ^ l92.L(access$getFolderAdapter$p.folders, list2));
+        }
+        // Throws if this runs before the fragment has assigned folderAdapter.
+        Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");
+        throw null;
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.artist.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.LibraryRepository;
+import app.model.Queue;
+import app.model.Song;
+import app.search.adapter.NotAnimatingFilter;
+import app.search.adapter.NotNullViewFilter;
+import app.search.adapter.QueueAdapter;
+import f.e.b.b.e.a.l92;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import java.util.List;
+
+/**
+ * Rebuilds the queue adapter's songs from a queue's song ids, then registers the adapter's live
+ * data observers.
+ */
+public final class QueueObserver extends Lambda implements Function1<Queue, Unit> {
+    public final QueueAdapter adapter;
+    public final SongDetailFragment host;
+
+    public QueueObserver(QueueAdapter queueAdapter, SongDetailFragment songDetailFragment) {
+        super(1);
+        adapter = queueAdapter;
+        host = songDetailFragment;
+    }
+
+    @Override
+    public Unit invoke(Queue queue) {
+        Queue queue2 = queue;
+        Intrinsics.checkNotNullParameter(queue2, "queue");
+        QueueAdapter queueAdapter = adapter;
+        // Songs come from l92.V1 over the queue's songIds and the LibraryRepository looked up
+        // through l92.h0(host).
+        List<Song> songsByIds = l92.V1(queue2.songIds, (LibraryRepository) l92.h0(host).b.b(Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, null));
+        // A null adapter reaches throw null, which raises NullPointerException.
+        if (queueAdapter != null) {
+            Intrinsics.checkNotNullParameter(songsByIds, "newList");
+            l92.f1(queueAdapter.songs, i.k.b.k(songsByIds));
+            // The whole list is redrawn, with no item-level change notices.
+            queueAdapter.notifyDataSetChanged();
+            // These observers are added on every invoke, so each queue emission registers another
+            // set on the same owner.
+            queueAdapter.songDetailViewModel.currentSong.observe(queueAdapter.lifecycleOwner, song -> QueueAdapter.onCurrentSongChanged(queueAdapter, song));
+            queueAdapter.songDetailViewModel.queue.observe(queueAdapter.lifecycleOwner, current -> QueueAdapter.onQueueChanged(queueAdapter, current));
+            // highlightedPosition is read once here, so the scroll uses its value at this moment.
+            final int i = queueAdapter.highlightedPosition;
+            // The scroll runs only after the recycler view value passes both filters.
+            l92.T(l92.T(queueAdapter.recyclerViewLiveData, NotNullViewFilter.INSTANCE), NotAnimatingFilter.INSTANCE)
+                    .observe(queueAdapter.lifecycleOwner, recyclerView -> QueueAdapter.scrollToHighlighted(i, queueAdapter, (RecyclerView) recyclerView));
+            return Unit.INSTANCE;
+        }
+        throw null;
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.artist.ui;
+
+import android.support.v4.media.session.MediaControllerCompat;
+
+import app.model.MediaDetails;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SeekVolumeListener extends Lambda implements Function1<Float, Unit> {
+    public final SongDetailFragment host;
+
+    public SeekVolumeListener(SongDetailFragment songDetailFragment) {
+        super(1);
+        host = songDetailFragment;
+    }
+
+    @Override
+    public Unit invoke(Float f) {
+        float f2 = f.floatValue();
+        MediaDetails mediaDetails = SongDetailFragment.getQueueViewModel(host).currentSong.getValue();
+        // Without a current song, a MediaDetails made from default arguments is used so the seek
+        // still runs.
+        if (mediaDetails == null) {
+            mediaDetails = new MediaDetails(0L, null, null, null, 0L, 0, null, 127);
+        }
+        MediaControllerCompat.TransportControls transportControls = host.getMediaController().getTransportControls();
+        // No seek is sent when the controller returns no transport controls.
+        if (transportControls != null) {
+            // f2 is a percentage of position. For example, 50 with position 200000 seeks to
+            // 100000, and the long cast drops any fraction.
+            transportControls.seekTo((long) (f2 * ((float) mediaDetails.position) / 100.0f));
+        }
+        return Unit.INSTANCE;
+    }
+
+}

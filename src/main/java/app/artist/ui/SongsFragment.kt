@@ -1,0 +1,182 @@
+package app.artist.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.kholifa.mplayer.R
+import com.kholifa.mplayer.utils.AutoClearBinding
+import org.koin.android.ext.android.inject
+import app.dialog.items.AlertItem
+import app.dialog.types.AlertItemType
+import app.databinding.FragmentSongBinding
+import app.extensions.inflateWithBinding
+import app.extensions.toIDs
+import app.extensions.withSortSettings
+import app.model.Song
+import app.player.nav.BaseListFragment
+import app.player.viewmodel.PlaylistViewModel
+import app.player.viewmodel.SongsViewModel
+import app.search.adapter.SongListAdapter
+
+class SongsFragment : BaseListFragment() {
+
+    private var binding by AutoClearBinding<FragmentSongBinding>(this)
+    private lateinit var songAdapter: SongListAdapter
+    private val playlistViewModel: PlaylistViewModel by inject()
+    private val songsViewModel: SongsViewModel by inject()
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = inflater.inflateWithBinding(R.layout.fragment_song, container)
+        return binding.root
+    }
+
+    override fun onPlayAllClick(view: View) {
+        // first() throws on an empty list, so playback never starts with no songs loaded.
+        if (songAdapter.songs.isEmpty()) return
+        val extras = Bundle().apply {
+            // The queue is every song's ID in the adapter's current sort order. seek_to_pos 0
+            // starts the chosen track from its beginning.
+            putLongArray("queue_info_key", songAdapter.songs.toIDs())
+            putString("song_list_name", getString(R.string.all_songs))
+            putInt("seek_to_pos", 0)
+        }
+        musicPlayerController().playMediaId(songAdapter.songs.first().id, extras)
+    }
+
+    override fun onShuffleClick(view: View) {
+        val extras = Bundle().apply {
+            putLongArray("queue_info_key", songAdapter.songs.toIDs())
+            putString("song_list_name", getString(R.string.all_songs))
+            putInt("seek_to_pos", 0)
+        }
+        // If transportControls() returns null, the shuffle request is dropped without any error.
+        musicPlayerController().transportControls()
+            ?.sendCustomAction("action_play_all_shuffled", extras)
+
+    }
+
+    /**
+     * The whole list is queued, and playback starts at the tapped song's ID rather than at the
+     * head of the list.
+     */
+    override fun playItem(view: View, position: Int, item: Song) {
+        val extras = Bundle().apply {
+            putLongArray("queue_info_key", songAdapter.songs.toIDs())
+            putString("song_list_name", getString(R.string.all_songs))
+            putInt("seek_to_pos", 0)
+        }
+        musicPlayerController().playMediaId(item.id, extras)
+    }
+
+
+
+    override fun showItemMenu(view: View, action: Int, item: Song, itemList: List<Song>) {
+        super.showItemMenu(view, action, item, itemList)
+        // This relies on super.showItemMenu having created powerMenu. The !! throws if it did not.
+        powerMenu!!.l(view)
+        playlistViewModel.getPlaylists().observe(viewLifecycleOwner) {
+            showPlaylistsMenu(it, item)
+        }
+    }
+
+    override fun onSortClick(view: View) {
+        // The host activity must be an AppCompatActivity. Otherwise the cast throws.
+        dialogBuilder().show(activity as AppCompatActivity)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // The adapter must exist before the observer below submits songs. The click handlers also
+        // read it, and lateinit throws if they run earlier.
+        songAdapter = SongListAdapter(this)
+        songAdapter.showHeader = true
+        songAdapter.clickListener = this
+        view.findViewById<RecyclerView>(R.id.list).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = songAdapter
+            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        }
+
+        // Songs are re-sorted by the current sort settings before they reach the adapter.
+        songsViewModel.getSongs().withSortSettings { sortSettings() }
+            .observe(viewLifecycleOwner) { songs ->
+                songAdapter.submitSongs(songs)
+                // An empty result leaves the player's existing queue untouched rather than
+                // replacing it with nothing.
+                if (songAdapter.songs.isNotEmpty()) {
+                    musicPlayerController().updateQueue(songs.toIDs(), getString(R.string.all_songs))
+                }
+
+            }
+        binding.viewModel = songsViewModel
+        // This lets the layout's LiveData bindings refresh as the view model changes.
+        binding.lifecycleOwner = this
+        binding.executePendingBindings()
+
+        // Each sort option is shown as checked when it matches the current song sort order
+        createDialog(
+            title = getString(R.string.sort_title), description = getString(R.string.sort_msg),
+            items = mutableListOf(
+                AlertItem(
+                    itemText = requireContext().getString(R.string.sort_az),
+                    itemType = AlertItemType.DEFAULT,
+                    checked = sortSettings().songSort == "title",
+                    callback = SortTitleAsc(this)
+                ),
+                AlertItem(
+                    itemText = requireContext().getString(R.string.sort_za),
+                    itemType = AlertItemType.DEFAULT,
+                    checked = sortSettings().songSort == "title DESC",
+                    callback = SortTitleDesc(this)
+                ),
+                AlertItem(
+                    itemText = requireContext().getString(R.string.album),
+                    itemType = AlertItemType.DEFAULT,
+                    checked = sortSettings().songSort == "album",
+                    callback = SortAlbum(this)
+                ),
+                AlertItem(
+                    itemText = requireContext().getString(R.string.artist),
+                    itemType = AlertItemType.DEFAULT,
+                    checked = sortSettings().songSort == "artist",
+                    callback = SortArtist(this)
+                ),
+                AlertItem(
+                    itemText = requireContext().getString(R.string.sort_duration),
+                    itemType = AlertItemType.DEFAULT,
+                    checked = sortSettings().songSort == "duration DESC",
+                    callback = SortDurationDesc(this)
+                ),
+                AlertItem(
+                    itemText = requireContext().getString(R.string.sort_year),
+                    itemType = AlertItemType.DEFAULT,
+                    checked = sortSettings().songSort == "year",
+                    callback = SortYear(this)
+                ),
+                AlertItem(
+                    itemText = requireContext().getString(R.string.sort_last_added),
+                    itemType = AlertItemType.DEFAULT,
+                    checked = sortSettings().songSort == "date_added DESC",
+                    callback = SortDateAddedDesc(this)
+                )
+            )
+        ).run { dialog = this }
+
+        setHasOptionsMenu(true)
+
+
+    }
+
+
+
+}

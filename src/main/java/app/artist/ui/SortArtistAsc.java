@@ -1,0 +1,30 @@
+package app.artist.ui;
+
+import app.dialog.AlertItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SortArtistAsc extends Lambda implements Function1<AlertItem, Unit> {
+    public final ArtistFragment host;
+
+    public SortArtistAsc(ArtistFragment artistFragment) {
+        super(1);
+        host = artistFragment;
+    }
+
+    /**
+     * Marks the tapped dialog item as checked, then stores plain "artist" as the artist sort
+     * order, the counterpart of "artist DESC".
+     */
+    @Override
+    public Unit invoke(AlertItem alertItem) {
+        AlertItem alertItem2 = alertItem;
+        Intrinsics.checkNotNullParameter(alertItem2, "it");
+        alertItem2.checked = true;
+        ArtistFragment.getSortPreferences(host).setSortOrder("artist");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.artist.ui;
+
+import app.dialog.AlertItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SortArtistDesc extends Lambda implements Function1<AlertItem, Unit> {
+    public final ArtistFragment host;
+
+    public SortArtistDesc(ArtistFragment artistFragment) {
+        super(1);
+        host = artistFragment;
+    }
+
+    /**
+     * Marks the tapped dialog item as checked, then stores "artist DESC" as the artist sort order,
+     * the reverse of plain "artist".
+     */
+    @Override
+    public Unit invoke(AlertItem alertItem) {
+        AlertItem alertItem2 = alertItem;
+        Intrinsics.checkNotNullParameter(alertItem2, "it");
+        alertItem2.checked = true;
+        ArtistFragment.getSortPreferences(host).setSortOrder("artist DESC");
+        return Unit.INSTANCE;
+    }
+
+}

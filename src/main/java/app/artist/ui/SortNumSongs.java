@@ -1,0 +1,31 @@
+package app.artist.ui;
+
+import app.dialog.AlertItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SortNumSongs extends Lambda implements Function1<AlertItem, Unit> {
+    public final ArtistFragment host;
+
+    public SortNumSongs(ArtistFragment artistFragment) {
+        super(1);
+        host = artistFragment;
+    }
+
+    /**
+     * Marks the tapped dialog item as checked, then stores "numsongs" as the artist sort order,
+     * applied on the next query.
+     */
+    @Override
+    public Unit invoke(AlertItem alertItem) {
+        AlertItem alertItem2 = alertItem;
+        Intrinsics.checkNotNullParameter(alertItem2, "it");
+        alertItem2.checked = true;
+        ArtistFragment.getSortPreferences(host).setSortOrder("numsongs");
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.artist.ui;
+
+import app.dialog.AlertItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SortTitleDesc extends Lambda implements Function1<AlertItem, Unit> {
+    public final SongsFragment host;
+
+    public SortTitleDesc(SongsFragment songsFragment) {
+        super(1);
+        host = songsFragment;
+    }
+
+    /**
+     * Marks the tapped dialog item as checked, then stores "title DESC" as the song sort order,
+     * the reverse of plain "title".
+     */
+    @Override
+    public Unit invoke(AlertItem alertItem) {
+        AlertItem alertItem2 = alertItem;
+        Intrinsics.checkNotNullParameter(alertItem2, "it");
+        alertItem2.checked = true;
+        SongsFragment.getSortSettings(host).setSortOrder("title DESC");
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,135 @@
+package app.databinding
+
+import android.content.res.Configuration
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
+import app.model.TrackItem
+import com.kholifa.mplayer.R
+import d.a.b.a.h.g_2
+import e.l.e_2
+import f.e.b.b.e.a.l92
+
+/**
+ * Views come from the bindings array by slot index; six slots, and the container and show_details
+ * indices must match idViewMap.
+ */
+open class AlbumItemBinding private constructor(
+    bindingComponent: e_2?, root: View, bindings: Array<Any?>,
+) : ArtistDetailItemBinding(
+    bindingComponent, root, 0,
+    bindings[4] as LinearLayout?, bindings[1] as ImageView?,
+    bindings[3] as TextView?, bindings[5] as LinearLayout?,
+    bindings[2] as TextView?
+) {
+    /**
+     * Dirty bits: 0x1 album changed, 0x2 initial full bind.
+     */
+    var dirtyFlags: Long = -1
+    val rootLayout: ConstraintLayout = bindings[0] as ConstraintLayout
+
+    init {
+        albumImage.tag = null
+        albumInfo.tag = null
+        rootLayout.tag = null
+        albumTitle.tag = null
+        root.setTag(e.l.i.a.dataBinding, this)
+        synchronized(this) {
+            // Starting with 0x2 makes the first pass refresh every view even before an album is
+            // set.
+            dirtyFlags = 0x2.toLong()
+        }
+        k()
+    }
+
+    constructor(bindingComponent: e_2?, root: View) : this(
+        bindingComponent,
+        root,
+        ViewDataBinding.g(bindingComponent, root, 6, idViewMap)
+    )
+
+    companion object {
+        val idViewMap = SparseIntArray()
+
+        init {
+            idViewMap.put(R.id.container, 4)
+            idViewMap.put(R.id.show_details, 5)
+        }
+    }
+
+    override fun b() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            // Flags are read and cleared under the lock, so a change made during this pass sets a
+            // fresh bit for the next one.
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0
+        }
+        val album: TrackItem? = this.album
+        val id: Long
+        var title: String? = null
+        // Mask 0x3 covers both bits, so either an album change or the initial bind refreshes all
+        // views.
+        if (dirtyFlags and 0x3L != 0L && album != null) {
+            id = album.trackId
+            title = album.title
+        } else id = 0
+        if (dirtyFlags and 0x3L != 0L) {
+            l92.e1(albumImage, id, false, false)
+            val context = albumInfo.context
+            val localSong = context.resources.configuration.orientation
+            // Artist names are cut to 13 characters in portrait and 8 otherwise; a 10-character
+            // name shows whole in portrait but as its first 8 characters in landscape.
+            val threshold: Int =
+                if (localSong == Configuration.ORIENTATION_PORTRAIT) 13 else 8
+            // Requires a non-null album whenever bit 0x1 or 0x2 is set.
+            val songSize = album!!.artist.length
+            val artistLabel: String = if (songSize > threshold) {
+                album.artist.substring(0, threshold)
+            } else {
+                album.artist
+            }
+
+            // Text reads "artist separator count", with album.year as both the plural quantity and
+            // its format argument.
+            albumInfo.text = StringBuilder()
+                .append(artistLabel).append(' ')
+                .append(albumInfo.resources.getString(R.string.separator))
+                .append(' ').append(
+                    albumInfo.resources.getQuantityString(
+                        R.plurals.number_of_songs,
+                        album.year, album.year
+                    )
+                )
+                .toString()
+
+            g_2.U(albumTitle, title)
+        }
+    }
+
+    override fun d(): Boolean {
+        synchronized(this) {
+            return dirtyFlags != 0L
+        }
+    }
+
+    override fun setAlbum(album: TrackItem?) {
+        this.album = album
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x1L
+        }
+        a(1)
+        super.k()
+    }
+
+    /**
+     * No observed fields here, so this never marks the binding dirty.
+     */
+    override fun h(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,173 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.SearchData;
+import app.player.viewmodel.CollectionViewModel;
+
+import com.kholifa.mplayer.R;
+
+import f.e.b.b.e.a.l92;
+
+/**
+ * Count header over a list of songs, albums or artists. Dirty bits: 0x1 currentItem changed, 0x2
+ * type set, 0x4 model set, 0x8 first pass, so 0xf covers all four.
+ */
+public class ItemCountBinding extends ListContentBinding {
+    public final FrameLayout rootLayout;
+    public final android.widget.LinearLayout countContainer;
+    public final android.widget.TextView countText;
+    public long mDirtyFlags = -1L;
+
+
+    public ItemCountBinding(e.l.e_2 component, View root) {
+        this(component, root, ViewDataBinding.g(component, root, 4, null));
+    }
+
+    private ItemCountBinding(e.l.e_2 component, View root, Object[] bindings) {
+        super(component, root, 1, (RecyclerView) bindings[3]);
+        this.recyclerView.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.countContainer = (android.widget.LinearLayout) bindings[1];
+        this.countContainer.setTag(null);
+        this.countText = (android.widget.TextView) bindings[2];
+        this.countText.setTag(null);
+        root.setTag(e.l.i.a.dataBinding, this);
+        synchronized (this) {
+            this.mDirtyFlags = 0x8L;
+        }
+        k();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void b() {
+        boolean hasData = false;
+        SearchData data = null;
+        long dirty;
+        synchronized (this) {
+            dirty = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        String type = this.itemType;
+        CollectionViewModel model = this.itemModel;
+        LiveData<SearchData> currentItem = null;
+
+        if ((dirty & (long)0xf) != 0L) {
+            if (model != null) {
+                currentItem = model.getCurrentItem();
+            }
+
+            o(0, currentItem);
+
+            if (currentItem != null) {
+                data = currentItem.d();
+            }
+
+
+            if (data != null) {
+                i.n.c.j_2.e(type, "type");
+                // The type string picks the list. "Album" and "Artist" match exactly, and any
+                // other value means songs. hasData stays false when there is no data.
+                if (i.n.c.j_2.a(type, "Album")) {
+                    hasData = !data.albums.isEmpty();
+                } else if (i.n.c.j_2.a(type, "Artist")) {
+                    hasData = !data.artists.isEmpty();
+                } else {
+                    hasData = !data.songs.isEmpty();
+                }
+            }
+
+        }
+
+        if ((dirty & (long)0x8) != 0L) {
+            l92.g1(this.recyclerView, true);
+        }
+
+        // 0xa means type set or first pass.
+        if ((dirty & (long)0xa) != 0L) {
+            View view = this.recyclerView;
+            i.n.c.j_2.e(view, "view");
+            i.n.c.j_2.e(type, "type");
+            int padding = view.getResources().getDimensionPixelSize(R.dimen.padding_12);
+            // Only "Artist" and "Album" get padding_12 on top and right. Left and bottom keep
+            // their current values, and other types leave the padding untouched.
+            if (i.n.c.j_2.a(type, "Artist") || i.n.c.j_2.a(type, "Album")) {
+                Integer num = padding;
+                Integer num2 = padding;
+                i.n.c.j_2.e(view, "<this>");
+                view.setPadding(view.getPaddingLeft(), num == null ? view.getPaddingTop() : num.intValue(), num2 == null ? view.getPaddingRight() : num2.intValue(), view.getPaddingBottom());
+            }
+        }
+
+        if ((dirty & (long)0xf) != 0L) {
+            // The container is shown only when the chosen list is non-empty.
+            l92.v1(this.countContainer, hasData, false);
+            android.widget.TextView view = this.countText;
+            i.n.c.j_2.e(view, "view");
+            i.n.c.j_2.e(type, "type");
+            i.n.c.j_2.e(data, "data");
+            // E.g. type "Album" with 5 albums picks number_of_albums with quantity 5; type "Song"
+            // with 5 songs picks number_of_songs.
+            int count = i.n.c.j_2.a(type, "Artist") ? data.artists.size() : i.n.c.j_2.a(type, "Album") ? data.albums.size() : data.songs.size();
+            int plural = i.n.c.j_2.a(type, "Artist") ? R.plurals.number_of_artists : i.n.c.j_2.a(type, "Album") ? R.plurals.number_of_albums : R.plurals.number_of_songs;
+
+            view.setText(view.getResources().getQuantityString(plural, count,
+                    Integer.valueOf(count)));
+        }
+    }
+
+    @Override
+    public boolean h(int field, Object object, int otherField) {
+        switch (field) {
+            case 0:
+                return onChangeItemModelCurrentItem((LiveData<SearchData>)object, otherField);
+        }
+        return false;
+    }
+    private boolean onChangeItemModelCurrentItem(LiveData<SearchData> currentItem, int fieldObject) {
+        // only a change of the whole value (id 0) invalidates the binding
+        if (fieldObject == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setType(String type) {
+        this.itemType = type;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        a(19);
+        super.k();
+    }
+
+    @Override
+    public void setItemModel(CollectionViewModel itemModel) {
+        this.itemModel = itemModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x4L;
+        }
+        a(20);
+        super.k();
+    }
+
+}

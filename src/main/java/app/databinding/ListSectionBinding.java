@@ -1,0 +1,148 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.SongItem;
+import app.player.viewmodel.FavoriteViewModel;
+
+import com.kholifa.mplayer.R;
+
+import f.e.b.b.e.a.l92;
+
+import java.util.List;
+
+/**
+ * Favorites section. Dirty bits: 0x1 favorites changed, 0x2 model set, 0x4 first pass, so 0x7
+ * covers all three.
+ */
+public class ListSectionBinding extends ListSectionBaseBinding {
+    public final ConstraintLayout rootLayout;
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.textView, 3);
+    }
+
+    public ListSectionBinding(e.l.e_2 component, View root) {
+        this(component, root, ViewDataBinding.g(component, root, 4, sViewsWithIds));
+    }
+
+    private ListSectionBinding(e.l.e_2 component, View root, Object[] bindings) {
+        super(component, root, 1,
+                (LinearLayout) bindings[2],
+                (RecyclerView) bindings[1],
+                (TextView) bindings[3]);
+        this.headerLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(e.l.i.a.dataBinding, this);
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        k();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void b() {
+        int playlistsVisibility = 0;
+        long dirty;
+        synchronized (this) {
+            // Read and clear under the lock, so a bit set after the snapshot is kept for the next
+            // pass.
+            dirty = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        FavoriteViewModel mModel = this.songsModel;
+        boolean empty = false;
+        LiveData<List<SongItem>> playlists = null;
+        List<SongItem> playlists_1 = null;
+        int playlistsVisibilityRaw = 0;
+
+
+        if ((dirty & (long)0x7) != 0L) {
+            if (mModel != null) {
+                playlists = mModel.getFavorites();
+            }
+
+            this.o(0, playlists);
+
+            if (playlists != null) {
+                playlists_1 = playlists.d();
+            }
+
+            // A null model or null list gives a size of 0.
+            playlistsVisibilityRaw = (playlists_1 != null ? playlists_1.size() : 0);
+            // empty is true when the list holds at least one entry.
+            empty = playlistsVisibilityRaw > 0;
+
+            if ((dirty & (long)0x7) != 0L) {
+                if (empty) {
+                    dirty |= 0x10L;
+                } else {
+                    dirty |= 0x8L;
+                }
+            }
+            // the header is hidden once the list has entries
+            playlistsVisibility = empty ? 8 : 0;
+        }
+        if ((dirty & (long)0x7) != 0L) {
+            // 8 and 0 are View.GONE and View.VISIBLE. With 2 favorites the header is gone; with
+            // none or a null list it shows.
+            this.headerLayout.setVisibility(playlistsVisibility);
+        }
+        // Runs only on the first pass.
+        if ((dirty & (long)0x4) != 0L) {
+            l92.g1(this.recyclerView, true);
+        }
+    }
+
+    @Override
+    public boolean h(int field, Object object, int otherField) {
+        switch (field) {
+            case 0:
+                return onChangeSongsModelFavorites((LiveData<List<SongItem>>)object, otherField);
+        }
+        return false;
+    }
+
+    private boolean onChangeSongsModelFavorites(LiveData<List<SongItem>> favorites, int field) {
+        // only a change of the whole value (id 0) invalidates the binding
+        if (field != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    @Override
+    public void setSongsModel(FavoriteViewModel songsModel) {
+        this.songsModel = songsModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        a(20);
+        super.k();
+    }
+
+}

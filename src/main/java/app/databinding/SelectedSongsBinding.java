@@ -1,0 +1,149 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.player.viewmodel.SongsViewModel;
+
+import com.kholifa.mplayer.R;
+
+import f.e.b.b.e.a.l92;
+
+import java.util.List;
+
+/**
+ * Header for the selected-songs list. Dirty bits: 0x1 selectedSongs changed, 0x2 model set, 0x4
+ * first pass, so 0x7 covers all three.
+ */
+public class SelectedSongsBinding extends SelectedSongsBaseBinding {
+    public final ConstraintLayout rootLayout;
+
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Every bit stays set until the constructor narrows it to the first-pass bit 0x4.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.selected, 4);
+    }
+
+    public SelectedSongsBinding(e.l.e_2 component, View root) {
+        this(component, root, ViewDataBinding.g(component, root, 5, sViewsWithIds));
+    }
+
+    private SelectedSongsBinding(e.l.e_2 component, View root, Object[] bindings) {
+        super(component, root, 1,
+                (TextView) bindings[1],
+                (ImageButton) bindings[2],
+                (CheckBox) bindings[4],
+                (RecyclerView) bindings[3]);
+        this.titleView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.clearButton.setTag(null);
+        this.recyclerView.setTag(null);
+        root.setTag(e.l.i.a.dataBinding, this);
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        k();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void b() {
+        boolean selectedSize_1 = false;
+        long dirty;
+        // Read and clear under the lock, so a bit set after the snapshot is kept for the next
+        // pass.
+        synchronized (this) {
+            dirty = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        SongsViewModel mModel = this.selectedModel;
+        LiveData selectedSongs_ = null;
+        List selectedSongs = null;
+        int selectedSize = 0;
+
+
+        if ((dirty & (long)0x7) != 0L) {
+            if (mModel != null) {
+                selectedSongs_ = mModel.selectedSongs;
+            }
+
+            this.o(0, selectedSongs_);
+
+            if (selectedSongs_ != null) {
+                selectedSongs = (List) selectedSongs_.d();
+            }
+            // A null model or null list counts as zero selected, which leaves the clear button
+            // hidden.
+            selectedSize = selectedSongs != null ? selectedSongs.size() : 0;
+            selectedSize_1 = selectedSize > 0;
+        }
+        if ((dirty & (long)0x7) != 0L) {
+            TextView view = this.titleView;
+            i.n.c.j_2.e(view, "view");
+            i.n.c.j_2.e(selectedSongs, "selectedSongs");
+            // Zero shows the select_tracks text. Otherwise the count itself is shown, e.g. 3
+            // selected songs shows "3".
+            if (selectedSongs.size() == 0) {
+                view.setText(R.string.select_tracks);
+            } else {
+                view.setText(String.valueOf(selectedSongs.size()));
+            }
+            l92.v1(this.clearButton, selectedSize_1, true);
+        }
+        // Runs only on the first pass, never on later model or list changes.
+        if ((dirty & (long)0x4) != 0L) {
+            l92.g1(this.recyclerView, true);
+        }
+    }
+
+    @Override
+    public boolean h(int field, Object object, int otherField) {
+        switch (field) {
+            case 0:
+                return onChangeSelectedModelSelectedSongs((LiveData)object, otherField);
+        }
+        return false;
+    }
+
+    private boolean onChangeSelectedModelSelectedSongs(LiveData selectedSongs, int field) {
+        // only a change of the whole value (id 0) invalidates the binding
+        if (field != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    @Override
+    public void setSelectedModel(SongsViewModel selectedModel) {
+        this.selectedModel = selectedModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        a(20);
+        super.k();
+    }
+
+}

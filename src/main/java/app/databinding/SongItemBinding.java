@@ -1,0 +1,219 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.model.MediaDetails;
+import app.model.PlaybackStateInfo;
+import app.model.Song;
+import app.player.viewmodel.SongDetailViewModel;
+
+import com.kholifa.mplayer.R;
+import com.kholifa.mplayer.ui.widgets.MusicVisualizer;
+
+import f.e.b.b.e.a.l92;
+
+/**
+ * Row binding for one song. Dirty bits: 0x1 songInfo changed, 0x2 playbackState changed, 0x4 item
+ * set, 0x8 player set, 0x10 first full pass, so 0x1f covers every cause.
+ */
+public class SongItemBinding extends QueueSongItemBinding {
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Every bit stays set until the constructor narrows it to the first-pass bit 0x10.
+     */
+    public long mDirtyFlags = -1L;
+    public final TextView subtitleView;
+    public final LinearLayout itemContainer;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Each number is the slot in the bindings array that the private constructor reads for
+        // that view id.
+        sViewsWithIds.put(R.id.listViewTextContainer, 7);
+        sViewsWithIds.put(R.id.visualizer, 8);
+        sViewsWithIds.put(R.id.selected, 9);
+        sViewsWithIds.put(R.id.item_menu, 10);
+    }
+
+    public SongItemBinding(e.l.e_2 component, View root) {
+        this(component, root, ViewDataBinding.g(component, root, 11, sViewsWithIds));
+    }
+
+    private SongItemBinding(e.l.e_2 component, View root, Object[] bindings) {
+        super(component, root, 2,
+                (TextView) bindings[5],
+                (TextView) bindings[3],
+                (RelativeLayout) bindings[0],
+                (ImageView) bindings[1],
+                (ImageButton) bindings[10],
+                (LinearLayout) bindings[7],
+                (ImageButton) bindings[9],
+                (TextView) bindings[2],
+                (MusicVisualizer) bindings[8]);
+        this.albumText.setTag(null);
+        this.artistText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.artImage.setTag(null);
+        this.subtitleView = (TextView) bindings[4];
+        this.subtitleView.setTag(null);
+        this.itemContainer = (LinearLayout) bindings[6];
+        this.itemContainer.setTag(null);
+        this.titleText.setTag(null);
+        root.setTag(e.l.i.a.dataBinding, this);
+        synchronized (this) {
+            this.mDirtyFlags = 0x10L;
+        }
+        k();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void b() {
+        String albumArtist = null;
+        String albumTitle = null;
+        String songTitle = null;
+        boolean visibility = false;
+        long albumId = 0L;
+        int playbackState = 0;
+        long dirty;
+        // Read and clear under the lock, so a bit set by another thread after the snapshot is kept
+        // for the next pass.
+        synchronized (this) {
+            dirty = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        Song song = item;
+        SongDetailViewModel mModel = player;
+        long songId = 0L;
+        LiveData<MediaDetails> songInfo = null;
+        LiveData<PlaybackStateInfo> playbackState_ = null;
+        MediaDetails mediaDetails_ = null;
+        PlaybackStateInfo playbackStateInfo = null;
+
+        if ((dirty & (long)0x1f) != 0L) {
+            // 0x14 means item set or first pass. With a null song the texts are bound to null and
+            // the art to album id 0.
+            if ((dirty & (long)0x14) != 0L && song != null) {
+                albumId = song.albumId;
+                albumArtist = song.artist;
+                songTitle = song.title;
+                albumTitle = song.album;
+            }
+
+            if (song != null) {
+                songId = song.id;
+            }
+
+            if (mModel != null) {
+                songInfo = mModel.songInfo;
+                playbackState_ = mModel.playbackState;
+            }
+
+            // Slots 0 and 1 are the field numbers h() routes back to the songInfo and
+            // playbackState handlers.
+            this.o(0, songInfo);
+            this.o(1, playbackState_);
+
+            if (songInfo != null) {
+                mediaDetails_ = songInfo.d();
+            }
+
+            if (playbackState_ != null) {
+                playbackStateInfo = playbackState_.d();
+            }
+
+            // With no player details and no song, both ids are 0, so the comparison below holds.
+            long id = mediaDetails_ != null ? mediaDetails_.id : 0L;
+            playbackState = playbackStateInfo != null ? playbackStateInfo.state : 0;
+            // the row is highlighted when it is the song currently loaded in the player
+            visibility = id == songId;
+            playbackState = ViewDataBinding.l(playbackState);
+            visibility = ViewDataBinding.m(visibility);
+        }
+        if ((dirty & (long)0x14) != 0L) {
+            d.a.b.a.h.g_2.U(this.albumText, albumTitle);
+            d.a.b.a.h.g_2.U(this.artistText, albumArtist);
+            l92.e1(this.artImage, albumId, false, false);
+            l92.s1(this.titleText, songTitle);
+        }
+        // 0x1d leaves out 0x2, so a playback-state change alone redraws only the container below,
+        // never the texts.
+        if ((dirty & (long)0x1d) != 0L) {
+            l92.p1(this.albumText, visibility, false);
+            l92.p1(this.artistText, visibility, false);
+            l92.p1(this.subtitleView, visibility, false);
+            l92.p1(this.titleText, visibility, true);
+        }
+        if ((dirty & (long)0x1f) != 0L) {
+            l92.w1(this.itemContainer, visibility, playbackState);
+        }
+    }
+
+    @Override
+    public boolean h(int field, Object object, int otherField) {
+        switch (field) {
+            case 0:
+                return onChangePlayerSongInfo((LiveData<MediaDetails>)object, otherField);
+            case 1:
+                return onChangePlayerPlaybackState((LiveData<PlaybackStateInfo>)object, otherField);
+        }
+        return false;
+    }
+
+    private boolean onChangePlayerSongInfo(LiveData<MediaDetails> songInfo, int field) {
+        // only a change of the whole value (id 0) invalidates the binding
+        if (field != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    private boolean onChangePlayerPlaybackState(LiveData<PlaybackStateInfo> playbackState_, int field) {
+        if (field != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        return true;
+    }
+
+    @Override
+    public void setItem(Song item) {
+        this.item = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x4L;
+        }
+        a(15);
+        super.k();
+    }
+
+    @Override
+    public void setPlayer(SongDetailViewModel player) {
+        this.player = player;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x8L;
+        }
+        a(20);
+        super.k();
+    }
+
+}

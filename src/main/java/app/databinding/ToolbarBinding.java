@@ -1,0 +1,328 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.kholifa.mplayer.R;
+
+import d.a.b.a.h.g_2;
+
+import f.e.b.b.e.a.l92;
+
+import app.model.Song;
+import app.model.TrackItem;
+import app.playback.media.MediaUtils;
+import app.player.viewmodel.AlbumViewModel;
+import app.player.viewmodel.MusicPlayerController;
+
+import java.util.List;
+
+/**
+ * Binds the toolbar views to a track, its position and two view models. Bits 0x1 to 0x20 mark
+ * changed inputs, and 0x40 forces a full pass. Bits above 0x40 only record which branch was taken
+ * inside b().
+ */
+public class ToolbarBinding extends BaseToolbarBinding  {
+
+    /**
+     * Maps view ids to their slots in the bindings array, 7 to 11.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.app_bar, 7);
+        sViewsWithIds.put(R.id.back, 8);
+        sViewsWithIds.put(R.id.search, 9);
+        sViewsWithIds.put(R.id.menu, 10);
+        sViewsWithIds.put(R.id.info, 11);
+    }
+    /**
+     * The constructor overwrites this with 0x40, so the first pass runs on that bit alone.
+     */
+    public long mDirtyFlags = -1L;
+    // views
+    public final ConstraintLayout rootLayout;
+    public final TextView titleText;
+    public final TextView infoText;
+
+    public ToolbarBinding(e.l.e_2 bindingComponent, View root) {
+        // The array length of 12 must stay above the highest slot used, which is 11.
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 12, sViewsWithIds));
+    }
+
+    private ToolbarBinding(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2, (android.widget.ImageButton) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (android.widget.ImageButton) bindings[8], (android.widget.ImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[11], (android.widget.ImageButton) bindings[10]
+            , (android.widget.ImageButton) bindings[9], (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[6]
+            );
+        this.favoriteButton.setTag(null);
+        this.albumArt.setTag(null);
+        this.rootLayout  = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText  = (android.widget.TextView) bindings[3];
+        this.titleText.setTag(null);
+        this.infoText  = (android.widget.TextView) bindings[5];
+        this.infoText.setTag(null);
+        this.artistText.setTag(null);
+        this.infoContainer.setTag(null);
+        root.setTag(e.l.i.a.dataBinding, this);
+        synchronized(this) {
+            // Every mask tested in b() includes 0x40, so the first pass fills every view.
+            mDirtyFlags = 64L;
+        }
+        k();
+    }
+
+    /**
+     * Copies and clears the dirty bits under the lock, then recomputes only the values whose input
+     * bits are set. A change that arrives during the pass sets bits again for the next pass.
+     */
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        MusicPlayerController playbackViewModelValue = this.playbackViewModel;
+        TrackItem trackValue = this.track;
+        Integer androidxDataBindingValueOf0 = this.position;
+        AlbumViewModel playlistViewModelValue = this.playlistViewModel;
+        int count = 0;
+        boolean bool0100 = false;
+        String titleTrack1 = null;
+        String artistTrack1 = null;
+        long songId = 0;
+        LiveData<Boolean> favoriteGetFavoriteValue = null;
+        boolean CountStatic1 = false;
+        String convertCurrentDurationDurationConversion = null;
+        LiveData<List<Song>> songListData = null;
+        List<Song> songList = null;
+        int songListSize = 0;
+        int androidxDataBindingViewDataBindingSafeUnbox0 = 0;
+        String countText = null;
+        String valueOf = null;
+
+        if ((dirtyFlags & 0x7fL) != 0) {
+
+            // 0x58 covers track, position and the first pass, which are the inputs the info line
+            // depends on.
+            if ((dirtyFlags & 0x58L) != 0) {
+
+                    if (trackValue != null) {
+                        // read Count
+                        count = trackValue.count;
+                    }
+
+                    // a count of zero is shown as unknown
+                    bool0100 = (count == 0);
+
+                // 0x80 and 0x100 record which way count went. Only 0x80 leads to building
+                // countText, so a count of 0 never formats a number.
+                if((dirtyFlags & 0x58L) != 0) {
+                    if(bool0100) {
+                            dirtyFlags |= 0x100L;
+                    }
+                    else {
+                            dirtyFlags |= 0x80L;
+                    }
+                }
+            }
+
+            if ((dirtyFlags & 0x48L) != 0) {
+
+                    if (trackValue != null) {
+                        // read Track.title and Track.artist
+                        titleTrack1 = trackValue.title;
+                        artistTrack1 = trackValue.artist;
+                    }
+            }
+
+            // Both the favorite lookup and the song list lookup need the id, so this mask is their
+            // union: 0x4e | 0x69 = 0x6f.
+            if ((dirtyFlags & 0x6fL) != 0) {
+
+                    if (trackValue != null) {
+                        // read Track.id
+                        songId = trackValue.id;
+                    }
+
+                if ((dirtyFlags & 0x4eL) != 0) {
+
+                        if (playbackViewModelValue != null) {
+                            // read playbackViewModel.isFavorite(songId)
+                            favoriteGetFavoriteValue = playbackViewModelValue.isFavorite(songId);
+                        }
+                        // Slot 1 must match case 1 in h(), which sets bit 0x2 so that a new
+                        // favorite value reruns this block.
+                        updateLiveDataRegistration(1, favoriteGetFavoriteValue);
+
+                        CountStatic1 = ViewDataBinding.m(
+                                favoriteGetFavoriteValue != null ? favoriteGetFavoriteValue.getValue() : null);
+                }
+            }
+        }
+        if ((dirtyFlags & 0x58L) != 0) {
+
+                // read MediaUtils.formatDuration(safeUnbox(position))
+                convertCurrentDurationDurationConversion = MediaUtils
+                    .formatDuration((long) ViewDataBinding.l(androidxDataBindingValueOf0));
+        }
+        // Runs when the playlist view model, the track, the song list or the first-pass bit
+        // changes. songId is already read here because 0x69 lies within 0x6f.
+        if ((dirtyFlags & 0x69L) != 0) {
+
+                if(playlistViewModelValue != null) {
+                    // read playlistViewModel.getSongList(songId)
+                    songListData = playlistViewModelValue.getSongList(songId);
+                }
+                // Slot 0 must match case 0 in h(), which sets bit 0x1.
+                updateLiveDataRegistration(0, songListData);
+
+
+                if(songListData != null) {
+                    // read playlistViewModel.getSongList(songId).getValue()
+                    songList = songListData.getValue();
+                }
+
+
+                    // read playlistViewModel.getSongList(songId).getValue().size()
+                    songListSize = (songList != null ? songList.size() : 0);
+                // A null LiveData or a null list counts as size 0. The container is then visible
+                // (0), and it is gone (8) only for a non-empty list.
+                if ((dirtyFlags & 0x69L) != 0) {
+                    if (songListSize > 0) {
+                            dirtyFlags |= 0x400L;
+                    } else {
+                            dirtyFlags |= 0x200L;
+                    }
+                }
+
+                // hidden while the list has songs
+                androidxDataBindingViewDataBindingSafeUnbox0 = (songListSize > 0) ? 8 : 0;
+        }
+        if ((dirtyFlags & 0x80L) != 0) {
+            countText = String.valueOf(count);
+        }
+        if ((dirtyFlags & 0x58L) != 0) {
+            // Example: count 12 gives "12", a space, the separator string, a space, then the
+            // formatted position. Count 0 puts the unknown string in place of the number.
+            valueOf = (bool0100 ? this.infoText.getResources().getString(R.string.unknown) : countText) + " "
+                    + this.infoText.getResources().getString(R.string.separator) + " "
+                    + convertCurrentDurationDurationConversion;
+        }
+
+        if ((dirtyFlags & 0x4eL) != 0) {
+            l92.y0(this.favoriteButton, CountStatic1);
+        }
+        if ((dirtyFlags & 0x48L) != 0) {
+            // Album art depends only on the song id, so it is refreshed together with title and
+            // artist when the track changes.
+            l92.e1(this.albumArt, songId
+                    , true, false);
+            g_2.U(this.titleText, titleTrack1);
+            g_2.U(this.artistText, artistTrack1);
+        }
+        if ((dirtyFlags & 0x58L) != 0) {
+            g_2.U(this.infoText, valueOf);
+        }
+        if ((dirtyFlags & 0x69L) != 0) {
+            this.infoContainer.setVisibility(androidxDataBindingViewDataBindingSafeUnbox0);
+        }
+    }
+
+    /**
+     * Returns true while any input or branch bit is still pending.
+     */
+    @Override
+    public boolean d() {
+        synchronized(this) {
+                if (mDirtyFlags != 0) {
+                    return true;
+                }
+        }
+        return false;
+    }
+
+    /**
+     * Maps a LiveData slot to its dirty bit: slot 0 (song list) sets 0x1 and slot 1 (favorite)
+     * sets 0x2. Only fieldId 0 counts; any other id returns false and leaves the bits unchanged.
+     */
+    @Override
+    public boolean h(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeSongList((LiveData<java.util.List<app.model.Song>>) object, fieldId);
+            case 1 :
+                return onChangeFavorite((LiveData<java.lang.Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeSongList(LiveData<java.util.List<app.model.Song>> songList, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFavorite(LiveData<java.lang.Boolean> favorite, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Each setter sets its bit under the lock before calling notifyPropertyChanged and k(), so the
+     * change is already recorded when they run.
+     */
+    @Override
+    public void setTrack(TrackItem track) {
+        this.track = track;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(1);
+        super.k();
+    }
+    @Override
+    public void setPlaybackViewModel(MusicPlayerController playbackViewModel) {
+        this.playbackViewModel = playbackViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(9);
+        super.k();
+    }
+    @Override
+    public void setPosition(Integer position) {
+        this.position = position;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(18);
+        super.k();
+    }
+    @Override
+    public void setPlaylistViewModel(AlbumViewModel playlistViewModel) {
+        this.playlistViewModel = playlistViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(20);
+        super.k();
+    }
+}

@@ -1,0 +1,116 @@
+package app.dialog.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import app.ui.alert.dialog.R;
+import app.ui.alert.dialog.databinding.DialogBinding;
+import app.ui.sheet.base.BaseBindingDialogFragment;
+import app.ui.alert.dialog.model.AlertItem;
+import app.ui.alert.dialog.theme.AlertTheme;
+import app.ui.alert.dialog.type.AlertItemType;
+
+import i.n.c.j_2;
+
+import java.util.List;
+
+public final class ActionListFragment extends BaseBindingDialogFragment<AlertTheme> {
+    /**
+     * Handles a click on one row. item.selected is read before the action runs, so a toggle made
+     * by the action can be detected. Only when it changed are all other items deselected and this
+     * row recoloured.
+     */
+    public static final void handleItemClick(
+            ActionListFragment fragment,
+            AlertItem item,
+            View view,
+            List items,
+            View view2
+    ) {
+        j_2.e(fragment, "this$0");
+        j_2.e(item, "$item");
+        j_2.e(items, "$items");
+        fragment.P0();
+        boolean checked = item.selected;
+        // Set before the action runs so the action can reach the clicked row.
+        item.view = view;
+        item.action.f(item);
+        if (checked != item.selected) {
+            for (AlertItem actionItem : (List<AlertItem>) items) {
+                if (!j_2.a(actionItem, item)) {
+                    actionItem.selected = false;
+                }
+            }
+            j_2.d(view, "view");
+            fragment.updateButtonTextColor(view, item);
+        }
+    }
+
+    /**
+     * Returns without change when o() is null or the item has no type. The view must contain an
+     * R.id.action button.
+     */
+    public void updateButtonTextColor(View view, AlertItem alertItemAction) {
+        j_2.e(view, "view");
+        j_2.e(alertItemAction, "alertItemAction");
+        int color;
+        Button actionButton = view.findViewById(R.id.action);
+        if (o() == null) {
+            return;
+        }
+        AlertItemType type = alertItemAction.type;
+        if (type == null) {
+            return;
+        }
+        // The colour is chosen by the position of the type in AlertItemType
+        switch (type.ordinal()) {
+            // Only the first type depends on selection: accent colour when selected, text colour
+            // otherwise.
+            case 0 -> color = !alertItemAction.selected ? ((AlertTheme) getDialog().theme).textColor : ((AlertTheme) getDialog()
+                    .theme).accentColor;
+            case 1 -> color = ((AlertTheme) getDialog().theme).secondaryColor;
+            case 2 -> color = ((AlertTheme) getDialog().theme).accentColor;
+            // Any later type leaves the button colour as it was.
+            default -> {
+                return;
+            }
+        }
+        actionButton.setTextColor(color);
+    }
+
+    @Override
+    public void p0(View view, Bundle bundle) {
+        j_2.e(view, "view");
+        super.applyDialogStyle();
+        // getBinding throws if the binding was never set.
+        DialogBinding binding = getMainViewModel().getBinding();
+        binding.setShowMessage(true);
+        binding.setShowButtons(false);
+        LinearLayout itemLayout = binding.itemContainer;
+        j_2.d(itemLayout, "itemContainer");
+        List<AlertItem> items = getDialog().items;
+        for (AlertItem alertItem : items) {
+            // Inflated with no parent, so it is attached only by the addView call below.
+            View itemView = LayoutInflater.from(o())
+                    .inflate(R.layout.dialog_item, null);
+            Button actionButton = itemView.findViewById(R.id.action);
+            View indicatorView = itemView.findViewById(R.id.indicator);
+            actionButton.setText(alertItem.title);
+            // Only the last row gets the bottom ripple. indexOf returns the first equal entry, so
+            // if the last item equals an earlier one, no row gets it.
+            if (items.indexOf(alertItem) == items.size() - 1) {
+                actionButton.setBackgroundResource(R.drawable.item_ripple_bottom);
+            }
+            // The whole row view is passed, not the button v, because updateButtonTextColor looks
+            // the action button up inside it.
+            actionButton.setOnClickListener((v) -> handleItemClick(this, alertItem, itemView, items, v));
+            j_2.d(itemView, "view");
+            updateButtonTextColor(itemView, alertItem);
+            indicatorView.setBackgroundColor(((AlertTheme) getDialog().theme).textColor);
+            itemLayout.addView(itemView);
+        }
+    }
+}

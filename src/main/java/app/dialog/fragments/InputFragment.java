@@ -1,0 +1,204 @@
+package app.dialog.fragments;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.RectF;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.ui.alert.dialog.R;
+import app.ui.alert.dialog.databinding.DialogBinding;
+import app.ui.sheet.base.BaseBindingDialogFragment;
+import app.ui.alert.dialog.model.AlertItem;
+import app.ui.alert.dialog.theme.InputAlertTheme;
+import app.ui.alert.dialog.type.AlertItemType;
+
+import f.e.b.b.e.a.l92;
+
+import i.n.b.l_2;
+import i.n.c.j_2;
+import i.n.c.k_2;
+
+public final class InputFragment extends BaseBindingDialogFragment<InputAlertTheme> {
+    /**
+     * OK uses items.get(1) and cancel uses items.get(0), so the dialog needs at least two items.
+     * The field's text is copied into item.value before the action runs.
+     */
+    public static final void onOkClicked(InputFragment fragment, DialogBinding binding, View view) {
+        j_2.e(fragment, "this$0");
+        j_2.e(binding, "$this_apply");
+        TextView okView = binding.ok;
+        j_2.d(okView, "ok");
+        AlertItem item = fragment.getDialog().items.get(1);
+        okView.setText(item.title);
+        fragment.updateButtonTextColor(okView, item);
+        // If M is null, the cast yields null and getText throws NullPointerException.
+        View view2 = fragment.M;
+        String inputValue = ((EditText) (view2 == null
+                ? null
+                : view2.findViewById(R.id.text))).getText()
+                .toString();
+        j_2.e(inputValue, "<set-?>");
+        item.value = inputValue;
+        fragment.P0();
+        item.action.f(item);
+    }
+
+    public static final void onCancelClicked(InputFragment fragment, DialogBinding binding, View view) {
+        j_2.e(fragment, "this$0");
+        j_2.e(binding, "$this_apply");
+        TextView cancelView = binding.cancel;
+        j_2.d(cancelView, "cancel");
+        // Unlike OkCancelFragment, cancel uses a list item and also receives the typed text.
+        AlertItem cancelItem = fragment.getDialog().items.get(0);
+        cancelView.setText(cancelItem.title);
+        fragment.updateButtonTextColor(cancelView, cancelItem);
+        View view2 = fragment.M;
+        String inputValue = ((EditText) (view2 == null
+                ? null
+                : view2.findViewById(R.id.text))).getText()
+                .toString();
+        j_2.e(inputValue, "<set-?>");
+        cancelItem.value = inputValue;
+        fragment.P0();
+        cancelItem.view = cancelView;
+        cancelItem.action.f(cancelItem);
+    }
+
+    public void updateButtonTextColor(View view, AlertItem alertItemAction) {
+        j_2.e(view, "view");
+        j_2.e(alertItemAction, "alertItemAction");
+        Button actionButton = (Button) view;
+        if (o() == null) {
+            return;
+        }
+        AlertItemType type = alertItemAction.type;
+        if (type == null) {
+            return;
+        }
+        int color;
+        // The colour is chosen by the position of the type in AlertItemType
+        switch (type.ordinal()) {
+            // Here the first type ignores selected and always uses the hint colour. The second
+            // type uses the fixed red resource, not a theme colour.
+            case 0 -> color = ((InputAlertTheme) getDialog().theme).hintColor;
+            case 1 -> {
+                Context context = o();
+                j_2.c(context);
+                color = context.getColor(R.color.red);
+            }
+            case 2 -> color = ((InputAlertTheme) getDialog().theme).accentColor;
+            default -> {
+                return;
+            }
+        }
+        actionButton.setTextColor(color);
+    }
+
+    @Override
+    public void p0(View view, Bundle bundle) {
+        j_2.e(view, "view");
+        super.applyDialogStyle();
+        DialogBinding binding = getMainViewModel().getBinding();
+        binding.setShowMessage(false);
+        binding.setShowButtons(true);
+        LinearLayout itemLayout = binding.itemContainer;
+        j_2.d(itemLayout, "itemContainer");
+        // Inflated with no parent, so it is attached only by addView.
+        View itemView = LayoutInflater.from(o()).inflate(R.layout.input_dialog_item, null);
+        EditText editText = itemView.findViewById(R.id.text);
+        editText.setHint(getDialog().hint);
+        editText.setTextColor(((InputAlertTheme) getDialog().theme).textColor);
+        editText.setHintTextColor(((InputAlertTheme) getDialog().theme).hintColor);
+        // If the layout uses MATCH_PARENT or WRAP_CONTENT, these are negative constants, not pixel
+        // sizes.
+        int width = editText.getLayoutParams().width;
+        int height = editText.getLayoutParams().height;
+        int backgroundColor = ((InputAlertTheme) getDialog().theme).inputBackgroundColor;
+        // Eight values are x/y radius pairs for the four corners, 30 px each.
+        float[] radii = {30.0f, 30.0f, 30.0f, 30.0f, 30.0f, 30.0f, 30.0f, 30.0f};
+        ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(radii, new RectF(), radii));
+        shapeDrawable.setIntrinsicHeight(height);
+        shapeDrawable.setIntrinsicWidth(width);
+        shapeDrawable.getPaint().setColor(backgroundColor);
+        editText.setBackground(shapeDrawable);
+        editText.requestFocus();
+        // The text must be set before selectAll, so the prefilled text starts selected and typing
+        // replaces it.
+        editText.setText(((InputAlertTheme) getDialog().theme).text);
+        editText.selectAll();
+        itemLayout.addView(itemView);
+        Dialog dialog = this.o0;
+        Window window = dialog == null
+                ? null
+                : dialog.getWindow();
+        j_2.c(window);
+        // 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard is asked to show for the focused field.
+        window.setSoftInputMode(4);
+        ScrollView scrollView = binding.scrollView;
+        j_2.d(scrollView, "");
+        Context context = scrollView.getContext();
+        j_2.d(context, "context");
+        j_2.e(context, "context");
+        float density = context.getResources()
+                .getDisplayMetrics().density;
+        // Converts 12 dp to pixels, rounding to nearest. Density 2.0 gives 24.5, truncated to 24;
+        // density 1.5 gives 18.5, truncated to 18.
+        int marginDp = 12;
+        Integer left = (int) (density * marginDp + 0.5f);
+        Context context2 = scrollView.getContext();
+        j_2.d(context2, "context");
+        j_2.e(context2, "context");
+        Integer right = (int)
+                (marginDp * context2.getResources()
+                        .getDisplayMetrics().density + 0.5f);
+        j_2.e(scrollView, "<this>");
+        ViewGroup.LayoutParams params = scrollView.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = null;
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            layoutParams = (ViewGroup.MarginLayoutParams) params;
+        }
+        // Margins change only when the scroll view's params support them. left and right are never
+        // null here, so both side margins are always replaced, while top and bottom are kept.
+        if (layoutParams != null) {
+            int n = left == null ? layoutParams.leftMargin : left;
+            int n2 = layoutParams.topMargin;
+            int n3 = right == null ? layoutParams.rightMargin : right;
+            layoutParams.setMargins(n, n2, n3, layoutParams.bottomMargin);
+            scrollView.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+        }
+        scrollView.setBackgroundResource(R.drawable.search_text_view_frame);
+        // Clips the content to the outline of the frame background set just above.
+        scrollView.setClipToOutline(true);
+        binding.ok.setOnClickListener((v) -> onOkClicked(this, binding, v));
+        binding.cancel.setOnClickListener((v) -> onCancelClicked(this, binding, v));
+        // Dismisses the dialog when the callback reports false
+        final class DismissCallback extends k_2 implements l_2 {
+            @Override
+            public Object f(Object arg) {
+                // Unboxing: a null argument throws NullPointerException.
+                Boolean isReset = (Boolean) arg;
+                if (!isReset) {
+                    P0();
+                }
+
+                return i.j_2.a;
+            }
+
+            public DismissCallback() {
+                super(1);
+            }
+        }
+        l92.g(this, new DismissCallback());
+    }
+}

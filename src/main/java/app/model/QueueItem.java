@@ -1,0 +1,24 @@
+package app.model;
+
+/**
+ * Base for list items. By default, isSameItem compares only id. equals is not overridden here.
+ */
+public class QueueItem {
+
+    public long id;
+
+    public QueueItem(final long id_) {
+        this.id = id_;
+    }
+
+    public QueueItem() {
+        this.id = 0;
+    }
+
+    public boolean isSameItem(final QueueItem other) {
+        i.n.c.j_2.e(other, "other");
+
+        return (this.id == other.id);
+    }
+
+}

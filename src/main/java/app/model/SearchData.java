@@ -1,0 +1,81 @@
+package app.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import i.n.c.j_2;
+
+public final class SearchData {
+
+    public SearchData(List songs, List albums, List artists, int i) {
+        // Bits of i mark the lists that are replaced by new empty ones.
+        List songList = songs;
+        if ((i & 1) != 0) {
+            songList = new ArrayList<>();
+        }
+        List albumList = albums;
+        if ((i & 2) != 0) {
+            albumList = new ArrayList<>();
+        }
+        List artistList = artists;
+        if ((i & 4) != 0) {
+            artistList = new ArrayList<>();
+        }
+
+        j_2.e(songList, "songList");
+        j_2.e(albumList, "albumList");
+        j_2.e(artistList, "artistList");
+        this.songs = songList;
+        this.albums = albumList;
+        this.artists = artistList;
+    }
+
+    /**
+     * Mask 7 = 1+2+4 sets every bit, so all three lists start empty and the null arguments are
+     * never used.
+     */
+    public SearchData() {
+        this(null, null, null, 7);
+    }
+
+    public List<Song> songs;
+    public List<TrackItem> albums;
+    public List<ArtistItem> artists;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SearchData)) {
+            return false;
+        }
+        SearchData that = (SearchData) other;
+        if (!j_2.a(this.songs, that.songs)) {
+            return false;
+        }
+        if (!j_2.a(this.albums, that.albums)) {
+            return false;
+        }
+        return j_2.a(this.artists, that.artists);
+    }
+
+    /**
+     * Calls hashCode on each list directly, so all three fields must stay non-null; changing a
+     * list's contents changes this hash and strands the object in hashed collections.
+     */
+    @Override
+    public final int hashCode() {
+        int i = this.songs.hashCode() * 31;
+        return (((i + this.albums.hashCode()) * 31)
+                + this.artists.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("SearchData(songList=");
+        sb.append(this.songs).append(", albumList=").append(this.albums).append(", artistList=").append(this.artists).append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,306 @@
+package app.model;
+
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaDescriptionCompat;
+
+import com.google.gson.Gson;
+
+import app.playback.media.AudioUris;
+import i.n.c.f_2;
+import i.n.c.j_2;
+
+public final class Song extends QueueItem {
+
+    public static final SongFactory FACTORY = new SongFactory(null);
+
+    public final long id;
+    public long albumId;
+    public long artistId;
+    public String title;
+    public final String artist;
+    public final String album;
+    public final int duration;
+    public final int trackNumber;
+    public final String path;
+    public boolean favorite;
+    public boolean downloaded;
+    public long dateAdded;
+    public boolean hidden;
+
+    public final MediaBrowserCompat.MediaItem toMediaItem() {
+        // Artwork is looked up by albumId, not by song id.
+        Uri artWork = ContentUris.withAppendedId(AudioUris.ALBUM_ART_URI, albumId);
+        j_2.d(artWork, "withAppendedId(ARTWORK_URI, albumId)");
+        MediaDescriptionCompat desc = new MediaDescriptionCompat(new LoadRequest("Song",
+                String.valueOf(id), null).toString(), title, artist, null, null, artWork, null, null);
+        // Flag 2 is FLAG_PLAYABLE, so the item is playable rather than browsable.
+        return new MediaBrowserCompat.MediaItem(desc, 2);
+    }
+
+    @Override
+    public boolean isSameItem(QueueItem other) {
+        j_2.e(other, "other");
+        // Any other QueueItem subtype throws ClassCastException. Unlike equals, favorite,
+        // downloaded, dateAdded and hidden are ignored, so a flag change still counts as the same
+        // item.
+        Song song = (Song) other;
+        return id == song.id && j_2.a(title, song.title) && j_2.a(artist, song.artist) && j_2.a(album, song.album) && duration ==
+                song.duration && trackNumber == song.trackNumber && artistId == song.artistId && albumId == song.albumId && j_2.a(path, song.path);
+    }
+
+    /**
+     * Must stay index-aligned with getValues; the ninth column is "favorite" only when type equals
+     * "Favorite", otherwise "playlist".
+     */
+    public final String[] getColumns(String type) {
+        j_2.e(type, "type");
+        return new String[]{"id", "title", "artist", "album",
+                "duration", "track_num", "artist_id", "album_id",
+                j_2.a(type, "Favorite") ? "favorite" : "playlist"};
+    }
+
+    /**
+     * The ninth value is dateAdded, stored under whichever ninth column getColumns names.
+     */
+    public final String[] getValues() {
+        return new String[]{String.valueOf(id), title,
+                artist, album, String.valueOf(duration),
+                String.valueOf(trackNumber), String.valueOf(artistId), String.valueOf(albumId), String.valueOf(dateAdded)};
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Song)) {
+            return false;
+        }
+        Song that = (Song) other;
+        if (id != that.id) {
+            return false;
+        }
+        if (albumId != that.albumId) {
+            return false;
+        }
+        if (dateAdded != that.dateAdded) {
+            return false;
+        }
+        if (!j_2.a(title, that.title)) {
+            return false;
+        }
+        if (!j_2.a(artist, that.artist)) {
+            return false;
+        }
+        if (!j_2.a(album, that.album)) {
+            return false;
+        }
+        if (duration != that.duration) {
+            return false;
+        }
+        if (trackNumber != that.trackNumber) {
+            return false;
+        }
+        if (!j_2.a(path, that.path)) {
+            return false;
+        }
+        if (favorite != that.favorite) {
+            return false;
+        }
+        if (downloaded != that.downloaded) {
+            return false;
+        }
+        if (artistId != that.artistId) {
+            return false;
+        }
+        return hidden == that.hidden;
+    }
+
+    /**
+     * Covers all thirteen fields, like equals; several are mutable, so changing favorite, hidden
+     * or the like changes the hash of a Song already in a hashed set.
+     */
+    @Override
+    public final int hashCode() {
+        int i = Long.hashCode(id) * 31;
+        i = (Long.hashCode(albumId) + i) * 31;
+        i = (Long.hashCode(artistId) + i) * 31;
+        i = ((title != null ? title.hashCode() : 0) + i) * 31;
+        i = ((artist != null ? artist.hashCode() : 0) + i) * 31;
+        i = ((album != null ? album.hashCode() : 0) + i) * 31;
+        i = (Integer.hashCode(duration) + i) * 31;
+        i = (Integer.hashCode(trackNumber) + i) * 31;
+        i = ((path != null ? path.hashCode() : 0) + i) * 31;
+        i = (i + (favorite ? 1 : 0)) * 31;
+        i = (i + (downloaded ? 1 : 0)) * 31;
+        i = (Long.hashCode(dateAdded) + i) * 31;
+        return i + (hidden ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        // Serialises the fields with a new Gson on every call.
+        Gson gson = new Gson();
+        String json = gson.toJson(this);
+        j_2.d(json, "Gson().toJson(this)");
+        return json;
+    }
+
+    public static final class SongFactory {
+
+        public SongFactory(f_2 marker) {
+        }
+
+        public SongFactory() {
+        }
+
+        public final Song fromCursor(Cursor cursor) {
+            j_2.e(cursor, "cursor");
+            // Expects columns 0 to 8 as id, title, artist, album, duration, track, artist id,
+            // album id, date added.
+            long songId = cursor.getLong(0);
+            String title = cursor.getString(1);
+            String artist = cursor.getString(2);
+            String album = cursor.getString(3);
+            int duration = cursor.getInt(4);
+            int track_num = cursor.getInt(5);
+            long artist_id = cursor.getLong(6);
+            long album_id = cursor.getLong(7);
+
+            long date_added = cursor.getLong(8);
+            long cur_id = cursor.getLong(0);
+            // The stored path is the content URI for this id, not a file path.
+            Uri cur_uri = ContentUris.withAppendedId(AudioUris.EXTERNAL_AUDIO_URI, cur_id);
+            j_2.d(cur_uri, "withAppendedId(SONG_URI, songId)");
+            String cur_nr = cur_uri.toString();
+
+            j_2.d(title, "getString(1)");
+            j_2.d(artist, "getString(2)");
+            j_2.d(album, "getString(3)");
+            j_2.d(cur_nr, "toString()");
+            // Mask 5632 = 512+1024+4096 resets favorite, downloaded and hidden to false, matching
+            // the values passed.
+            return new Song(songId, album_id, artist_id, title, artist, album, duration, track_num, cur_nr, false, false, date_added, false, 5632);
+        }
+
+        public final Song fromCursorWithAlbum(Cursor cursor, long albumId) {
+            j_2.e(cursor, "cursor");
+            long songId = cursor.getLong(0);
+            String title = cursor.getString(1);
+            String artist = cursor.getString(2);
+            String album = cursor.getString(3);
+            int duration = cursor.getInt(4);
+            int track_num = cursor.getInt(5);
+            // Strips whole thousands from the track number, e.g. 2005 becomes 5; values below
+            // 1000, negatives included, pass through.
+            for (; track_num >= 1000; track_num -= 1000) {
+            }
+            long artist_id = cursor.getLong(6);
+            // With a nonzero albumId, column 7 holds the path; with 0, the album id is at 7 and
+            // the path at 8.
+            long album_id = albumId == 0L ? cursor.getLong(7) : albumId;
+            String cur_nr = albumId != 0L ? cursor.getString(7) : cursor.getString(8);
+            j_2.d(title, "getString(1)");
+            j_2.d(artist, "getString(2)");
+            j_2.d(album, "getString(3)");
+            j_2.d(cur_nr, "if (album_id != 0L) cursor.getString(7) else cursor.getString(8)");
+            // Mask 7680 = 512+1024+2048+4096 sets dateAdded to -1 and the three flags to false.
+            return new Song(songId, album_id, artist_id, title, artist, album, duration, track_num, cur_nr, false, false, 0L, false, 7680);
+        }
+
+        public final Song fromAudioFile(j.a.a.a audioFile) {
+            j_2.e(audioFile, "audioFile");
+            String title = audioFile.c.c(j.a.c.c_2.TITLE);
+            String artist = audioFile.c.c(j.a.c.c_2.ARTIST);
+            String album = audioFile.c.c(j.a.c.c_2.ALBUM);
+            // Multiplied by 1000, so 245 becomes 245000; values above 2147483 overflow int.
+            int duration = audioFile.b_3.b() * 1000;
+            int trackNumber;
+            try {
+                String trackTag = audioFile.c.c(j.a.c.c_2.TRACK);
+                j_2.d(trackTag, "audioFile.tag.getFirst(FieldKey.TRACK)");
+                trackNumber = Integer.parseInt(trackTag);
+            } catch (NumberFormatException e) {
+                trackNumber = -1;
+            }
+            String path = audioFile.a_4.getPath();
+            j_2.d(title, "getFirst(FieldKey.TITLE)");
+            j_2.d(artist, "getFirst(FieldKey.ARTIST)");
+            j_2.d(album, "getFirst(FieldKey.ALBUM)");
+            j_2.d(path, "path");
+            // Uses fixed id -7173 and -1 for album and artist; mask 7680 also sets dateAdded to
+            // -1.
+            return new Song(-7173L, -1L, -1L, title,
+                    artist, album, duration, trackNumber, path, false, false, 0L, false, 7680);
+        }
+    }
+
+    public Song(long id, long albumId, long artistId, String title, String artist,
+                String album, int duration, int trackNumber, String path,
+                boolean favorite, boolean downloaded, long dateAdded, boolean hidden, int i) {
+        // Bit 1 resolves id to -1 both here and for this.id below; the two must use the same rule.
+        super((i & 1) != 0 ? -1 : id);
+
+        // Bits of i mark the arguments that take their default values.
+        albumId = (i & 2) != 0 ? 0 : albumId;
+
+        artistId = (i & 4) != 0 ? 0 : artistId;
+
+        // Bits 8, 16, 32 and 256 give "Title", "Artist", "Album" and an empty path; 64 and 128
+        // zero duration and track; 512, 1024 and 4096 clear the flags; 2048 sets dateAdded to -1.
+        if ((i & 8) != 0) {
+            title = "Title";
+        }
+
+        if ((i & 16) != 0) {
+            artist = "Artist";
+        }
+
+        if ((i & 32) != 0) {
+            album = "Album";
+        }
+
+        if ((i & 256) != 0) {
+            path = "";
+        }
+        // Defaults are filled in before these checks, so a null argument whose bit is set never
+        // reaches them.
+        j_2.e(title, "title");
+        j_2.e(artist, "artist");
+        j_2.e(album, "album");
+        j_2.e(path, "path");
+        duration = (i & 64) != 0 ? 0 : duration;
+        trackNumber = (i & 128) != 0 ? 0 : trackNumber;
+
+        favorite = (i & 512) != 0 ? false : favorite;
+
+        downloaded = (i & 1024) != 0 ? false : downloaded;
+
+        dateAdded = (i & 2048) != 0 ? -1 : dateAdded;
+
+        hidden = (i & 4096) != 0 ? false : hidden;
+
+        this.id = (i & 1) != 0 ? -1 : id;
+        this.albumId = albumId;
+        this.artistId = artistId;
+        this.title = title;
+        this.artist = artist;
+        this.album = album;
+        this.duration = duration;
+        this.trackNumber = trackNumber;
+        this.path = path;
+        this.favorite = favorite;
+        this.downloaded = downloaded;
+        this.dateAdded = dateAdded;
+        this.hidden = hidden;
+    }
+
+    public Song() {
+        // 8191 = 2^13 - 1 sets all thirteen bits, so every argument takes its default and id is
+        // -1.
+        this(0L, 0L, 0L, null, null, null, 0, 0, null, false, false, 0L, false, 8191);
+    }
+}

@@ -1,0 +1,3 @@
+package app.model;
+
+public final class TrackFormatTypeToken extends f.e.c.d.b<TrackFormat> {}

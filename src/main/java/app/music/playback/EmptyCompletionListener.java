@@ -1,0 +1,25 @@
+package app.music.playback;
+
+import i.j_2;
+import i.n.b.l_2;
+import i.n.c.k_2;
+
+/**
+ * Shared default completion listener that does nothing; ExoAudioPlayer installs it so its field is
+ * never null.
+ */
+public final class EmptyCompletionListener extends  k_2 implements l_2<AudioPlayer, j_2> {
+    public static final EmptyCompletionListener INSTANCE = new EmptyCompletionListener();
+
+    public EmptyCompletionListener() {
+        super(1);
+    }
+
+    @Override
+    public j_2 f(AudioPlayer e) {
+
+
+        i.n.c.j_2.e(e, "$this$null");
+        return j_2.a;
+    }
+}

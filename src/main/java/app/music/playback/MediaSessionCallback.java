@@ -1,0 +1,469 @@
+package app.music.playback;
+
+import android.os.Bundle;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import app.data.LibraryRepository;
+import app.player.ui.PlaylistItemTypeToken;
+import app.model.Song;
+import app.music.AudioFocusHelper;
+
+import d.a.b.a.h.g_2;
+
+import f.e.b.b.e.a.l92;
+
+import i.n.b.l_2;
+import i.n.c.j_2;
+import i.n.c.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns media session commands into MusicController calls and wires audio focus changes to
+ * playback in the constructor.
+ */
+public final class MediaSessionCallback extends MediaSessionCompat.a {
+    public final MediaSessionCompat mediaSession;
+    public final MusicController musicPlayer;
+    public final AudioFocusHelper audioFocusHelper;
+    public final LibraryRepository songsRepository;
+
+    public MediaSessionCallback(MediaSessionCompat mediaSession, MusicController musicPlayer, AudioFocusHelper audioFocusHelper, LibraryRepository songsRepository) {
+        this.mediaSession = mediaSession;
+        this.musicPlayer = musicPlayer;
+        this.audioFocusHelper = audioFocusHelper;
+        this.songsRepository = songsRepository;
+
+        // The transient-loss flag is cleared in every case, so one focus gain can resume playback
+        // at most once.
+        class FocusGainAction extends k_2 implements l_2<AudioFocusHelper, i.j_2> {
+            FocusGainAction() {
+                super(1);
+            }
+
+            @Override
+            public i.j_2 f(AudioFocusHelper audioFocusHelper) {
+                AudioFocusHelper it = audioFocusHelper;
+                j_2.e(it, "$this$onAudioFocusGain");
+                Object [] objectArr = new Object [0];
+                l.a.a.d.a("GAIN", objectArr);
+                // resume only if playback was paused by a transient focus loss
+                if (it.getLastPausedByTransientLossOfFocus() && !l92.x0(MediaSessionCallback.this.musicPlayer.getMediaSession())) {
+                    l92.U0(MediaSessionCallback.this.musicPlayer, null, 1, null);
+                } else {
+                    // Undoes the -1 applied when focus was lost with ducking allowed.
+                    MediaSessionCallback.this.audioFocusHelper.adjustVolume(1);
+                }
+                it.setLastPausedByTransientLossOfFocus(false);
+                return i.j_2.a;
+            }
+        }
+        audioFocusHelper.onAudioFocusGain(new FocusGainAction());
+
+        // A permanent loss gives focus up and clears the flag, so a later gain never resumes on
+        // its own.
+        class FocusLossAction extends k_2 implements l_2<AudioFocusHelper, i.j_2> {
+            FocusLossAction() {
+                super(1);
+            }
+
+            @Override
+            public i.j_2 f(AudioFocusHelper audioFocusHelper) {
+                AudioFocusHelper it = audioFocusHelper;
+                j_2.e(it, "$this$onAudioFocusLoss");
+                Object [] objectArr = new Object [0];
+                l.a.a.d.a("LOSS", objectArr);
+                it.abandonAudioFocus();
+                it.setLastPausedByTransientLossOfFocus(false);
+                l92.T0(MediaSessionCallback.this.musicPlayer, null, 1, null);
+                return i.j_2.a;
+            }
+        }
+        this.audioFocusHelper.onAudioFocusLoss(new FocusLossAction());
+
+        class TransientFocusLossAction extends k_2 implements l_2<AudioFocusHelper, i.j_2> {
+            TransientFocusLossAction() {
+                super(1);
+            }
+
+            @Override
+            public i.j_2 f(AudioFocusHelper audioFocusHelper) {
+           AudioFocusHelper it = audioFocusHelper;
+
+                j_2.e(it, "$this$onAudioFocusLossTransient");
+                Object[] objectArr = new Object[0];
+                l.a.a.d.a("TRANSIENT", objectArr);
+                // The flag is set only in this branch, before T0 runs. The gain handler can then
+                // tell a focus-driven pause from one the user made.
+                if (l92.x0(MediaSessionCallback.this.musicPlayer.getMediaSession())) {
+                    it.setLastPausedByTransientLossOfFocus(true);
+                    l92.T0(MediaSessionCallback.this.musicPlayer, null, 1, null);
+                }
+                return i.j_2.a;
+            }
+        }
+        this.audioFocusHelper.onAudioFocusLossTransient(new TransientFocusLossAction());
+
+        class DuckFocusLossAction extends k_2 implements l_2<AudioFocusHelper, i.j_2> {
+            DuckFocusLossAction() {
+                super(1);
+            }
+
+            @Override
+            public i.j_2 f(AudioFocusHelper it) {
+                AudioFocusHelper it1 = it;
+                j_2.e(it1, "$this$onAudioFocusLossTransientCanDuck");
+                Object[] objectArr = new Object[0];
+                l.a.a.d.a("TRANSIENT_CAN_DUCK", objectArr);
+                // Lowered by one step; the gain handler raises it again by one.
+                MediaSessionCallback.this.audioFocusHelper.adjustVolume(-1);
+                return i.j_2.a;
+            }
+        }
+        this.audioFocusHelper.onAudioFocusLossTransientCanDuck(new DuckFocusLossAction());
+    }
+
+    @Override
+    public void b(String action, Bundle bundle) {
+       if (action == null) {
+            return;
+        }
+        switch (action.hashCode()) {
+            case -1772040501:
+                if (action.equals("action_play_all_shuffled")) {
+                    if (bundle == null) {
+                        return;
+                    }
+                    // Needs both a bundle and a controller. A missing queue becomes an empty array
+                    // and a missing name becomes "".
+                    MediaControllerCompat controller = mediaSession.b;
+                    if (controller == null) {
+                        return;
+                    }
+                    long[] longArray = bundle.getLongArray("queue_info_key");
+                    if (longArray == null) {
+                        longArray = new long[0];
+                    }
+                    String string = bundle.getString("song_list_name");
+                    if (string == null) {
+                        string = "";
+                    }
+                    musicPlayer.setQueue(longArray, string);
+                    controller.g().i(1);
+                    // The returned id is not used.
+                    musicPlayer.getCurrentSongId();
+                    return;
+                }
+                return;
+            case -1358095095:
+                if (action.equals("action_play_song_from_intent") && bundle != null) {
+                    String string2 = bundle.getString("song_key");
+                    // The song arrives as a serialized string and is parsed with the token's type.
+                    // A missing or unparsable-to-null value is replaced by a default Song. Either
+                    // way the queue becomes that single song.
+                    Song song = string2 != null ? (Song) new f.e.d.j_2().b(string2, new PlaylistItemTypeToken().g) : null;
+                    if (song == null) {
+                        song = new Song(0L, 0L, 0L, null, null, null, 0, 0, null, false, false, 0L, false, 8191);
+                    }
+                    // Here queue_info_key holds the queue name as a string, while other actions
+                    // keep a long array under the same key.
+                    String string3 = bundle.getString("queue_info_key");
+                    if (string3 == null) {
+                        string3 = "";
+                    }
+                    musicPlayer.setQueue(new long[]{song.id}, string3);
+                    musicPlayer.playSong(song);
+                    return;
+                }
+                return;
+            case -218979481:
+                if (action.equals("action_remove_song")) {
+                    MusicController musicController = musicPlayer;
+                    Long curent = null;
+                    if (bundle != null) {
+                        // When the bundle lacks the key, getLong yields 0.
+                        curent = Long.valueOf(bundle.getLong("song_key"));
+                    }
+                    j_2.c(curent);
+                    musicController.removeSong(curent.longValue());
+                    return;
+                }
+                return;
+            case 706370576:
+                if (action.equals("action_set_media_state")) {
+                    MediaControllerCompat controller2 = mediaSession.b;
+                    if (controller2 == null) {
+                        return;
+                    }
+                    // With no playback state, or a state of 0, the player is reset instead of
+                    // restored.
+                    if (controller2.b() == null || controller2.b().g == 0) {
+                        musicPlayer.resetPlayback();
+                        return;
+                    }
+                    MediaSessionCompat mediaSessionCompat = mediaSession;
+                    mediaSessionCompat.a_4.i(mediaSessionCompat.b.a());
+                    MusicController musicController2 = musicPlayer;
+                    // A non-null state is pushed back to the controller, and the queue is rebuilt
+                    // from the controller's values.
+                    PlaybackStateCompat playbackState = mediaSession.b.b();
+                    j_2.d(playbackState, "mediaSession.controller.playbackState");
+                    musicController2.setPlaybackState(playbackState);
+                    musicPlayer.setQueue(l92.N1(mediaSession.b.c()), mediaSession.b.d().toString());
+                    return;
+                }
+                return;
+            case 1576078946:
+                if (action.equals("swap_action")) {
+                    if (bundle == null) {
+                        return;
+                    }
+                    // Missing position keys read as 0.
+                    int item1 = bundle.getInt("from_position_key");
+                    int toItem = bundle.getInt("to_position_key");
+                    musicPlayer.swapQueueItems(item1, toItem);
+                    return;
+                }
+                return;
+            case 1583626141:
+                if (action.equals("action_play")) {
+                    // A command with no extras is treated as coming from the UI.
+                    if (bundle == null) {
+                        bundle = g_2.g(new i.d_2[]{new i.d_2<>("by_ui_key", Boolean.TRUE)});
+                    }
+                    // Without audio focus the command is dropped.
+                    if (audioFocusHelper.requestAudioFocus()) {
+                        musicPlayer.play(bundle);
+                        return;
+                    }
+
+                    return;
+                }
+                return;
+            case 1713073540:
+                if (action.equals("action_update_queue")) {
+                    if (bundle == null) {
+                        return;
+                    }
+                    long[] songList = bundle.getLongArray("queue_list_key");
+                    if (songList == null) {
+                        songList = new long[0];
+                    }
+                    String string4 = bundle.getString("queue_list_type_key");
+                    if (string4 == null) {
+                        string4 = "";
+                    }
+                    musicPlayer.updateQueue(songList, string4);
+                    return;
+                }
+                return;
+            case 1716488870:
+                if (action.equals("action_repeat_all")) {
+                    musicPlayer.repeatAll();
+                    return;
+                }
+                return;
+            case 1716502379:
+                if (action.equals("action_repeat_one")) {
+                    musicPlayer.repeatOne();
+                    return;
+                }
+                return;
+            case 1847461549:
+                if (action.equals("action_pause")) {
+
+                    MusicController musicController3 = musicPlayer;
+                    // As with play, missing extras mark the pause as coming from the UI.
+                    if (bundle == null) {
+                        bundle = g_2.g(new i.d_2[]{new i.d_2<>("by_ui_key", Boolean.TRUE)});
+                    }
+                    musicController3.pause(bundle);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void c() {
+        Object[] objectArr = new Object[0];
+        l.a.a.d.a("onFastForward()", objectArr);
+        MusicController musicController = musicPlayer;
+
+
+        musicController.fastForward();
+    }
+
+    @Override
+    public void e() {
+        Object[] objectArr = new Object[0];
+        l.a.a.d.a("onPause()", objectArr);
+        MusicController musicController = musicPlayer;
+
+        l92.T0(musicController, null, 1, null);
+    }
+
+    @Override
+    public void f() {
+        Object[] objectArr = new Object[0];
+        l.a.a.d.a("onPlay()", objectArr);
+        // Session play always counts as a UI action and still needs audio focus.
+        Bundle ff = g_2.g(new i.d_2[]{new i.d_2<>("by_ui_key", Boolean.TRUE)});
+        if (audioFocusHelper.requestAudioFocus()) {
+            musicPlayer.play(ff);
+        }
+    }
+
+    @Override
+    public void g(String mediaId, Bundle bundle) {
+        j_2.e(mediaId, "mediaId");
+        Object[] objectArr = new Object[0];
+        l.a.a.d.a("onPlayFromMediaId()", objectArr);
+        // The parsed media id must be a decimal long, otherwise parseLong throws.
+        String idString = l92.Q1(mediaId).mediaId;
+        j_2.c(idString);
+        long parseLong = Long.parseLong(idString);
+        long[] longArray = bundle == null ? null : bundle.getLongArray("queue_info_key");
+        String string = bundle == null ? null : bundle.getString("song_list_name");
+        long seekPosition = bundle == null ? 0 : bundle.getLong("action_seek_to");
+        // The queue is replaced only when the bundle carries one. In that case the current id is
+        // set first and the queue name must be present.
+        if (longArray != null) {
+            musicPlayer.setCurrentSongId(parseLong);
+            MusicController musicController = musicPlayer;
+
+            j_2.c(string);
+            musicController.setQueue(longArray, string);
+        }
+        // The seek runs before playback starts, and only for positions above 0.
+        if (seekPosition > 0) {
+            musicPlayer.seekTo(seekPosition);
+        }
+        musicPlayer.playSongById(parseLong);
+    }
+
+    @Override
+    public void h(String query, Bundle bundle) {
+        Object[] objectArr = new Object[0];
+        l.a.a.d.a("onPlayFromSearch()", objectArr);
+        // without a query, fall back to plain play
+        if (query != null) {
+            List<Song> songs = this.songsRepository.search(query, 1);
+            if (!songs.isEmpty()) {
+                musicPlayer.playSong(i.k.b.c(songs));
+            }
+        } else {
+            f();
+        }
+    }
+
+    @Override
+    public void i() {
+        Object[] objectArr = new Object[0];
+
+        l.a.a.d.a("onRewind()", objectArr);
+
+        musicPlayer.rewind();
+    }
+
+    @Override
+    public void j(long pos) {
+        Object[] objectArr = new Object[0];
+        l.a.a.d.a("onSeekTo()", objectArr);
+        musicPlayer.seekTo(pos);
+    }
+
+    @Override
+    public void k(int repeatMode) {
+        // Requires the controller and its playback state. The extras object is the current state's
+        // own bundle, so putInt also changes that state's extras.
+        Bundle bundle = mediaSession.b.b().q;
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        MusicController musicController = musicPlayer;
+        // copy the current playback state with the updated extras
+        PlaybackStateCompat current = mediaSession.b.b();
+        // Custom actions are copied into a new list, and every other field is carried over
+        // unchanged.
+        List arraylist = new ArrayList();
+        int state = current.g;
+        long position = current.h;
+        float speed = current.j;
+        long updateTime = current.n;
+        long bufferedPosition = current.i;
+        long actions = current.k;
+        int errorCode = current.l;
+        CharSequence charSequence = current.m;
+        List<PlaybackStateCompat.CustomAction> customActions = current.o;
+        if (customActions != null) {
+            arraylist.addAll(customActions);
+        }
+        long activeItemId = current.p;
+        Bundle bundle2 = current.q;
+        bundle.putInt("repeat_mode", repeatMode);
+        PlaybackStateCompat playbackState = new PlaybackStateCompat(state, position, bufferedPosition, speed, actions, errorCode, charSequence, updateTime, arraylist, activeItemId, bundle);
+        j_2.d(playbackState, "Builder(mediaSession.controller.playbackState)\n                .setExtras(bundle.apply {\n                    putInt(REPEAT_MODE, repeatMode)\n                }).build()");
+        musicController.setPlaybackState(playbackState);
+    }
+
+    @Override
+    public void l(int shuffleMode) {
+        // Same rebuild as k, storing shuffle_mode instead of repeat_mode.
+        Bundle bundle = mediaSession.b.b().q;
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        MusicController musicController = musicPlayer;
+        // copy the current playback state with the updated extras
+        PlaybackStateCompat current = mediaSession.b.b();
+        List arraylist = new ArrayList();
+        int state = current.g;
+        long position = current.h;
+        float speed = current.j;
+        long updateTime = current.n;
+        long bufferedPosition = current.i;
+        long actions = current.k;
+        int errorCode = current.l;
+        CharSequence charSequence = current.m;
+        List<PlaybackStateCompat.CustomAction> customActions = current.o;
+        if (customActions != null) {
+            arraylist.addAll(customActions);
+        }
+        long activeItemId = current.p;
+        Bundle bundle2 = current.q;
+        bundle.putInt("shuffle_mode", shuffleMode);
+        PlaybackStateCompat playbackState = new PlaybackStateCompat(state, position, bufferedPosition, speed, actions, errorCode, charSequence, updateTime, arraylist, activeItemId, bundle);
+        j_2.d(playbackState, "Builder(mediaSession.controller.playbackState)\n                .setExtras(bundle.apply {\n                    putInt(SHUFFLE_MODE, shuffleMode)\n                }).build()");
+        musicController.setPlaybackState(playbackState);
+        // Any mode other than 0 turns shuffle on.
+        musicPlayer.setShuffleEnabled(shuffleMode != 0);
+    }
+
+    @Override
+    public void m() {
+        Object[] objectArr = new Object[0];
+        l.a.a.d.a("onSkipToNext()", objectArr);
+        musicPlayer.getCurrentSongId();
+    }
+
+
+    @Override
+    public void n() {
+        Object[] objectArr = new Object[0];
+        l.a.a.d.a("onSkipToPrevious()", objectArr);
+        musicPlayer.skipToPrevious();
+    }
+
+    @Override
+    public void o() {
+        Object[] objectArr = new Object[0];
+        l.a.a.d.a("onStop()", objectArr);
+        musicPlayer.stop();
+    }
+}

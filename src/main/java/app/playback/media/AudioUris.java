@@ -1,0 +1,25 @@
+package app.playback.media;
+
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import i.n.c.j_2;
+
+public final class AudioUris {
+
+    public final static AudioUris INSTANCE = null;
+
+    public static final Uri ALBUM_ART_URI;
+
+    public static final Uri EXTERNAL_AUDIO_URI;
+
+    static {
+        // Both URIs are built once when the class loads and are then shared by every caller.
+        Uri parse = Uri.parse("content://media/external/audio/albumart");
+        j_2.d(parse, "parse(\"content://media/external/audio/albumart\")");
+        ALBUM_ART_URI = parse;
+        Uri media = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        j_2.d(media, "EXTERNAL_CONTENT_URI");
+        EXTERNAL_AUDIO_URI = media;
+    }
+}

@@ -1,0 +1,16 @@
+package app.playback.media;
+
+import f.e.b.b.e.a.l92;
+
+import app.model.ArtistItem;
+
+import java.util.Comparator;
+
+public final class TrackCountComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t1) {
+        // Both arguments are cast to ArtistItem, so any other type throws ClassCastException;
+        // items are ordered by trackCount.
+        return l92.G(((ArtistItem) t).trackCount, ((ArtistItem) t1).trackCount);
+    }
+}

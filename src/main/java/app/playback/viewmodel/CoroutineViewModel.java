@@ -1,0 +1,58 @@
+package app.playback.viewmodel;
+
+import c.a.d1;
+import c.a.p;
+import c.a.x;
+import c.a.y0;
+import c.a.z;
+
+import e.p.a0;
+
+import f.e.b.b.e.a.l92;
+
+import i.l.f_2;
+import i.n.c.j_2;
+
+/**
+ * ViewModel that provides an CoroutineScope tied to it
+ */
+public class CoroutineViewModel extends a0 {
+
+    public final p job;
+    public final z scope;
+    public final x mainDispatcher;
+
+    public CoroutineViewModel(x mainDispatcher) {
+         super();
+        j_2.e(mainDispatcher, "mainDispatcher");
+
+        this.mainDispatcher = mainDispatcher;
+        this.job = l92.b(null, 1, null);
+        // The scope's context combines the job with mainDispatcher, so anything launched through
+        // scope is tied to the job that a() cancels.
+        this.scope = l92.a(f_2.a.a_2.d((d1) this.job, this.mainDispatcher));
+    }
+
+    /**
+     * Bits in mask choose defaults: bit 1 replaces coroutineContext with mainDispatcher, bit 2
+     * replaces startMode with DEFAULT. A mask of 3 applies both, and 0 keeps the arguments given.
+     */
+    public static y0 launch$default(CoroutineViewModel coroutineViewModel, f_2 coroutineContext, c.a.a0 startMode, i.n.b.p block, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            coroutineContext = coroutineViewModel.mainDispatcher;
+        }
+        if ((mask & 2) != 0) {
+            startMode = c.a.a0.DEFAULT;
+        }
+        j_2.e(coroutineContext, "context");
+        j_2.e(startMode, "start");
+        j_2.e(block, "block");
+        return l92.C0(coroutineViewModel.scope, coroutineContext, startMode, block);
+    }
+
+    // cancels the job behind the scope when the view model is cleared
+    @Override
+    public void a() {
+        l92.s(this.job, null, 1, null);
+    }
+}

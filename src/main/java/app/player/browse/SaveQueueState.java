@@ -1,0 +1,88 @@
+package app.player.browse;
+
+import android.content.SharedPreferences;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import com.google.gson.Gson;
+import com.kholifa.mplayer.R;
+import com.kholifa.mplayer.playback.services.SyncPlayerService;
+
+import app.model.QueueInfo;
+
+import app.playback.media.QueuePreferences;
+
+import f.e.b.b.e.a.l92;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/** Coroutine that stores the current queue ids and the queue info as JSON in the queue preferences. */
+@DebugMetadata(c = "com.kholifa.mplayer.playback.services.SyncPlayerService$saveCurrentData$1", f = "SyncPlayerService.kt",
+		l = {}, m = "invokeSuspend")
+public final class SaveQueueState extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final SyncPlayerService service;
+    public SaveQueueState(SyncPlayerService service, Continuation<? super SaveQueueState> completion) {
+        super(2, (Continuation) completion);
+        this.service = service;
+    }
+    @Override
+    public final Object invokeSuspend(Object result) {
+        l92.J1(result);
+        final MediaSessionCompat mediaSession =
+                SyncPlayerService.sessionOf(service).getMediaSession();
+        final MediaControllerCompat controller = mediaSession.b;
+        // Nothing is written when there is no controller, b() is null, or its g is 0; whatever was
+        // stored before stays as it is.
+        if (controller == null || controller.b() == null || controller.b().g == 0) return Unit.INSTANCE;
+        MediaMetadataCompat metadata = controller.a();
+        String mediaId = metadata == null ? null :
+                metadata.d("android.media.metadata.MEDIA_ID");
+        // A missing media id is saved as 0. A non-numeric one throws NumberFormatException before
+        // any preference is edited.
+        long metaId = mediaId == null ? 0 : Long.parseLong(mediaId);
+        // Items with id -7173 are never saved, and this check also runs before any edit.
+        if (metaId == -7173) return Unit.INSTANCE;
+        long position = controller.b()==null?0:controller.b().h;
+        int repeatMode = controller.e();
+        int shuffleMode = controller.f();
+        int playbackState = controller.b()==null?0:controller.b().g;
+        CharSequence title = controller.d();
+        // A null title falls back to the all_songs string.
+        QueueInfo queueInfo = new QueueInfo(
+                metaId,
+                title == null ? service.getString(
+                        R.string.all_songs) : title.toString(),
+                repeatMode,
+                shuffleMode,
+                position,
+                playbackState);
+        // The two keys are written by separate editors and apply() calls, so they are committed
+        // one after the other, not as a single change. apply() returns before the disk write
+        // finishes.
+        SharedPreferences.Editor queueEditor = ((QueuePreferences) service.queue.getValue())
+                .preferences.edit();
+        queueEditor.putString("queue_list_key", new Gson().toJson(l92.N1(mediaSession.b.c())));
+        queueEditor.apply();
+        SharedPreferences.Editor infoEditor = ((QueuePreferences) service.queue.getValue())
+                .preferences.edit();
+        infoEditor.putString("queue_info_key", new Gson().toJson(queueInfo));
+        infoEditor.apply();
+        return Unit.INSTANCE;
+    }
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Continuation<Unit> coroutine = (Continuation) new SaveQueueState(service, (Continuation) completion);
+        return coroutine;
+    }
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((SaveQueueState) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,51 @@
+package app.player.nav;
+
+import android.os.Bundle;
+
+import e.n.d.m;
+
+import app.model.MediaDetails;
+import app.model.Song;
+import app.player.screens.NowPlayingFragment;
+import app.artist.ui.SongDetailFragment;
+
+public class BottomBarFragment extends BaseListFragment<Song> {
+
+    @Override
+    public void P(Bundle bundle) {
+        super.P(bundle);
+        syncBottomBar();
+    }
+
+    /**
+     * Synced on this callback as well as in P and l0, so the bar is recomputed each time any of
+     * them runs.
+     */
+    @Override
+    public void h0() {
+        syncBottomBar();
+        K = true;
+    }
+
+    @Override
+    public void l0() {
+        syncBottomBar();
+        K = true;
+    }
+
+    // While a song is loaded, the bottom controls are hidden on the detail screens and shown elsewhere.
+    public final void syncBottomBar() {
+        MediaDetails details = getMainViewModel().songInfo.d();
+        if (details != null) {
+            // With no details or an id of 0, visibility is left as it was.
+            if (!(details.id == 0)) {
+                m fragment = w0().r().H(com.kholifa.mplayer.R.id.nav_host_fragment);
+                if ((fragment instanceof SongDetailFragment) || (fragment instanceof NowPlayingFragment)) {
+                    getMainActivity().hideBottomControls();
+                } else {
+                    getMainActivity().showBottomControls();
+                }
+            }
+        }
+    }
+}

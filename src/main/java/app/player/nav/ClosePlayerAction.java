@@ -1,0 +1,32 @@
+package app.player.nav;
+
+import app.common.dialog.AlertItem;
+import app.model.Song;
+
+import i.j_2;
+import i.n.b.l_2;
+import i.n.c.k_2;
+
+public final class ClosePlayerAction extends k_2 implements l_2<AlertItem, j_2> {
+
+    public final BaseListFragment fragment;
+
+    public final Song song;
+
+    public ClosePlayerAction(BaseListFragment fragment, Song song) {
+        super(1);
+        this.fragment = fragment;
+        this.song = song;
+    }
+
+    /**
+     * The alert item is not otherwise used; closing always targets the id2 of the song captured at
+     * construction.
+     */
+    @Override
+    public Object f(Object obj) {
+        i.n.c.j_2.e((AlertItem) obj, "it");
+        BaseListFragment.closePlayer(fragment, song.id2);
+        return j_2.a;
+    }
+}

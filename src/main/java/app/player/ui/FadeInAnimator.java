@@ -1,0 +1,26 @@
+package app.player.ui;
+
+import i.n.b.l_2;
+import i.n.c.k_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * This class has no fields, so the single shared INSTANCE can be reused freely.
+ */
+public final class FadeInAnimator extends k_2 implements l_2<f.d.a.a.a.e.b, i.j_2> {
+    @NotNull
+    public static final FadeInAnimator INSTANCE = new FadeInAnimator();
+
+    @Override
+    public final i.j_2 f(f.d.a.a.a.e.b animation) {
+        i.n.c.j_2.e(animation, "$this$animate");
+        // Both values are 1.0F. FadeOutAnimator adds the same entry with 0.0F.
+        animation.a.add(new f.d.a.a.a.e.i.b(1.0F, 1.0F, null, null));
+        return i.j_2.a;
+    }
+
+    public FadeInAnimator() {
+        super(1);
+    }
+}

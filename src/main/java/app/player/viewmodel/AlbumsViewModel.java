@@ -1,0 +1,41 @@
+package app.player.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.ArtistRepository;
+import app.model.ArtistItem;
+import app.model.TrackItem;
+import app.playback.viewmodel.CoroutineViewModel;
+
+import c.a.h0;
+
+import e.p.r;
+
+import i.n.c.j_2;
+
+import java.util.List;
+
+public final class AlbumsViewModel extends CoroutineViewModel {
+
+    public final r<List<ArtistItem>> albums;
+
+    public final r<List<TrackItem>> selectedAlbums;
+
+    public final ArtistRepository repository;
+
+    public final LiveData<List<ArtistItem>> loadAlbums() {
+        // Each call starts a new ArtistUpdateTask and returns albums at once; unlike
+        // SongsViewModel, albums is not given an initial list.
+        launch$default(this, null, null, new ArtistUpdateTask(this, null), 3, null);
+        return this.albums;
+    }
+
+    public AlbumsViewModel(ArtistRepository repository) {
+        super(h0.a());
+        j_2.e(repository, "repository");
+        this.repository = repository;
+        // selectedAlbums holds TrackItem lists, unlike albums.
+        this.albums = new r<>();
+        this.selectedAlbums = new r<>();
+    }
+}

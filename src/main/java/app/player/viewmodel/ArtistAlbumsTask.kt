@@ -1,0 +1,16 @@
+package app.player.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ArtistAlbumsTask(
+    private val viewModel: ArtistViewModel,
+    private val artistId: Long,
+) {
+
+    suspend fun fetch() {
+        val albums = withContext(Dispatchers.IO) { viewModel.repository.getArtistAlbums(artistId) }
+        // Publishes even an empty list. The caller must be on the main thread.
+        viewModel.selectedAlbums.value = albums
+    }
+}

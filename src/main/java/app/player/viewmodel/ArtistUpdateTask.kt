@@ -1,0 +1,13 @@
+package app.player.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ArtistUpdateTask(private val viewModel: ArtistViewModel) {
+
+    suspend fun update() {
+        val updated = withContext(Dispatchers.IO) { viewModel.repository.getAllArtists() }
+        // The artist list is stored in albums, even when empty. This needs the main thread.
+        viewModel.albums.value = updated
+    }
+}

@@ -1,0 +1,33 @@
+package app.player.viewmodel;
+
+import androidx.cardview.widget.CardView;
+
+import app.databinding.MainBinding;
+
+import f.d.a.a.a.e.b;
+
+import i.n.b.l_2;
+import i.n.c.j_2;
+import i.n.c.k_2;
+
+public final class BottomControlsSlideAnimation extends k_2 implements l_2<b, i.j_2> {
+
+    public final MainBinding binding;
+
+    public BottomControlsSlideAnimation(MainBinding mainBinding) {
+        super(1);
+        this.binding = mainBinding;
+    }
+
+    @Override
+    public Object f(Object obj) {
+        b animate = (b) obj;
+        j_2.e(animate, "$this$animate");
+        CardView controls = binding.bottomControls;
+        j_2.d(controls, "bottomControls");
+        // Same body as BottomControlsFadeAnimation: both pass bottomControls and 20.0F to b.a, so
+        // the class name alone decides nothing.
+        b.a(animate, controls, 20.0F, null, 4);
+        return i.j_2.a;
+    }
+}

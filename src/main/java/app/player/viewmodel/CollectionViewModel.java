@@ -1,0 +1,52 @@
+package app.player.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.ArtistRepository;
+import app.data.LibraryRepository;
+import app.data.MediaLibrary;
+import app.model.SearchData;
+import app.playback.viewmodel.CoroutineViewModel;
+
+import c.a.h0;
+
+import e.p.r;
+
+import i.n.c.j_2;
+
+public final class CollectionViewModel extends CoroutineViewModel {
+
+    public final MediaLibrary albumRepository;
+
+    public final ArtistRepository artistRepository;
+
+    public final r<SearchData> currentItem;
+
+    public final LibraryRepository songRepository;
+
+    public final SearchData emptyItem = new SearchData(null, null, null, 7);
+
+    public final LiveData<SearchData> getCurrentItem() {
+        // A new SearchData is set only while d() returns null, so any value set earlier is kept
+        // and returned unchanged.
+        if (currentItem.d() == null) {
+            currentItem.j(new SearchData(null, null, null, 7));
+        }
+        return this.currentItem;
+    }
+
+    /**
+     * Parameter order is songs, albums, artists; CollectionViewModelDefinition passes them in that
+     * order.
+     */
+    public CollectionViewModel(LibraryRepository songRepository, MediaLibrary albumRepository, ArtistRepository artistsRepository) {
+        super(h0.a());
+        j_2.e(songRepository, "songRepository");
+        j_2.e(albumRepository, "albumRepository");
+        j_2.e(artistsRepository, "artistsRepository");
+        this.songRepository = songRepository;
+        this.albumRepository = albumRepository;
+        this.artistRepository = artistsRepository;
+        this.currentItem = new r();
+    }
+}

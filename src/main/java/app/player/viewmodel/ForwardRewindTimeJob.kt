@@ -1,0 +1,16 @@
+package app.player.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ForwardRewindTimeJob(val viewModel: SettingsViewModel) {
+
+    suspend fun run() {
+        // Read on IO, then assigned in the caller's context, which setValue requires to be the
+        // main thread.
+        viewModel.volumeLevel.value =
+            withContext(Dispatchers.IO) {
+                viewModel.settings.getForwardRewindTime()
+            }
+    }
+}

@@ -1,0 +1,20 @@
+package app.player.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SettingsExtraInfoCoroutine(private val viewModel: app.player.viewmodel.SettingsViewModel) {
+  suspend fun execute() {
+    // The settings are read on the IO dispatcher and the result is posted, so this can be awaited
+    // from any thread.
+    val isEnable = withContext(Dispatchers.IO) {
+      val query = app.player.viewmodel.SettingsExtraInfoCoroutine.ExtraInfoEnabledQuery(viewModel)
+      query.query()
+    }
+    viewModel.shuffleEnabled.postValue(isEnable)
+  }
+
+  class ExtraInfoEnabledQuery(private val viewModel: app.player.viewmodel.SettingsViewModel) {
+    fun query(): Boolean = viewModel.settings.isExtraInfoEnabled()
+  }
+}

@@ -1,0 +1,34 @@
+package app.player.viewmodel;
+
+import app.playback.viewmodel.CoroutineViewModel;
+import app.playback.media.QueuePreferences;
+
+import c.a.h0;
+
+import e.p.r;
+
+import i.n.c.j_2;
+
+public final class SettingsViewModel extends CoroutineViewModel {
+
+    public final QueuePreferences settings;
+
+    public final r<Boolean> shuffleEnabled;
+
+    public final r<Boolean> repeatEnabled;
+
+    public final r<Integer> volumeLevel;
+
+    /**
+     * settingsUtility is the only dependency; the three r fields are created here without being
+     * given any value.
+     */
+    public SettingsViewModel(QueuePreferences settingsUtility) {
+        super(h0.a());
+        j_2.e(settingsUtility, "settingsUtility");
+        settings = settingsUtility;
+        this.shuffleEnabled = new r<>();
+        this.repeatEnabled = new r<>();
+        this.volumeLevel = new r<>();
+    }
+}

@@ -1,0 +1,182 @@
+package app.player.viewmodel
+
+import android.content.Context
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.data.PlaylistRepository
+import app.model.MediaDetails
+import app.model.PlaybackStateInfo
+import app.model.Queue
+import app.playback.MediaPlaybackConnection
+import app.playback.viewmodel.CoroutineViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SongDetailViewModel(
+  internal val favoritesRepository: PlaylistRepository, 
+  internal val mediaPlaybackConnection: MediaPlaybackConnection, 
+  internal val context: Context
+) : CoroutineViewModel(Dispatchers.Main) {
+  /**
+   * Holds "state_bound" or "state_canceled". The position loop polls this field on every tick.
+   */
+  internal var bindState: String = "state_canceled"
+
+  internal val mutableSongInfo: MutableLiveData<MediaDetails> = MutableLiveData()
+
+  public val songInfo: LiveData<MediaDetails>
+    get() = mutableSongInfo
+
+  internal val mutablePlaybackState: MutableLiveData<PlaybackStateInfo> = MutableLiveData()
+
+  public val playbackState: LiveData<PlaybackStateInfo>
+    get() = mutablePlaybackState
+
+  internal val mutableCurrentSong: MutableLiveData<Queue> = MutableLiveData()
+
+  public val currentSong: LiveData<Queue>
+    get() = mutableCurrentSong
+
+  internal val mutablePosition: MutableLiveData<Int> = MutableLiveData()
+
+  public val position: LiveData<Int>
+    get() = mutablePosition
+
+  /**
+   * Starts as an empty array so that setArt always has a value to compare against.
+   */
+  internal val mutableArt: MutableLiveData<ByteArray> = MutableLiveData<ByteArray>().apply {
+      value = ByteArray(0)
+  }
+
+  public val art: LiveData<ByteArray>
+    get() = mutableArt
+
+  public val mutableIsNavBarShown: MutableLiveData<Boolean> = MutableLiveData()
+  public val mutableIsFav: MutableLiveData<Boolean> = MutableLiveData()
+  public val mutableMediaId: MutableLiveData<String> = MutableLiveData()
+
+  private val metadataObserver = Observer<MediaMetadataCompat> {
+    onMetadataChanged(it)
+  }
+  private val playbackStateObserver = Observer<PlaybackStateCompat> {
+    onPlaybackStateChanged(it)
+  }
+  private val currentSongObserver = Observer<Queue> {
+    onCurrentSongChanged(it)
+  }
+
+  /**
+   * These observers live as long as the view model. The three held in fields are removed in
+   * onCleared.
+   */
+  init {
+    mediaPlaybackConnection.playbackState.observeForever(playbackStateObserver)
+    mediaPlaybackConnection.nowPlaying.observeForever(metadataObserver)
+    mediaPlaybackConnection.queueState.observeForever(currentSongObserver)
+    mediaPlaybackConnection.isConnected.observeForever {
+      onIsConnectedChanged(it, mediaPlaybackConnection)
+    }
+  }
+
+  private fun onIsConnectedChanged(isConnected: Boolean, mediaConnection: MediaPlaybackConnection) {
+    if (isConnected) {
+      val controls = mediaConnection.transportControls
+      // This runs on every connect. With null transport controls the action is skipped.
+      controls?.sendCustomAction("action_set_media_state", null)
+    }
+  }
+
+  private fun onMetadataChanged(metadata: MediaMetadataCompat?) {
+    if (metadata == null) return
+    val id = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
+    // An empty media id becomes -1, and such details are never published. A non-numeric id throws
+    // NumberFormatException.
+    val info = MediaDetails(
+        if (id == "") -1 else id.toLong(),
+        metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE) ?: "",
+        metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM) ?: "",
+        metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST) ?: "",
+        metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)?.toLong() ?: 0,
+        metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION).toInt(),
+        metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION) ?: ""
+    )
+    if (info.id != -1.toLong()) mutableSongInfo.postValue(info)
+  }
+
+  private fun onPlaybackStateChanged(playbackState: PlaybackStateCompat?) {
+    if (playbackState == null) return
+    val ext = playbackState.extras
+    // The fallbacks 2 and 1 apply only when extras is null. Present extras without a key give
+    // Bundle.getInt's 0.
+    mutablePlaybackState.postValue(PlaybackStateInfo(
+        playbackState.position.toInt(),
+        ext?.getInt("shuffle_mode") ?: 2,
+        ext?.getInt("repeat_mode") ?: 1,
+        playbackState.state
+    ))
+  }
+
+  /**
+   * Each bound call starts another position loop. A running loop sees a new state on its next tick
+   * and ends only on "state_canceled".
+   */
+  fun bind(state: String = "state_canceled") {
+    bindState = state
+    if (state == "state_bound") {
+      GlobalScope.launch {
+        val coroutine = app.player.viewmodel.SongDetailBindTimeCoroutine(this@SongDetailViewModel)
+        coroutine.execute()
+      }
+    }
+  }
+
+  private fun onCurrentSongChanged(queueChangeEvent: Queue?) {
+    if (queueChangeEvent != null) mutableCurrentSong.postValue(queueChangeEvent)
+  }
+
+  override fun onCleared() {
+    super.onCleared()
+    mediaPlaybackConnection.playbackState.removeObserver(playbackStateObserver)
+    mediaPlaybackConnection.nowPlaying.removeObserver(metadataObserver)
+    mediaPlaybackConnection.queueState.removeObserver(currentSongObserver)
+  }
+
+  /**
+   * The shared LiveData is returned at once and filled later. Calls for different ids post into
+   * the same holder.
+   */
+  fun checkFavorite(id: Long): LiveData<Boolean> {
+    launch {
+      val isFav = withContext(Dispatchers.IO) {
+        val query = app.player.viewmodel.SongDetailViewModel.SongFavQuery(this@SongDetailViewModel, id)
+        query.query()
+      }
+      mutableIsFav.postValue(isFav)
+    }
+    return mutableIsFav
+  }
+
+  fun updatePosition(position: Int) {
+    mutablePosition.postValue(position)
+  }
+
+  fun setArt(raw: ByteArray) {
+    // Identical bytes are not posted again. The comparison reads value, which does not yet reflect
+    // a pending postValue.
+    if (mutableArt.value?.contentEquals(raw) == true) return
+    mutableArt.postValue(raw)
+  }
+
+  class SongFavQuery(
+    private val viewModel: app.player.viewmodel.SongDetailViewModel,
+    private val id: Long
+  ) {
+    fun query(): Boolean = viewModel.favoritesRepository.isPlaylistEmpty(id)
+  }
+}

@@ -1,0 +1,13 @@
+package app.player.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class SongUpdateTask(private val viewModel: SongViewModel) {
+
+    suspend fun update() {
+        val updated = withContext(Dispatchers.IO) { viewModel.repository.getAllSongs() }
+        // An empty result keeps the previous list. Setting value needs the main thread.
+        if (updated.isNotEmpty()) viewModel.songs.value = updated
+    }
+}

@@ -1,0 +1,55 @@
+package app.player.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.LibraryRepository;
+import app.model.Song;
+import app.playback.viewmodel.CoroutineViewModel;
+
+import c.a.h0;
+
+import e.p.r;
+
+import i.n.c.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SongsViewModel extends CoroutineViewModel {
+
+    public final LibraryRepository repository;
+
+    public final r<List<Song>> songs;
+
+    public final r<List<Song>> selectedSongs;
+
+    public final LiveData<List<Song>> getSongs() {
+        // Every call starts another SongUpdateTask and returns the same songs holder without
+        // waiting for the task.
+        launch$default(this, null, null, new SongUpdateTask(this, null), 3, null);
+        return this.songs;
+    }
+
+    public final Song getSong(long id) {
+        return repository.getSong(id);
+    }
+
+    public final void postSelection(List<Song> list) {
+        j_2.e(list, "song");
+        selectedSongs.k(list);
+    }
+
+    public SongsViewModel(LibraryRepository songsRepository) {
+        super(h0.a());
+        j_2.e(songsRepository, "songsRepository");
+        repository = songsRepository;
+        r songsData = new r<List<Song>>();
+        // Each holder gets its own empty ArrayList, so songs and selectedSongs never share the
+        // initial list.
+        songsData.j(new ArrayList());
+        this.songs = songsData;
+        r selectedData = new r<List<Song>>();
+        selectedData.j(new ArrayList());
+        this.selectedSongs = selectedData;
+    }
+}

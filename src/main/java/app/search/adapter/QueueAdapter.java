@@ -1,0 +1,344 @@
+package app.search.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kholifa.mplayer.R;
+
+import e.i.m.e_2;
+
+import app.databinding.QueueSongItemBinding;
+import app.player.listener.ItemMoveListener;
+import app.player.listener.PlaylistActionListener;
+import app.model.MediaDetails;
+import app.model.PlaybackStateInfo;
+import app.model.Song;
+import app.ui.swipe.SwipeReorderCallback;
+import app.player.viewmodel.SongDetailViewModel;
+import app.player.ui.BindingInflater;
+import app.player.ui.SnapScroller;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Adapter for the playback queue. Rows are drawn from songs, a row is dragged by its handle to
+ * reorder, and the playing song is highlighted. A highlightedPosition of -1 means no row is
+ * highlighted.
+ */
+public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public PlaylistActionListener<Song> clickListener;
+    public e.t.e.n itemTouchHelper;
+    public ItemMoveListener moveListener;
+
+    public final e.p.k_2 lifecycleOwner;
+    public final SongDetailViewModel songDetailViewModel;
+
+    /**
+     * Receives the RecyclerView in onAttachedToRecyclerView, after the drag helper is wired to it.
+     */
+    public e.p.r<RecyclerView> recyclerViewLiveData = new e.p.r<>();
+    /**
+     * While true, the next scrollToPosition jumps to the row instead of animating. After the first
+     * scroll it stays false.
+     */
+    public boolean pendingScroll = true;
+    public int highlightedPosition = -1;
+
+    /**
+     * Finds the first song whose mediaId matches the playing media, or -1 if none matches. With
+     * duplicates, the earliest row wins. For example, ids 5, 7, 9 with 7 playing give position 1.
+     */
+    public static final void updateHighlight(QueueAdapter adapter, MediaDetails mediaDetails) {
+        i.n.c.j_2.e(adapter, "this$0");
+        int v = adapter.highlightedPosition;
+        Iterator<Song> it = adapter.songs.iterator();
+        int i = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                i = -1;
+                break;
+            }
+            Song song = it.next();
+            if (mediaDetails.id == song.mediaId) {
+                break;
+            }
+            i++;
+        }
+        adapter.highlightedPosition = i;
+        // The old row is passed to d first and the new row second, so both are touched when the
+        // highlight moves. A -1 on either side is skipped.
+        if (v != -1) {
+            adapter.d(v);
+        }
+        if (adapter.highlightedPosition != -1) {
+            adapter.d(adapter.highlightedPosition);
+        }
+    }
+
+    /**
+     * Playback state changes touch only the highlighted row. When nothing is highlighted, this
+     * does nothing.
+     */
+    public static final void refreshHighlight(QueueAdapter adapter, PlaybackStateInfo playbackStateInfo) {
+        i.n.c.j_2.e(adapter, "this$0");
+        if (adapter.highlightedPosition != -1) {
+            adapter.d(adapter.highlightedPosition);
+        }
+    }
+
+    public final List<Song> songs = new ArrayList<>();
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        i.n.c.j_2.e(parent, "parent");
+        QueueHolder queueHolder = new QueueHolder((QueueSongItemBinding) BindingInflater.inflate(parent, R.layout.queue_song_item, false, 2));
+        return queueHolder;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.songs.size();
+    }
+
+    /**
+     * Holders are recycled, so the song, the view model and all three listeners are set again on
+     * every bind.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        i.n.c.j_2.e(holder, "holder");
+        QueueHolder queueHolder = (QueueHolder) holder;
+        Song song = this.songs.get(position);
+        QueueSongItemBinding binding = queueHolder.binding;
+        binding.setSong(song);
+        binding.setViewModel(this.songDetailViewModel);
+        binding.c();
+        binding.container.setOnClickListener(queueHolder);
+        binding.itemMenu.setOnClickListener(queueHolder);
+        binding.dragHandle.setOnTouchListener(queueHolder);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        i.n.c.j_2.e(recyclerView, "recyclerView");
+        // A new helper is built on each attach, and its field is replaced before any drag can
+        // start.
+        e.t.e.n helper = new e.t.e.n(new SwipeReorderCallback(this));
+        this.itemTouchHelper = helper;
+        // Move the drag helper from any previously attached RecyclerView to this one.
+        RecyclerView previousView = helper.r;
+        // Reattaching to the view the helper already holds skips both teardown and setup.
+        if (previousView != recyclerView) {
+            if (previousView != null) {
+                previousView.g0(helper);
+                RecyclerView attachedView = helper.r;
+                RecyclerView.q touchListener = helper.B;
+                attachedView.v_2.remove(touchListener);
+                if (attachedView.w == touchListener) {
+                    attachedView.w = null;
+                }
+                List<RecyclerView.o> list = helper.r.I;
+                if (list != null) {
+                    list.remove(helper);
+                }
+                for (int index = helper.p_2.size() - 1; index >= 0; index--) {
+                    e.t.e.n.f_2 recoverAnimation = helper.p_2.get(0);
+                    helper.m.a(helper.r, recoverAnimation.e);
+                }
+                // In-flight recover animations, the pointer id, the velocity tracker and the
+                // gesture state are cleared, so nothing carries over from the old view.
+                helper.p_2.clear();
+                helper.x = null;
+                helper.y = -1;
+                VelocityTracker velocityTracker = helper.t;
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    helper.t = null;
+                }
+                e.t.e.n.e_2 gestureListener = helper.A;
+                if (gestureListener != null) {
+                    gestureListener.g = false;
+                    helper.A = null;
+                }
+                if (helper.z != null) {
+                    helper.z = null;
+                }
+            }
+            helper.r = recyclerView;
+            // The escape velocities and touch slop are read from the new view's resources and
+            // context, so they match its display metrics.
+            Resources resources = recyclerView.getResources();
+            helper.f_4 = resources.getDimension(e.t.b.item_touch_helper_swipe_escape_velocity);
+            helper.g = resources.getDimension(e.t.b.item_touch_helper_swipe_escape_max_velocity);
+            helper.q = ViewConfiguration.get(helper.r.getContext()).getScaledTouchSlop();
+            helper.r.g(helper);
+            RecyclerView targetView = helper.r;
+            targetView.v_2.add(helper.B);
+            RecyclerView listenerView = helper.r;
+            // The listener list is created on first use, and the helper is then appended to it.
+            if (listenerView.I == null) {
+                listenerView.I = new ArrayList<>();
+            }
+            listenerView.I.add(helper);
+            helper.A = helper.new e_2();
+            helper.z = new e_2(helper.r.getContext(), helper.A);
+        }
+        // Published last, so observers see the view only once the helper is attached to it.
+        this.recyclerViewLiveData.k(recyclerView);
+    }
+
+    /**
+     * The first call after construction jumps straight to position through a LinearLayoutManager,
+     * with 20 as the second argument. Later calls animate there with a SnapScroller.
+     */
+    public static final void scrollToPosition(int position, QueueAdapter this$0, RecyclerView it) {
+        RecyclerView.x snapScroller;
+        LinearLayoutManager manager;
+        i.n.c.j_2.e(this$0, "this$0");
+        i.n.c.j_2.d(it, "view");
+        boolean smooth = !this$0.pendingScroll;
+        i.n.c.j_2.e(it, "<this>");
+        if (smooth) {
+            Context context = it.getContext();
+            snapScroller = new SnapScroller(-1, context);
+            snapScroller.a_4 = position;
+            RecyclerView.m layoutManager = it.getLayoutManager();
+            if (layoutManager != null) {
+                layoutManager.a1(snapScroller);
+            }
+        } else {
+            RecyclerView.m layoutManager2 = it.getLayoutManager();
+            // Layout managers that are not a LinearLayoutManager get no jump.
+            if (layoutManager2 instanceof LinearLayoutManager) {
+                manager = (LinearLayoutManager) layoutManager2;
+            } else {
+                manager = null;
+            }
+            if (manager != null) {
+                manager.F1(position, 20);
+            }
+        }
+        // Cleared on both paths, so only one scroll is ever a jump.
+        this$0.pendingScroll = false;
+    }
+
+
+    public QueueAdapter(e.p.k_2 lifecycleOwner, SongDetailViewModel songDetailViewModel) {
+        i.n.c.j_2.e(lifecycleOwner, "lifecycleOwner");
+        i.n.c.j_2.e(songDetailViewModel, "songDetailViewModel");
+        this.lifecycleOwner = lifecycleOwner;
+        this.songDetailViewModel = songDetailViewModel;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    public final class QueueHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnTouchListener {
+        public final QueueSongItemBinding binding;
+
+        public QueueHolder(QueueSongItemBinding binding) {
+            super(binding.f_4);
+            i.n.c.j_2.e(QueueAdapter.this, "this$0");
+            i.n.c.j_2.e(binding, "binding");
+            this.binding = binding;
+        }
+
+
+        /**
+         * The move listener, if set, is told about the move first. Then the row's elevation is
+         * dropped to 0 and its ripple background restored.
+         */
+        public final void resetItemStyle(int fromPos, int toPos) {
+            ItemMoveListener itemMoveListener = QueueAdapter.this.moveListener;
+            if (itemMoveListener != null) {
+                itemMoveListener.onItemMoved(fromPos, toPos);
+            }
+            binding.f_4.setElevation(0.0f);
+            binding.f_4.setBackgroundResource(R.drawable.list_item_ripple);
+        }
+
+        // Each set bit of defaultsMask replaces the matching position argument with 0.
+        public static void resetItemStyleWithDefaults(QueueHolder holder, int fromPos, int toPos, int defaultsMask) {
+            // With mask 1, (4, 7) becomes (0, 7). Mask 3 gives (0, 0).
+            holder.resetItemStyle((defaultsMask & 1) != 0 ? 0 : fromPos, (defaultsMask & 2) != 0 ? 0 : toPos);
+        }
+
+        @Override
+        public void onClick(View view) {
+            i.n.c.j_2.e(view, "view");
+            int id = view.getId();
+            if (id != R.id.container) {
+                if (id == R.id.item_menu) {
+                    PlaylistActionListener<Song> listener = QueueAdapter.this.clickListener;
+                    if (listener != null) {
+                        listener.onItemBound(view, i(), QueueAdapter.this.songs.get(i()), QueueAdapter.this.songs);
+                    }
+                }
+            } else {
+                PlaylistActionListener<Song> listener = QueueAdapter.this.clickListener;
+                if (listener != null) {
+                    listener.onItemClick(view, i(), QueueAdapter.this.songs.get(i()));
+                }
+            }
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            i.n.c.j_2.e(v, "v");
+            i.n.c.j_2.e(event, "event");
+            int action = event.getActionMasked();
+            // Action 0 is ACTION_DOWN and 11 is ACTION_BUTTON_PRESS. The button press is forwarded
+            // as a click, and every other action is ignored.
+            if (action != 0) {
+                if (action == 11) {
+                    v.performClick();
+                }
+            } else {
+                // Start dragging this item as soon as the handle is pressed.
+                e.t.e.n itemTouchHelper = QueueAdapter.this.itemTouchHelper;
+                // Pressing the handle before onAttachedToRecyclerView has set the helper ends in a
+                // thrown exception.
+                if (itemTouchHelper == null) {
+                    i.n.c.j_2.l("itemTouchHelper");
+                    throw null;
+                }
+                String str;
+                // If none of bits 16 to 23 in the returned flags are set, the drag is refused and
+                // logged as not enabled.
+                if ((itemTouchHelper.m.d(itemTouchHelper.r, this) & 0xff0000) == 0) {
+                    str = "Start drag has been called but dragging is not enabled";
+                } else {
+                    // The drag starts only if this row's view is a direct child of the helper's r.
+                    // Otherwise the second message is logged.
+                    if (g.getParent() == itemTouchHelper.r) {
+                        VelocityTracker velocityTracker = itemTouchHelper.t;
+                        if (velocityTracker != null) {
+                            // Trackers come from a shared pool, so one left over from an earlier
+                            // gesture is recycled before a fresh one is obtained.
+                            velocityTracker.recycle();
+                        }
+                        itemTouchHelper.t = VelocityTracker.obtain();
+                        itemTouchHelper.i_3 = 0.0f;
+                        itemTouchHelper.h = 0.0f;
+                        itemTouchHelper.r(this, 2);
+                        return true;
+                    }
+                    str = "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.";
+                }
+                Log.e("ItemTouchHelper", str);
+            }
+            // The event is always consumed, even when the drag could not start.
+            return true;
+        }
+    }
+}

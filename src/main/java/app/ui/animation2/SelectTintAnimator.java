@@ -1,0 +1,58 @@
+package app.ui.animation2;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.kholifa.mplayer.R;
+
+import app.player.ui.BindingInflater;
+import app.ui.animation.c_2;
+import f.e.b.b.e.a.l92;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Animation block that tints the text view. When selected, it adds a c_2 built from colorAccent to
+ * the scope's list a. Otherwise it only applies the color for titleTextColor or subTitleTextColor.
+ */
+public final class SelectTintAnimator extends Lambda implements Function1<f.d.a.a.a.e.b, Unit> {
+    public final boolean selected;
+    public final TextView textView;
+    public final boolean enabled;
+
+    public SelectTintAnimator(boolean z, TextView textView, boolean z2) {
+        super(1);
+        this.selected = z;
+        this.textView = textView;
+        this.enabled = z2;
+    }
+
+    @Override
+    public Unit invoke(f.d.a.a.a.e.b animationScope) {
+        f.d.a.a.a.e.b $this$animate = animationScope;
+        Intrinsics.checkNotNullParameter($this$animate, "$this$animate");
+        // Unselected views get no animator added to the scope. The tint is applied directly and
+        // the selected state is left unchanged.
+        if (!selected) {
+            Context context = textView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
+            int color = l92.Z(context, enabled ? R.attr.titleTextColor : R.attr.subTitleTextColor);
+            BindingInflater.applyTint(textView, color, false, false, 6);
+        } else {
+            Context context2 = textView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "view.context");
+            int color2 = l92.Z(context2, R.attr.colorAccent);
+            c_2 tintAnimator = new c_2(color2);
+            $this$animate.a.add(tintAnimator);
+            // true ^ enabled is !enabled.
+            BindingInflater.applyTint(textView, color2, false, true ^ enabled, 2);
+            // The selected state follows enabled, not selected, so a selected but disabled item
+            // ends up unselected.
+            textView.setSelected(enabled);
+        }
+        return Unit.INSTANCE;
+    }
+}

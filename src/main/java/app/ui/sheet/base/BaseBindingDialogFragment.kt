@@ -1,0 +1,91 @@
+package app.ui.sheet.base
+
+import android.graphics.RectF
+import android.graphics.drawable.ShapeDrawable
+import android.graphics.drawable.shapes.RoundRectShape
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.dialog.model.DialogModel
+import app.dialog.style.DialogStyle
+import app.dialog.viewmodel.MainViewModel
+import com.kholifa.mplayer.R
+import e.l.f_2
+import e.n.d.c0
+import e.p.b0
+import f.e.b.c.r.e_2
+
+/**
+ * Subclasses read mDialog and mainViewModel directly; both are lateinit and throw if read before
+ * they are set.
+ */
+open class BaseBindingDialogFragment<T : DialogStyle> : e_2() {
+    lateinit var mainViewModel: MainViewModel
+    lateinit var mDialog: DialogModel<T>
+
+    /**
+     * Needs setDialog called and the binding inflated first; every text color and the background
+     * come from mDialog.style.
+     */
+    open fun applyDialogStyle() {
+        mainViewModel.binding.setDialog(mDialog)
+        mainViewModel.binding.n(I())
+        mainViewModel.binding.c()
+
+        mainViewModel.binding.titleText.setTextColor(mDialog.style.textColor)
+        mainViewModel.binding.positiveText.setTextColor(mDialog.style.textColor)
+        mainViewModel.binding.messageText.setTextColor(mDialog.style.textColor)
+        mainViewModel.binding.cancelText.setTextColor(mDialog.style.textColor)
+
+        val width = mainViewModel.binding.dialogContainer.layoutParams.width
+        val height = mainViewModel.binding.dialogContainer.layoutParams.height
+        val backgroundColor: Int = mDialog.style.backgroundColor
+        val r: Float = mDialog.style.cornerRadius.toFloat()
+        // Eight values, an x and y radius per corner, so all four corners use the same
+        // cornerRadius.
+        val radius = floatArrayOf(r, r, r, r, r, r, r, r)
+        val backgroundDrawable = ShapeDrawable(RoundRectShape(radius, RectF(), radius))
+        backgroundDrawable.intrinsicHeight = height
+        backgroundDrawable.intrinsicWidth = width
+        backgroundDrawable.paint.color = backgroundColor
+        mainViewModel.binding.dialogContainer.background = backgroundDrawable
+    }
+
+    fun setDialog(dialog: DialogModel<T>) {
+        mDialog = dialog
+    }
+
+    override fun V(savedInstanceState: Bundle?) {
+        super.V(savedInstanceState)
+        // The resource id is never 0, so the style check below always applies this theme.
+        val style = R.style.BottomSheetAlertTheme
+        // Normal dialog style with the bottom sheet theme
+        if (c0.O(2)) {
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment $this to 0, $style")
+        }
+        h0 = 0
+        if (style != 0) {
+            i0 = style
+        }
+        I0(true)
+        // The view model must exist before Y stores the inflated binding on it.
+        mainViewModel = b0(
+            l(), i()
+        ).a(MainViewModel::class.java)
+    }
+
+    override fun Y(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The binding lives on the view model, so applyDialogStyle and subclasses reach the views
+        // through mainViewModel.binding.
+        mainViewModel.binding = f_2.c(
+            inflater, R.layout.parent_dialog_layout, container, false
+        )
+        return mainViewModel.binding.f_4
+    }
+}

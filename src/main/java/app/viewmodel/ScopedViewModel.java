@@ -1,0 +1,50 @@
+package app.viewmodel;
+
+import c.a.a0;
+import c.a.d1;
+import c.a.p;
+import c.a.x;
+import c.a.y0;
+import c.a.z;
+
+import e.r.e_2;
+
+import f.e.b.b.e.a.l92;
+
+/**
+ * Base class whose coroutines run in a scope that is cancelled on destroy.
+ */
+public abstract class ScopedViewModel extends e_2 {
+    public ScopedViewModel(x mainDispatcher) {
+        this.dispatcher = mainDispatcher;
+        // The job is created before the scope because the scope's context is built from this job
+        // together with the dispatcher.
+        this.job = l92.b(null, 1, null);
+        this.scope = l92.a(i.l.f_2.a.a_2.d((d1) this.job, this.dispatcher));
+    }
+
+    public final x dispatcher;
+    public final p job;
+    public final z scope;
+
+    /**
+     * Launches a coroutine in this scope; bits 1 and 2 of the mask select the
+     * default context and start.
+     */
+    public static y0 launch$default(ScopedViewModel scopedViewModel, i.l.f_2 context, a0 start, i.n.b.p block, int mask, Object ignored) {
+        if ((mask & 1) != 0) {
+            context = scopedViewModel.dispatcher;
+        }
+        if ((mask & 2) != 0) {
+            start = a0.DEFAULT;
+        }
+        return l92.C0(scopedViewModel.scope, context, start, block);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // This runs after the superclass teardown and is given this scope's job.
+        l92.s(this.job, null, 1, null);
+    }
+}
