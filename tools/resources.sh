@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
-# Resource step of the build (run by Maven in generate-sources; $1 = target folder).
+# Resource step of the build (run by Maven in generate-sources; $1 = build folder, $2 = project folder).
 # Unpacks each AAR that Maven copied to target/aar: its classes.jar into target/classes,
 # its res/ for aapt. Then Debian's aapt links the app's and the libraries' resources,
 # writes R.java for the app and every library package, and the resource APK that
 # Robolectric loads through com/android/tools/test_config.properties.
 set -euo pipefail
 target=$(cd "$1" && pwd)
-base=$(cd "$target/.." && pwd)
+base=$(cd "${2:-$target/..}" && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar-x"
 
