@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class FloatIgnoringFunction extends Lambda implements Function1<Float, Unit> {
+public final class FloatIgnoringFunction extends Lambda<Unit> implements Function1<Float, Unit> {
     public static final FloatIgnoringFunction ZERO = new FloatIgnoringFunction(0);
     public static final FloatIgnoringFunction ONE = new FloatIgnoringFunction(1);
 
@@ -17,7 +17,7 @@ public final class FloatIgnoringFunction extends Lambda implements Function1<Flo
 
     // Both variants unbox the value and discard it.
     @Override
-    public final Object invoke(Object number) {
+    public final Unit invoke(Float number) {
         switch (kind) {
             // A null argument throws NullPointerException and a non-Number throws
             // ClassCastException, so the value is still checked.

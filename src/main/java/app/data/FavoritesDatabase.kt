@@ -115,7 +115,7 @@ class FavoritesDatabase(context : Context) : DatabaseHelper(context, null, 2), P
             query(
                 "favorite_songs", "*",
                 "favorite = ?", arrayOf(playlistId.toString())
-            ), true, PlaylistSongMapper(Song.SongFactory)
+            ), true, PlaylistSongMapper(Song.FACTORY)
         )
     }
 

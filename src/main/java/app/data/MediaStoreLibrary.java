@@ -108,7 +108,7 @@ public final class MediaStoreLibrary implements MediaLibrary {
         Uri uri = AudioUris.EXTERNAL_AUDIO_URI;
         String[] projection = {"_id", "title", "artist", "album", "duration", "track", "artist_id", "_data"};
         // These three values bind in order to the three placeholders in the selection below.
-        String[] selectionArgs = {"1", "''", String.valueOf(albumId)};
+        String[] selectionArgs = {"1", "", String.valueOf(albumId)};
         String sortOrder = settings.preferences.getString("album_song_sort_order", "track, title_key");
         // This falls back to ordering by track and then title when the stored preference is null.
         if (sortOrder == null) {

@@ -8,6 +8,6 @@ import app.model.Song
  */
 class PlaylistSongMapper(private val factory : Song.SongFactory) : (Cursor) -> Song {
     override fun invoke(cursor : Cursor) : Song {
-        return factory.createFromPlaylistCursor(cursor)
+        return factory.fromCursor(cursor)
     }
 }

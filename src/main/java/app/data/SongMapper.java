@@ -19,6 +19,6 @@ public final class SongMapper extends i.n.c.k_2 implements i.n.b.l_2<Cursor, Son
     @Override
     public Song f(Cursor cursor) {
         // The projection has no album_id column, so the id used in the query filter is passed in.
-        return Song.COMPANION.fromCursor(cursor, this.albumId);
+        return Song.FACTORY.fromCursorWithAlbum(cursor, this.albumId);
     }
 }

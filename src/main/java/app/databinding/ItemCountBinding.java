@@ -75,7 +75,7 @@ public class ItemCountBinding extends ListContentBinding {
             o(0, currentItem);
 
             if (currentItem != null) {
-                data = currentItem.d();
+                data = currentItem.getValue();
             }
 
 

@@ -22,6 +22,10 @@ public abstract class ListContentBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
+    public String getType() {
+        return itemType;
+    }
+
     public abstract void setType(String itemType);
 
     public abstract void setItemModel(CollectionViewModel itemModel);

@@ -23,11 +23,13 @@ import java.util.List;
  * Favorites section. Dirty bits: 0x1 favorites changed, 0x2 model set, 0x4 first pass, so 0x7
  * covers all three.
  */
-public class ListSectionBinding extends ListSectionBaseBinding {
+public class ListSectionBinding extends FragmentFavoriteBinding {
     public final ConstraintLayout rootLayout;
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
+    /** The favourites LiveData observed since the model was set. */
+    private LiveData<List<SongItem>> favorites;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -73,20 +75,22 @@ public class ListSectionBinding extends ListSectionBaseBinding {
         }
         FavoriteViewModel mModel = this.songsModel;
         boolean empty = false;
-        LiveData<List<SongItem>> playlists = null;
+        LiveData<List<SongItem>> playlists = this.favorites;
         List<SongItem> playlists_1 = null;
         int playlistsVisibilityRaw = 0;
 
 
         if ((dirty & (long)0x7) != 0L) {
-            if (mModel != null) {
+            // The favourites are loaded again only for a new model, not when they change.
+            if (mModel != null && (dirty & (long)0x6) != 0L) {
                 playlists = mModel.getFavorites();
             }
 
             this.o(0, playlists);
+            this.favorites = playlists;
 
             if (playlists != null) {
-                playlists_1 = playlists.d();
+                playlists_1 = playlists.getValue();
             }
 
             // A null model or null list gives a size of 0.
@@ -136,7 +140,7 @@ public class ListSectionBinding extends ListSectionBaseBinding {
     }
 
     @Override
-    public void setSongsModel(FavoriteViewModel songsModel) {
+    public void setViewModel(FavoriteViewModel songsModel) {
         this.songsModel = songsModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;

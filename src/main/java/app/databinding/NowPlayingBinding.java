@@ -25,7 +25,7 @@ import app.playback.media.MediaUtils;
  * Binds the now-playing screen to a SongDetailViewModel. Bits 0x1 to 0x20 are its six LiveData
  * slots, 0x80 is the view model itself and 0x100 is the first pass. Bit 0x40 is never set.
  */
-public class NowPlayingBinding extends BaseNowPlayingBinding  {
+public class NowPlayingBinding extends FragmentSongDetailBinding  {
 
     /**
      * Maps view ids to their slots in the bindings array, 13 to 25.
@@ -48,6 +48,8 @@ public class NowPlayingBinding extends BaseNowPlayingBinding  {
         sViewsWithIds.put(R.id.menu, 25);
     }
     public long mDirtyFlags = -1L;
+    /** The favourite LiveData observed in slot 1, asked for again only for a new song or model. */
+    private LiveData<Boolean> favoriteSource;
     // views
     public final ConstraintLayout rootLayout;
 
@@ -79,20 +81,20 @@ public class NowPlayingBinding extends BaseNowPlayingBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
             , (android.view.View) bindings[13]
             );
-        this.queueTitle.setTag(null);
-        this.favoriteButton.setTag(null);
+        this.songTitleText.setTag(null);
+        this.favouriteButton.setTag(null);
         this.songTitle.setTag(null);
-        this.positionView.setTag(null);
-        this.artistName.setTag(null);
+        this.currentPositionText.setTag(null);
+        this.extraInfoText.setTag(null);
         this.rootLayout  = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.shuffleButton.setTag(null);
+        this.playButton.setTag(null);
         this.repeatButton.setTag(null);
-        this.albumArt.setTag(null);
-        this.shuffleIcon.setTag(null);
-        this.seekBar.setTag(null);
+        this.mediaImageSeekbar.setTag(null);
+        this.shuffleButton.setTag(null);
+        this.songItemsPager.setTag(null);
         this.albumName.setTag(null);
-        this.durationText.setTag(null);
+        this.remainingTimeText.setTag(null);
         root.setTag(e.l.i.a.dataBinding, this);
         synchronized(this) {
             // Every mask in b() includes 0x100, so the first pass binds every view, including the
@@ -113,7 +115,7 @@ public class NowPlayingBinding extends BaseNowPlayingBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SongDetailViewModel nowPlayingViewModelValue = this.nowPlayingViewModel;
+        SongDetailViewModel nowPlayingViewModelValue = this.songDetailViewModel;
         long rootDirtyFlags = dirtyFlags & 0x100L;
         int seekBarValueOf0;
         int seekBarValueOf0100;
@@ -180,7 +182,7 @@ public class NowPlayingBinding extends BaseNowPlayingBinding  {
                     if ((dirtyFlags & 0x181L) != 0 && songInfoValue != null) {
                             artistNameArtistName = songInfoValue.artist;
                             songInfoTitle = songInfoValue.title;
-                            text = songInfoValue.album;
+                            text = songInfoValue.description;
                     }
                     if ((dirtyFlags & 0x183L) != 0) {
 
@@ -192,15 +194,16 @@ public class NowPlayingBinding extends BaseNowPlayingBinding  {
                             // checkFavorite is still called when song info is null, with id 0.
                             if (nowPlayingViewModelValue != null) {
                                 // read nowPlayingViewModel.checkFavorite(id)
-                                favoriteGetValue = nowPlayingViewModelValue.checkFavorite(songInfoId);
+                                favoriteGetValue = (dirtyFlags & 0x181L) != 0 ? nowPlayingViewModelValue.checkFavorite(songInfoId) : favoriteSource;
                             }
                         // Slot 1 must match case 1 in h(), which sets bit 0x2.
                         updateLiveDataRegistration(1, favoriteGetValue);
+                        favoriteSource = favoriteGetValue;
 
                             isFavorite = ViewDataBinding.m(favoriteGetValue != null ? favoriteGetValue.getValue() : null);
                     }
                     if ((dirtyFlags & 0x185L) != 0 && songInfoValue != null) {
-                            songInfoDuration = songInfoValue.duration;
+                            songInfoDuration = (int) songInfoValue.duration;
                     }
                 }
                 // Includes bit 0x1 because a new duration changes the remaining time even when the
@@ -282,39 +285,39 @@ public class NowPlayingBinding extends BaseNowPlayingBinding  {
                 }
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            g_2.U(this.queueTitle, queueTitleTitle);
+            g_2.U(this.songTitleText, queueTitleTitle);
         }
         if ((dirtyFlags & 0x183L) != 0) {
-            l92.y0(this.favoriteButton, isFavorite);
+            l92.y0(this.favouriteButton, isFavorite);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             g_2.U(this.songTitle, artistNameArtistName);
-            l92.m1(this.artistName, text);
+            l92.m1(this.extraInfoText, text);
             g_2.U(this.albumName, songInfoTitle);
         }
         if (rootDirtyFlags != 0) {
                 l92.o1(this.songTitle, true);
-                l92.i1(this.seekBar, seekBarValueOf0100, seekBarValueOf0, false);
+                l92.i1(this.songItemsPager, seekBarValueOf0100, seekBarValueOf0, false);
                 l92.o1(this.albumName, true);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            g_2.U(this.positionView, text1);
+            g_2.U(this.currentPositionText, text1);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            l92.l1(this.shuffleButton, state);
+            l92.l1(this.playButton, state);
             l92.n1(this.repeatButton, repeatMode);
 
 
                 // Only shuffle mode 1 selects ic_shuffle_all. Any other value, including the 0
                 // from a null state, selects ic_shuffle.
-                shuffleIcon.setImageResource(
+                shuffleButton.setImageResource(
                         ((shuffleMode == 1)) ? R.drawable.ic_shuffle_all : R.drawable.ic_shuffle);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            l92.X1(this.albumArt, artValue);
+            l92.X1(this.mediaImageSeekbar, artValue);
         }
         if ((dirtyFlags & 0x185L) != 0) {
-            g_2.U(this.durationText, positionDuration);
+            g_2.U(this.remainingTimeText, positionDuration);
         }
     }
 
@@ -413,16 +416,16 @@ public class NowPlayingBinding extends BaseNowPlayingBinding  {
      * Only stores the handler: no bit is set, no change is notified, and b() never reads it.
      */
     @Override
-    public void setActionHandler(SettingsViewModel actionHandler) {
-        this.actionHandler = actionHandler;
+    public void setSettingsViewModel(SettingsViewModel actionHandler) {
+        this.settingsViewModel = actionHandler;
     }
     /**
      * Bit 0x80 is in every LiveData mask, so a new view model rereads and re-registers all six
      * slots.
      */
     @Override
-    public void setNowPlayingViewModel(SongDetailViewModel nowPlayingViewModel) {
-        this.nowPlayingViewModel = nowPlayingViewModel;
+    public void setViewModel(SongDetailViewModel nowPlayingViewModel) {
+        this.songDetailViewModel = nowPlayingViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }

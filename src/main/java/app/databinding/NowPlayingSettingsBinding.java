@@ -105,14 +105,14 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
                 // The switch held in shuffleSwitch shows the extra_action_key preference, which
                 // reads as false when the key is absent.
                 extraEnabled = mSettingsModel.preferences.getBoolean("extra_action_key", false);
-                enabled = mSettingsModel.isRepeatEnabled();
+                enabled = mSettingsModel.isExtraInfoEnabled();
             }
         }
-        // 0xd leaves out the settings bit. This branch also runs on each forwardRewindTime change,
-        // so the job is launched again on every such change.
+        // 0xd leaves out the settings bit. A forwardRewindTime change only rereads the value; the
+        // job that loads it runs for a new model or on the first pass.
         if ((dirty & (long)0xd) != 0L) {
             if (mPlayerModel != null) {
-                CoroutineLauncher.INSTANCE.launch(mPlayerModel, null, null, new ForwardRewindTimeJob(mPlayerModel, null), 3, null);
+                if ((dirty & (long)0xc) != 0L) CoroutineLauncher.INSTANCE.launch(mPlayerModel, null, null, new ForwardRewindTimeJob(mPlayerModel), 3, null);
                 forwardRewindTime = mPlayerModel.forwardRewindTime;
             }
             o(0, forwardRewindTime);

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import app.model.PlaybackInfo
-import app.model.QueueSong
-import app.model.SongInfo
+import app.model.PlaybackStateInfo as PlaybackInfo
+import app.model.Queue as QueueSong
+import app.model.MediaDetails as SongInfo
 import app.model.TrackFormat
 import app.model.TrackFormatTypeToken
 import app.player.viewmodel.SettingsExtraInfoCoroutine
@@ -37,7 +37,7 @@ import rm.com.audiowave.AudioWaveView
  */
 open class PlayerBinding private constructor(
     bindingComponent: e_2?, root: View, bindings: Array<Any?>,
-) : BaseNowPlayingBinding(
+) : FragmentSongDetailBinding(
     bindingComponent, root, 8, bindings[1] as TextView?,
     bindings[9] as ImageButton?, null, bindings[15] as ImageButton?,
     bindings[24] as ConstraintLayout?, bindings[18] as ConstraintLayout?,
@@ -58,6 +58,8 @@ open class PlayerBinding private constructor(
      * view model, and 0x400 marks the initial full bind.
      */
     var dirtyFlags: Long = -1
+    /** The favourite LiveData observed in slot 2, asked for again only for a new song or model. */
+    private var favouriteSource: LiveData<Boolean>? = null
     val rootLayout: ConstraintLayout = bindings[0] as ConstraintLayout
 
     init {
@@ -70,7 +72,7 @@ open class PlayerBinding private constructor(
         rootLayout.tag = null
         playButton.tag = null
         repeatButton.tag = null
-        waveView.tag = null
+        mediaImageSeekbar.tag = null
         shuffleButton.tag = null
         remainingTimeText.tag = null
         navBarSpacer.tag = null
@@ -124,17 +126,17 @@ open class PlayerBinding private constructor(
         if (settingsFlags != 0L) {
             val extraInfoEnabledData: LiveData<Boolean>?
             if (settingsViewModel != null) {
-                // Launched on every pass that has these bits set, not only once.
-                CoroutineLauncher.launch(
+                // Launched for a new settingsViewModel or on the first pass; a change only rereads.
+                if ((dirtyFlags and 0x500L) != 0L) CoroutineLauncher.launch(
                     settingsViewModel, null, null,
-                    SettingsExtraInfoCoroutine(settingsViewModel, null), 3, null
+                    SettingsExtraInfoCoroutine(settingsViewModel), 3, null
                 )
                 extraInfoEnabledData = settingsViewModel.extraInfoEnabled
             } else {
                 extraInfoEnabledData = null
             }
             o(3, extraInfoEnabledData)
-            extraInfoEnabled = ViewDataBinding.m(extraInfoEnabledData?.d())
+            extraInfoEnabled = ViewDataBinding.m(extraInfoEnabledData?.value)
         } else {
             extraInfoEnabled = false
         }
@@ -168,18 +170,19 @@ open class PlayerBinding private constructor(
             if ((0x615L and dirtyFlags) != 0L) {
                 val songInfoData: LiveData<SongInfo>? = songDetailViewModel?.songInfo
                 o(0, songInfoData)
-                val songInfo: SongInfo? = songInfoData?.d()
+                val songInfo: SongInfo? = songInfoData?.value
                 if ((dirtyFlags and 0x605L) != 0L) {
                     // Without song info, the favourite lookup is made for id 0.
                     val songId: Long = songInfo?.id ?: 0L
-                    val favouriteData: LiveData<Boolean>? = songDetailViewModel?.checkFavorite(songId)
+                    val favouriteData: LiveData<Boolean>? = if ((dirtyFlags and 0x601L) != 0L) songDetailViewModel?.checkFavorite(songId) else favouriteSource
                     o(2, favouriteData)
-                    isFavourite = ViewDataBinding.m(favouriteData?.d())
+                    favouriteSource = favouriteData
+                    isFavourite = ViewDataBinding.m(favouriteData?.value)
                 } else {
                     isFavourite = false
                 }
-                duration = if ((dirtyFlags and 0x611L) != 0L && songInfo != null) songInfo.duration else 0
-                extraInfo = if ((dirtyFlags and 0x601L) != 0L && songInfo != null) songInfo.extraInfo else null
+                duration = if ((dirtyFlags and 0x611L) != 0L && songInfo != null) songInfo.duration.toInt() else 0
+                extraInfo = if ((dirtyFlags and 0x601L) != 0L && songInfo != null) songInfo.description else null
             } else {
                 isFavourite = false
                 duration = 0
@@ -188,16 +191,16 @@ open class PlayerBinding private constructor(
             if (navBarFlags != 0L) {
                 val navBarData: LiveData<Boolean>?
                 if (songDetailViewModel != null) {
-                    CoroutineLauncher.launch(
+                    if ((dirtyFlags and 0x600L) != 0L) CoroutineLauncher.launch(
                         songDetailViewModel, null, null,
-                        SongDetailNavBarCoroutine(songDetailViewModel, null), 3, null
+                        SongDetailNavBarCoroutine(songDetailViewModel), 3, null
                     )
                     navBarData = songDetailViewModel.navBarShown
                 } else {
                     navBarData = null
                 }
                 o(1, navBarData)
-                navBarShown = ViewDataBinding.m(navBarData?.d())
+                navBarShown = ViewDataBinding.m(navBarData?.value)
             } else {
                 navBarShown = false
             }
@@ -206,11 +209,11 @@ open class PlayerBinding private constructor(
             if ((dirtyFlags and 0x611L) != 0L) {
                 val positionData: LiveData<Int>? = songDetailViewModel?.position
                 o(4, positionData)
-                val position = ViewDataBinding.l(positionData?.d())
-                remainingText = "-" + MediaUtils.formatDuration(duration - position)
+                val position = ViewDataBinding.l(positionData?.value)
+                remainingText = "-" + MediaUtils.formatDuration((duration - position).toLong())
                 // The view takes positionText only under the same 0x610 mask, so the null left on
                 // a songInfo-only change never clears it.
-                positionText = if ((dirtyFlags and 0x610L) != 0L) MediaUtils.formatDuration(position) else null
+                positionText = if ((dirtyFlags and 0x610L) != 0L) MediaUtils.formatDuration(position.toLong()) else null
             } else {
                 positionText = null
                 remainingText = null
@@ -218,14 +221,14 @@ open class PlayerBinding private constructor(
             if ((dirtyFlags and 0x620L) != 0L) {
                 val artData: LiveData<ByteArray>? = songDetailViewModel?.art
                 o(5, artData)
-                artBytes = artData?.d()
+                artBytes = artData?.value
             } else {
                 artBytes = null
             }
             if ((dirtyFlags and 0x640L) != 0L) {
                 val currentSongData: LiveData<QueueSong>? = songDetailViewModel?.currentSong
                 o(6, currentSongData)
-                val currentSong: QueueSong? = currentSongData?.d()
+                val currentSong: QueueSong? = currentSongData?.value
                 songTitle = currentSong?.title
             } else {
                 songTitle = null
@@ -233,7 +236,7 @@ open class PlayerBinding private constructor(
             if ((dirtyFlags and 0x680L) != 0L) {
                 val playbackData: LiveData<PlaybackInfo>? = songDetailViewModel?.playbackState
                 o(7, playbackData)
-                val playbackInfo: PlaybackInfo? = playbackData?.d()
+                val playbackInfo: PlaybackInfo? = playbackData?.value
                 val state: Int
                 if (playbackInfo != null) {
                     repeatMode = playbackInfo.repeatMode
@@ -276,8 +279,8 @@ open class PlayerBinding private constructor(
             val view: TextView = extraInfoText
             // extraInfo is decoded into a TrackFormat and shown as codec, bitrate and sample rate.
             // Locale.ROOT keeps the upper-casing the same in every device locale.
-            val trackFormat: TrackFormat = j_2().b(extraInfo, TrackFormatTypeToken().g)
-            val info = "${trackFormat.codec} ${trackFormat.bitrate} ${trackFormat.sampleRate}"
+            val trackFormat: TrackFormat? = j_2().b(extraInfo, TrackFormatTypeToken().g)
+            val info = if (trackFormat == null) "" else "${trackFormat.fileType} ${trackFormat.bitRate} ${trackFormat.sampleRate}"
             view.text = info.uppercase(Locale.ROOT)
             val text = view.text
             // The extra info row is shown only when it has text and the setting is on
@@ -305,7 +308,7 @@ open class PlayerBinding private constructor(
             view.setImageResource(if (shuffleMode == 1) R.drawable.ic_shuffle_all else R.drawable.ic_shuffle)
         }
         if ((dirtyFlags and 0x620L) != 0L) {
-            l92.X1(waveView, artBytes)
+            l92.X1(mediaImageSeekbar, artBytes)
         }
         if ((dirtyFlags and 0x611L) != 0L) {
             g_2.U(remainingTimeText, remainingText)
@@ -331,7 +334,7 @@ open class PlayerBinding private constructor(
         super.k()
     }
 
-    override fun setSongDetailViewModel(songDetailViewModel: SongDetailViewModel?) {
+    override fun setViewModel(songDetailViewModel: SongDetailViewModel?) {
         this.songDetailViewModel = songDetailViewModel
         synchronized(this) {
             // Marks every field derived from songDetailViewModel through the 0x200 bit in its

@@ -90,7 +90,7 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
             this.o(0, selectedSongs_);
 
             if (selectedSongs_ != null) {
-                selectedSongs = (List) selectedSongs_.d();
+                selectedSongs = (List) selectedSongs_.getValue();
             }
             // A null model or null list counts as zero selected, which leaves the clear button
             // hidden.

@@ -130,11 +130,11 @@ public class SongItemBinding extends QueueSongItemBinding {
             this.o(1, playbackState_);
 
             if (songInfo != null) {
-                mediaDetails_ = songInfo.d();
+                mediaDetails_ = songInfo.getValue();
             }
 
             if (playbackState_ != null) {
-                playbackStateInfo = playbackState_.d();
+                playbackStateInfo = playbackState_.getValue();
             }
 
             // With no player details and no song, both ids are 0, so the comparison below holds.
@@ -197,7 +197,7 @@ public class SongItemBinding extends QueueSongItemBinding {
     }
 
     @Override
-    public void setItem(Song item) {
+    public void setSong(Song item) {
         this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
@@ -207,7 +207,7 @@ public class SongItemBinding extends QueueSongItemBinding {
     }
 
     @Override
-    public void setPlayer(SongDetailViewModel player) {
+    public void setViewModel(SongDetailViewModel player) {
         this.player = player;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;

@@ -45,6 +45,9 @@ public class ToolbarBinding extends BaseToolbarBinding  {
      * The constructor overwrites this with 0x40, so the first pass runs on that bit alone.
      */
     public long mDirtyFlags = -1L;
+    /** The LiveData observed in slots 0 and 1, asked for again only when their inputs change. */
+    private LiveData<List<Song>> songListSource;
+    private LiveData<Boolean> favoriteSource;
     // views
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
@@ -119,7 +122,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
 
                     if (trackValue != null) {
                         // read Count
-                        count = trackValue.count;
+                        count = trackValue.year;
                     }
 
                     // a count of zero is shown as unknown
@@ -159,11 +162,12 @@ public class ToolbarBinding extends BaseToolbarBinding  {
 
                         if (playbackViewModelValue != null) {
                             // read playbackViewModel.isFavorite(songId)
-                            favoriteGetFavoriteValue = playbackViewModelValue.isFavorite(songId);
+                            favoriteGetFavoriteValue = (dirtyFlags & 0x4cL) != 0 ? playbackViewModelValue.isFavorite(songId) : favoriteSource;
                         }
                         // Slot 1 must match case 1 in h(), which sets bit 0x2 so that a new
                         // favorite value reruns this block.
                         updateLiveDataRegistration(1, favoriteGetFavoriteValue);
+                        favoriteSource = favoriteGetFavoriteValue;
 
                         CountStatic1 = ViewDataBinding.m(
                                 favoriteGetFavoriteValue != null ? favoriteGetFavoriteValue.getValue() : null);
@@ -182,10 +186,11 @@ public class ToolbarBinding extends BaseToolbarBinding  {
 
                 if(playlistViewModelValue != null) {
                     // read playlistViewModel.getSongList(songId)
-                    songListData = playlistViewModelValue.getSongList(songId);
+                    songListData = (dirtyFlags & 0x68L) != 0 ? playlistViewModelValue.getSongsByAlbum(songId) : songListSource;
                 }
                 // Slot 0 must match case 0 in h(), which sets bit 0x1.
                 updateLiveDataRegistration(0, songListData);
+                songListSource = songListData;
 
 
                 if(songListData != null) {
@@ -290,7 +295,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
      * change is already recorded when they run.
      */
     @Override
-    public void setTrack(TrackItem track) {
+    public void setAlbum(TrackItem track) {
         this.track = track;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -299,7 +304,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
         super.k();
     }
     @Override
-    public void setPlaybackViewModel(MusicPlayerController playbackViewModel) {
+    public void setMusicPlayer(MusicPlayerController playbackViewModel) {
         this.playbackViewModel = playbackViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -308,7 +313,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
         super.k();
     }
     @Override
-    public void setPosition(Integer position) {
+    public void setDuration(Integer position) {
         this.position = position;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -317,7 +322,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
         super.k();
     }
     @Override
-    public void setPlaylistViewModel(AlbumViewModel playlistViewModel) {
+    public void setViewModel(AlbumViewModel playlistViewModel) {
         this.playlistViewModel = playlistViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;

@@ -2,22 +2,21 @@ package app.dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.config.DialogConfig;
+import app.dialog.model.DialogModel;
 import app.dialog.fragments.ActionListFragment;
 import app.dialog.fragments.BottomSheetFragment;
 import app.dialog.fragments.InputFragment;
 import app.dialog.fragments.OkCancelFragment;
 import app.ui.sheet.base.BaseBindingDialogFragment;
-import app.dialog.items.AlertItem;
-import app.dialog.theme.AlertTheme;
-import app.dialog.theme.InputAlertTheme;
+import app.ui.alert.dialog.model.AlertItem;
+import app.ui.alert.dialog.theme.AlertTheme;
+import app.ui.alert.dialog.theme.InputAlertTheme;
 import app.dialog.style.DialogStyle;
 import app.dialog.type.DialogType;
 
-import e.b.k.g_2;
-import e.n.d.c0;
-import e.n.d.l0;
-import e.n.d.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -81,33 +80,33 @@ public final class DialogBuilder {
      * Show dialog
      * @param activity parent activity
      */
-    public final void show(g_2 activity) {
+    public final void show(AppCompatActivity activity) {
         BaseBindingDialogFragment dialogFragment;
         // Ordinal 0 builds the action list, 1 the OK/cancel dialog, 2 the input dialog and 3 the
         // bottom sheet. Any other ordinal throws NoWhenBranchMatchedException.
         switch (this.type.ordinal()) {
 
             case 1:
-                DialogConfig dialog = new DialogConfig(this.title, this.message, this.items, (AlertTheme)this.style, null, null, 48);
+                DialogModel dialog = new DialogModel(this.title, this.message, this.items, (AlertTheme)this.style, null, null, 48);
                 dialogFragment = new OkCancelFragment();
                 dialogFragment.setDialog(dialog);
                 break;
             case 2:
                 // Only the input type receives inputText, and only it needs an InputAlertTheme
                 // style.
-                DialogConfig dialog2 = new DialogConfig(this.title, this.message, this.items, (InputAlertTheme)this.style, this.inputText, null, 32);
+                DialogModel dialog2 = new DialogModel(this.title, this.message, this.items, (InputAlertTheme)this.style, this.inputText, null, 32);
                 dialogFragment = new InputFragment();
                 dialogFragment.setDialog(dialog2);
                 break;
             case 3:
                 // The bottom sheet gets the adapter and null in place of items, so anything passed
                 // to addItem() is not handed to this type.
-                DialogConfig dialog3 = new DialogConfig(this.title, this.message, null, (AlertTheme)this.style, null, this.adapter, 20);
+                DialogModel dialog3 = new DialogModel(this.title, this.message, null, (AlertTheme)this.style, null, this.adapter, 20);
                 dialogFragment = new BottomSheetFragment();
                 dialogFragment.setDialog(dialog3);
                 break;
             case 0:
-                DialogConfig dialog4 = new DialogConfig(this.title, this.message, this.items, (AlertTheme)this.style, null, null, 48);
+                DialogModel dialog4 = new DialogModel(this.title, this.message, this.items, (AlertTheme)this.style, null, null, 48);
                 dialogFragment = new ActionListFragment();
                 dialogFragment.setDialog(dialog4);
                 break;
@@ -117,21 +116,16 @@ public final class DialogBuilder {
         // This is assigned before the transaction so that the tag below is read from the fragment
         // being shown.
         this.currentDialog = dialogFragment;
-        c0 fragmentManager = activity.r();
-        m fragment = this.currentDialog;
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        Fragment fragment = this.currentDialog;
         // currentDialog was just set to a new fragment, so the null branch is not taken here.
-        String tag = fragment == null ? null : fragment.E;
-        dialogFragment.q0 = false;
-        dialogFragment.r0 = true;
-        // throw null raises a NullPointerException when activity.r() returns null.
+        String tag = fragment == null ? null : fragment.getTag();
+        // throw null raises a NullPointerException when getSupportFragmentManager() returns null.
         if (fragmentManager == null) {
             throw null;
         }
         // Add the dialog fragment with the tag and commit
-        l0 transaction = new e.n.d.a(fragmentManager);
-            transaction.e(0, dialogFragment, tag, 1);
-            transaction.c();
-            return;
+        dialogFragment.show(fragmentManager, tag);
     }
 
     /*

@@ -8,6 +8,8 @@ public final class MediaDetails {
     @NotNull
     public final String title;
     @NotNull
+    public final String album;
+    @NotNull
     public final String artist;
     public final long duration;
     public final int position;
@@ -24,12 +26,12 @@ public final class MediaDetails {
                         @NotNull final String artist, final long duration, final int position,
                         @NotNull final String description) {
         i.n.c.j_2.e(title, "title");
-        // album is checked for null but has no field and is not kept.
         i.n.c.j_2.e(album, "album");
         i.n.c.j_2.e(artist, "artist");
         i.n.c.j_2.e(description, "description");
         this.id = id;
         this.title = title;
+        this.album = album;
         this.artist = artist;
         this.duration = duration;
         this.position = position;

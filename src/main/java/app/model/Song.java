@@ -34,8 +34,8 @@ public final class Song extends QueueItem {
         // Artwork is looked up by albumId, not by song id.
         Uri artWork = ContentUris.withAppendedId(AudioUris.ALBUM_ART_URI, albumId);
         j_2.d(artWork, "withAppendedId(ARTWORK_URI, albumId)");
-        MediaDescriptionCompat desc = new MediaDescriptionCompat(new LoadRequest("Song",
-                String.valueOf(id), null).toString(), title, artist, null, null, artWork, null, null);
+        MediaDescriptionCompat desc = new MediaDescriptionCompat.Builder().setMediaId(new LoadRequest("Song",
+                String.valueOf(id), null).toString()).setTitle(title).setSubtitle(artist).setIconUri(artWork).build();
         // Flag 2 is FLAG_PLAYABLE, so the item is playable rather than browsable.
         return new MediaBrowserCompat.MediaItem(desc, 2);
     }

@@ -20,7 +20,7 @@ public final class NotificationManagerFactory extends k_2 implements p<j.b.c.o.a
     }
 
     @Override
-    public final Object e(Object receiverObject, Object paramsObject) {
+    public final NotificationManager e(j.b.c.o.a receiverObject, j.b.c.l.a paramsObject) {
         j.b.c.o.a receiver = (j.b.c.o.a) receiverObject;
         j.b.c.l.a params = (j.b.c.l.a) paramsObject;
         j_2.e(receiver, "$this$factory");

@@ -6,5 +6,5 @@ public final class NotificationModule {
     /**
      * Built once at class load, from NotificationModuleDefinition.INSTANCE.
      */
-    public static final j.b.c.k.a notificationModule = l92.N0(false, false, NotificationModuleDefinition.INSTANCE, 3);
+    public static final org.koin.core.module.Module notificationModule = l92.N0(false, false, NotificationModuleDefinition.INSTANCE, 3);
 }

@@ -7,7 +7,7 @@ import i.n.b.l_2;
 import i.n.c.k_2;
 import i.n.c.q;
 
-public final class NotificationModuleDefinition extends k_2 implements l_2<j.b.c.k.a, j_2> {
+public final class NotificationModuleDefinition extends k_2 implements l_2<org.koin.core.module.Module, kotlin.Unit> {
 
     public static final NotificationModuleDefinition INSTANCE = new NotificationModuleDefinition();
 
@@ -16,8 +16,8 @@ public final class NotificationModuleDefinition extends k_2 implements l_2<j.b.c
     }
 
     @Override
-    public final Object f(Object receiverObject) {
-        j.b.c.k.a receiver = (j.b.c.k.a) receiverObject;
+    public final kotlin.Unit f(org.koin.core.module.Module receiverObject) {
+        j.b.c.k.a receiver = new j.b.c.k.a(receiverObject);
         i.n.c.j_2.e(receiver, "$this$module");
 
         NotificationManagerFactory notificationManagerFactory = NotificationManagerFactory.INSTANCE;
@@ -39,12 +39,12 @@ public final class NotificationModuleDefinition extends k_2 implements l_2<j.b.c
         receiver.a(def, new j.b.c.g.c_2(false, false));
 
         // The controller is also bound as MediaNotifier.
-        i.q.b notifierClass = q.a(MediaNotifier.class);
+        kotlin.reflect.KClass notifierClass = q.a(MediaNotifier.class);
         i.n.c.j_2.f(def, "$this$bind");
         i.n.c.j_2.f(notifierClass, "clazz");
         // MediaNotifier goes into def.a_4, the definition already passed to receiver.a, not into a
         // new definition.
         def.a_4.add(notifierClass);
-        return j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,24 +14,24 @@ import f.e.b.b.e.a.l92;
 /**
  * Base class whose coroutines run in a scope that is cancelled on destroy.
  */
-public abstract class ScopedViewModel extends e_2 {
-    public ScopedViewModel(x mainDispatcher) {
+public abstract class ScopedViewModel extends e_2 implements kotlinx.coroutines.CoroutineScope {
+    public ScopedViewModel(kotlinx.coroutines.CoroutineDispatcher mainDispatcher) {
         this.dispatcher = mainDispatcher;
         // The job is created before the scope because the scope's context is built from this job
         // together with the dispatcher.
         this.job = l92.b(null, 1, null);
-        this.scope = l92.a(i.l.f_2.a.a_2.d((d1) this.job, this.dispatcher));
+        this.scope = l92.a(i.l.f_2.a.a_2.d(this.job, this.dispatcher));
     }
 
-    public final x dispatcher;
-    public final p job;
-    public final z scope;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
+    public final kotlinx.coroutines.CompletableJob job;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     /**
      * Launches a coroutine in this scope; bits 1 and 2 of the mask select the
      * default context and start.
      */
-    public static y0 launch$default(ScopedViewModel scopedViewModel, i.l.f_2 context, a0 start, i.n.b.p block, int mask, Object ignored) {
+    public static kotlinx.coroutines.Job launch$default(ScopedViewModel scopedViewModel, kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.CoroutineStart start, kotlin.jvm.functions.Function2 block, int mask, Object ignored) {
         if ((mask & 1) != 0) {
             context = scopedViewModel.dispatcher;
         }
@@ -46,5 +46,10 @@ public abstract class ScopedViewModel extends e_2 {
         super.onDestroy();
         // This runs after the superclass teardown and is given this scope's job.
         l92.s(this.job, null, 1, null);
+    }
+
+    @Override
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return scope.getCoroutineContext();
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.databinding.BaseToolbarBinding
-import app.model.Playlist
+import app.model.GenreItem as Playlist
 import app.model.Song
 import app.model.SongItem
 import app.model.TrackItem
@@ -21,7 +21,7 @@ import com.kholifa.mplayer.R
 import f.e.b.b.e.a.l92
 import org.koin.android.ext.android.inject
 
-class AlbumDetailFragment : BaseListFragment() {
+class AlbumDetailFragment : BaseListFragment<Song>() {
     private lateinit var binding: BaseToolbarBinding
     private val favoriteViewModel: FavoriteViewModel by inject()
 
@@ -29,7 +29,7 @@ class AlbumDetailFragment : BaseListFragment() {
 
     private val songMenuViewModel: PlaylistViewModel by inject()
 
-    private lateinit var songAdapter: SongListAdapter
+    lateinit var songAdapter: SongListAdapter
     private lateinit var album: TrackItem
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -45,7 +45,7 @@ class AlbumDetailFragment : BaseListFragment() {
         val albumId = arguments!!.getLong("album_key")
         // Loaded before the song query and the binding, since both read album.
         album = albumViewModel.repository.getAlbum(albumId)
-        initialize(Song(), emptyList(), albumId)
+        bindSong(Song(), emptyList(), albumId)
 
         songAdapter = SongListAdapter(this).apply {
             clickListener = this@AlbumDetailFragment
@@ -54,7 +54,7 @@ class AlbumDetailFragment : BaseListFragment() {
             showCover = false
         }
 
-        (view?.findViewById(R.id.list) as RecyclerView).apply {
+        view?.findViewById<RecyclerView>(R.id.list)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = songAdapter
             clipToOutline = true
@@ -82,7 +82,7 @@ class AlbumDetailFragment : BaseListFragment() {
             songAdapter.songs.first().toMediaItem(),
             Bundle().apply {
                 putLongArray("queue_info_key", l92.M1(songAdapter.songs))
-                putString("song_list_name", "album_key")
+                putString("song_list_name", album.title)
                 putInt("seek_to_pos", 0)
             }
         )
@@ -110,10 +110,10 @@ class AlbumDetailFragment : BaseListFragment() {
         )
     }
 
-    override fun showPowerMenu(view: View, position: Int, item: Song, itemList: List<Song>) {
-        super.showPowerMenu(view, position, item, itemList)
-        // The !! assumes super.showPowerMenu has set powerMenu.
-        powerMenu!!.l(view)
+    override fun onItemBound(view: View, position: Int, item: Song, itemList: List<Song>) {
+        super.onItemBound(view, position, item, itemList)
+        // The !! assumes super.onItemBound has set powerMenu.
+        powerMenu!!.showAsDropDown(view)
         songMenuViewModel.getPlaylists().observe(viewLifecycleOwner) { onPlaylistsLoaded(item, it) }
     }
 
@@ -139,7 +139,7 @@ class AlbumDetailFragment : BaseListFragment() {
         // An album with no songs left is removed from favorites and the screen closes, after the
         // list and queue have already been updated.
         if (songs.isEmpty()) {
-            favoriteViewModel.repository.deleteFavorites(longArrayOf(albumId))
+            favoriteViewModel.removeFavorites(longArrayOf(albumId))
             requireActivity().onBackPressed()
         }
     }
@@ -153,7 +153,7 @@ class AlbumDetailFragment : BaseListFragment() {
             favoriteViewModel.removeFavorites(longArrayOf(album.trackId))
         } else {
             message = R.string.album_fav_ok
-            favoriteViewModel.removeFavorite(
+            favoriteViewModel.addFavorite(
                 SongItem(
                     album.trackId,
                     album.title,

@@ -1,5 +1,6 @@
 package app.artist.ui
 
+import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.os.Bundle
 import android.provider.MediaStore
@@ -11,17 +12,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.RecyclerViewBinding
-import app.dialog.item.AlertItem
-import app.dialog.type.AlertItemType
+import app.ui.alert.dialog.model.AlertItem
+import app.ui.alert.dialog.type.AlertItemType
 import app.model.ArtistItem
-import app.model.QueueItem
+import app.playback.media.QueuePreferences
 import app.search.adapter.ArtistAdapter
 import app.player.nav.BaseListFragment
 import app.player.viewmodel.AlbumsViewModel
 import d.a.b.a.h.g_2
 import f.e.b.b.e.a.l92
 
-class ArtistFragment : BaseListFragment() {
+class ArtistFragment : BaseListFragment<ArtistItem>() {
     private val viewModel: AlbumsViewModel by l92.E0 {
         l92.h0(this).b.b(AlbumsViewModel::class, null, null)
     }
@@ -30,6 +31,11 @@ class ArtistFragment : BaseListFragment() {
      * Set only in onActivityCreated; reading it earlier throws.
      */
     lateinit var artistAdapter: ArtistAdapter
+
+    /** An artist order saved by the sort dialog reloads the grid in that order. */
+    private val artistOrderListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key == QueuePreferences.ARTIST_SORT_KEY) viewModel.loadAlbums()
+    }
 
     private fun submitArtists(artists: List<ArtistItem?>) {
         artistAdapter.artists = artists
@@ -49,7 +55,7 @@ class ArtistFragment : BaseListFragment() {
         }
         val recyclerView: RecyclerView = binding.recyclerView
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context!!, columnCount).apply {
-            spanSizeLookup = ArtistSpanSizeLookup(columnCount)
+            spanSizeLookup = HeaderSpanSizeLookup(columnCount)
         }
         recyclerView.adapter = artistAdapter
         // Observing with viewLifecycleOwner stops list updates once the view is destroyed, so the
@@ -57,17 +63,18 @@ class ArtistFragment : BaseListFragment() {
         l92.T(viewModel.loadAlbums(), ArtistListChanged(this)).observe(viewLifecycleOwner) { list ->
             submitArtists(list as List<ArtistItem?>)
         }
+        preferences.preferences.registerOnSharedPreferenceChangeListener(artistOrderListener)
         binding.setSongViewModel(viewModel)
         binding.n(this)
         binding.c()
         // Each entry is checked when it matches the stored artist sort order
-        setSortDialog(createSortDialog(getString(R.string.sort_title), getString(R.string.sort_msg), l92.I0(
-            AlertItem(name = context!!.getString(R.string.sort_az), isChecked = getSortPreferences().getArtistSortOrder() == MediaStore.Audio.Media.ARTIST, type = AlertItemType.DEFAULT, onSelect = SortArtistAsc(this)),
-            AlertItem(name = context!!.getString(R.string.sort_za), isChecked = getSortPreferences().getArtistSortOrder() == "artist DESC", type = AlertItemType.DEFAULT, onSelect = SortArtistDesc(this)),
-            AlertItem(name = context!!.getString(R.string.song_count), isChecked = getSortPreferences().getArtistSortOrder() == "numsongs", type = AlertItemType.DEFAULT, onSelect = SortNumSongs(this)),
-            AlertItem(name = context!!.getString(R.string.album_count), isChecked = getSortPreferences().getArtistSortOrder() == "number_of_albums", type = AlertItemType.DEFAULT, onSelect = SortAlbumCount(this))
-        )))
-        I0(true)
+        sortDialog = createSortDialog(getString(R.string.sort_title), getString(R.string.sort_msg), l92.I0(
+            AlertItem(title = context!!.getString(R.string.sort_az), selected = preferences.getArtistSortOrder() == MediaStore.Audio.Media.ARTIST, type = AlertItemType.DEFAULT, action = SortArtistAsc(this)),
+            AlertItem(title = context!!.getString(R.string.sort_za), selected = preferences.getArtistSortOrder() == "artist DESC", type = AlertItemType.DEFAULT, action = SortArtistDesc(this)),
+            AlertItem(title = context!!.getString(R.string.song_count), selected = preferences.getArtistSortOrder() == "number_of_tracks", type = AlertItemType.DEFAULT, action = SortNumSongs(this)),
+            AlertItem(title = context!!.getString(R.string.album_count), selected = preferences.getArtistSortOrder() == "number_of_albums", type = AlertItemType.DEFAULT, action = SortAlbumCount(this))
+        ))
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -77,8 +84,13 @@ class ArtistFragment : BaseListFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        preferences.preferences.unregisterOnSharedPreferenceChangeListener(artistOrderListener)
+        super.onDestroyView()
+    }
+
     override fun onSortClick(view: View) {
-        getSortDialog().show(activity as AppCompatActivity)
+        sortDialog.show(activity as AppCompatActivity)
     }
 
     fun onArtistClick(view: View, item: ArtistItem) {
@@ -86,14 +98,7 @@ class ArtistFragment : BaseListFragment() {
         l92.d(activity!!, R.id.nav_host_fragment, ArtistDetailFragment(), "artist_detail", true, g_2.g(Pair("artist_key", item.albumId)))
     }
 
-    override fun onItemClick(view: View, position: Int, `object`: Any) {
-        onArtistClick(view, `object` as ArtistItem)
-    }
-
-    /**
-     * The cast throws ClassCastException for any QueueItem that is not an ArtistItem.
-     */
-    override fun onItemClick(view: View, position: Int, queueItem: QueueItem) {
-        onArtistClick(view, queueItem as ArtistItem)
+    override fun onItemClick(view: View, position: Int, item: ArtistItem) {
+        onArtistClick(view, item)
     }
 }

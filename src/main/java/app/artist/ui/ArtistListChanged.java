@@ -14,7 +14,7 @@ import java.util.List;
  * Predicate over incoming artist lists. It returns true when l92.L is false for the adapter's
  * current artists and the new list.
  */
-public final class ArtistListChanged extends Lambda implements Function1<List<? extends ArtistItem>, Boolean> {
+public final class ArtistListChanged extends Lambda<Boolean> implements Function1<List<? extends ArtistItem>, Boolean> {
     public final ArtistFragment host;
 
     public ArtistListChanged(ArtistFragment artistFragment) {

@@ -14,7 +14,7 @@ import java.util.List;
  * Predicate over incoming favorite lists. It returns true when l92.L is false for the adapter's
  * current favorites and the new list.
  */
-public final class FavoriteListChanged extends Lambda implements Function1<List<? extends SongItem>, Boolean> {
+public final class FavoriteListChanged extends Lambda<Boolean> implements Function1<List<? extends SongItem>, Boolean> {
     public final FavoritesFragment host;
 
     public FavoriteListChanged(FavoritesFragment favoritesFragment) {

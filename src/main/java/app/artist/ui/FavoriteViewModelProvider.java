@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class FavoriteViewModelProvider extends Lambda implements Function0<FavoriteViewModel> {
+public final class FavoriteViewModelProvider extends Lambda<FavoriteViewModel> implements Function0<FavoriteViewModel> {
     public final ComponentCallbacks owner;
     public final j.b.c.m.a qualifier;
     public final Function0 parameters;

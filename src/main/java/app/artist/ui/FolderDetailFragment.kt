@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.databinding.FolderDetailBinding
+import app.model.GenreItem
 import app.model.Song
 import app.model.SongItem
 import app.search.adapter.SongListAdapter
@@ -25,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Song/folder detail — shows songs in a folder/directory.
  */
-class FolderDetailFragment : BaseListFragment() {
+class FolderDetailFragment : BaseListFragment<Song>() {
     private val folderViewModel: FolderDetailViewModel by viewModel()
     private val favoritesViewModel: FavoriteViewModel by inject()
     private val playlistViewModel: PlaylistViewModel by inject()
@@ -37,14 +38,14 @@ class FolderDetailFragment : BaseListFragment() {
         // The folder's own id is the favorite key, so each click flips the folder between added
         // and removed.
         if (favoritesViewModel.isFavorite(binding.folder!!.id)){
-            result = favoritesViewModel.deleteFavorites(longArrayOf(binding.folder!!.id))
+            result = favoritesViewModel.removeFavorites(longArrayOf(binding.folder!!.id))
             msgId = R.string.folder_no_fav_ok
         }else{
             result = favoritesViewModel.addFavorite(SongItem(
                 binding.folder!!.id,
-                binding.folder!!.title,
+                binding.folder!!.name,
                 binding.folder!!.path,
-                binding.folder!!.subtitle,
+                0,
                 0,
                 binding.folder!!.trackIds.size,
                 "Folder"
@@ -52,7 +53,7 @@ class FolderDetailFragment : BaseListFragment() {
             msgId = R.string.folder_fav_ok
         }
         // The result message is anchored to the fragment's view, not the clicked button
-        showFavoriteResult(this.view, result, msgId)
+        showResult(this.view, result, msgId)
     }
 
     private fun onSongsUpdated(list: List<Song>){
@@ -62,8 +63,8 @@ class FolderDetailFragment : BaseListFragment() {
         if ( ! curList.isSameList(list)){
             // The queue is renamed to the folder title and rebuilt from the new list's ids before
             // the adapter shows it.
-            musicPlayerController().updateQueue(list.toIdArray(), binding.folder!!.title)
-            songAdapter.updateSongs(list)
+            musicPlayer.updateQueue(list.toIdArray(), binding.folder!!.name)
+            songAdapter.submitSongs(list)
         }
     }
 
@@ -75,13 +76,13 @@ class FolderDetailFragment : BaseListFragment() {
         // The "folder_key" argument is required; the fragment throws here if it is missing, before
         // any view setup.
         val id = arguments?.getLong("folder_key")!!
-        val playlistItem = folderViewModel.folderRepository.getFolder(id)
+        val playlistItem = folderViewModel.folderRepository.getGenre(id)
         songAdapter = SongListAdapter(this).apply {
             showHeader = true
             hideShuffle = true
             clickListener = this@FolderDetailFragment
         }
-        setItem(Song(), listOf(), id)
+        bindSong(Song(), listOf(), id)
         // Observe songs with Lifecycle
         with(folderViewModel) {
             loadSongs(playlistItem.trackIds)
@@ -97,7 +98,7 @@ class FolderDetailFragment : BaseListFragment() {
         }
 
         binding.favoriteButton.setOnClickListener(::onFavoriteToggle)
-        binding.setController(musicPlayerController())
+        binding.setController(musicPlayer)
         binding.setClickHandler(this)
         binding.setFolder(playlistItem)
         // Applies the bindings immediately rather than on the next frame.
@@ -124,7 +125,7 @@ class FolderDetailFragment : BaseListFragment() {
         // All three play handlers send the whole displayed list as the queue, named after the
         // folder.
         val ids = songAdapter.songs.toIdArray()
-        val listName = binding.folder!!.title
+        val listName = binding.folder!!.name
         val extras = Bundle().apply {
             putLongArray("queue_info_key", ids)
             putString("song_list_name", listName)
@@ -132,43 +133,43 @@ class FolderDetailFragment : BaseListFragment() {
         }
         // first() throws on an empty list, so this handler needs at least one loaded song.
         val item = songAdapter.songs.first().toMediaItem()
-        musicPlayerController().playMediaItem(item, extras)
+        musicPlayer.playMediaItem(item, extras)
     }
 
     override fun onShuffleClick(view: View) {
         val ids = songAdapter.songs.toIdArray()
-        val listName = binding.folder!!.title
+        val listName = binding.folder!!.name
         val extras = Bundle().apply {
             putLongArray("queue_info_key", ids)
             putString("song_list_name", listName)
             putInt("seek_to_pos", 0)
         }
-        musicPlayerController().transportControls()?.g("action_play_all_shuffled", extras)
+        musicPlayer.transportControls()?.sendCustomAction("action_play_all_shuffled", extras)
     }
 
     override fun onItemClick(view: View, pos: Int, item: Song) {
         val ids = songAdapter.songs.toIdArray()
-        val listName = binding.folder!!.title
+        val listName = binding.folder!!.name
         val extras = Bundle().apply {
             putLongArray("queue_info_key", ids)
             putString("song_list_name", listName)
             putInt("seek_to_pos", 0)
         }
-        musicPlayerController().playMediaItem(item.toMediaItem(), extras)
+        musicPlayer.playMediaItem(item.toMediaItem(), extras)
     }
-    override fun showItemMenu(
+    override fun onItemBound(
         clickView: View,
         pos: Int,
         item: Song,
         itemList: List<Song>
     ) {
-        super.showItemMenu(clickView, pos, item, itemList)
-        powerMenu!!.l(clickView)
-        playlistViewModel.playlists.observe(viewLifecycleOwner) {
+        super.onItemBound(clickView, pos, item, itemList)
+        powerMenu!!.showAsDropDown(clickView)
+        playlistViewModel.getPlaylists().observe(viewLifecycleOwner) {
             onFavoritesChanged(item, it)
         }
     }
-    private fun onFavoritesChanged(selItem: Song, favs: List<Song>){
-        addPlaylistsToMenu(favs, selItem)
+    private fun onFavoritesChanged(selItem: Song, favs: List<GenreItem>){
+        showPlaylists(favs, selItem)
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * Predicate over incoming folder lists. It returns true when l92.L is false for the adapter's
  * current folders and the new list.
  */
-public final class FolderListChanged extends Lambda implements Function1<List<? extends PlaylistItem>, Boolean> {
+public final class FolderListChanged extends Lambda<Boolean> implements Function1<List<? extends PlaylistItem>, Boolean> {
     public final FolderListFragment host;
 
     public FolderListChanged(FolderListFragment folderListFragment) {

@@ -22,7 +22,7 @@ import java.util.List;
  * Rebuilds the queue adapter's songs from a queue's song ids, then registers the adapter's live
  * data observers.
  */
-public final class QueueObserver extends Lambda implements Function1<Queue, Unit> {
+public final class QueueObserver extends Lambda<Unit> implements Function1<Queue, Unit> {
     public final QueueAdapter adapter;
     public final SongDetailFragment host;
 
@@ -48,13 +48,13 @@ public final class QueueObserver extends Lambda implements Function1<Queue, Unit
             queueAdapter.notifyDataSetChanged();
             // These observers are added on every invoke, so each queue emission registers another
             // set on the same owner.
-            queueAdapter.songDetailViewModel.currentSong.observe(queueAdapter.lifecycleOwner, song -> QueueAdapter.onCurrentSongChanged(queueAdapter, song));
-            queueAdapter.songDetailViewModel.queue.observe(queueAdapter.lifecycleOwner, current -> QueueAdapter.onQueueChanged(queueAdapter, current));
+            queueAdapter.songDetailViewModel.songInfo.observe(queueAdapter.lifecycleOwner, song -> QueueAdapter.updateHighlight(queueAdapter, song));
+            queueAdapter.songDetailViewModel.playbackState.observe(queueAdapter.lifecycleOwner, current -> QueueAdapter.refreshHighlight(queueAdapter, current));
             // highlightedPosition is read once here, so the scroll uses its value at this moment.
             final int i = queueAdapter.highlightedPosition;
             // The scroll runs only after the recycler view value passes both filters.
             l92.T(l92.T(queueAdapter.recyclerViewLiveData, NotNullViewFilter.INSTANCE), NotAnimatingFilter.INSTANCE)
-                    .observe(queueAdapter.lifecycleOwner, recyclerView -> QueueAdapter.scrollToHighlighted(i, queueAdapter, (RecyclerView) recyclerView));
+                    .observe(queueAdapter.lifecycleOwner, recyclerView -> QueueAdapter.scrollToPosition(i, queueAdapter, (RecyclerView) recyclerView));
             return Unit.INSTANCE;
         }
         throw null;

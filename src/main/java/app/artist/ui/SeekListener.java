@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class SeekListener extends Lambda implements Function2<Float, Boolean, Unit> {
+public final class SeekListener extends Lambda<Unit> implements Function2<Float, Boolean, Unit> {
     public final SongDetailFragment host;
 
     public SeekListener(SongDetailFragment songDetailFragment) {
@@ -19,13 +19,13 @@ public final class SeekListener extends Lambda implements Function2<Float, Boole
         float f2 = f.floatValue();
         // Only calls with a true flag seek. Every other call is ignored.
         if (bool.booleanValue()) {
-            MediaDetails mediaDetails = SongDetailFragment.getQueueViewModel(host).currentSong.getValue();
+            MediaDetails mediaDetails = host.getMainViewModel().songInfo.getValue();
             if (mediaDetails == null) {
                 mediaDetails = new MediaDetails(0L, null, null, null, 0L, 0, null, 127);
             }
-            // f2 is a percentage of position. For example, 25 with position 8000 seeks to 2000,
+            // f2 is a percentage of the duration. For example, 25 with duration 8000 seeks to 2000,
             // and the int cast truncates toward zero.
-            host.getPlayerControls().seekTo((int) ((((float) mediaDetails.position) * f2) / 100.0f));
+            host.getMusicPlayer().seekTo((int) ((((float) mediaDetails.duration) * f2) / 100.0f));
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SeekVolumeListener extends Lambda implements Function1<Float, Unit> {
+public final class SeekVolumeListener extends Lambda<Unit> implements Function1<Float, Unit> {
     public final SongDetailFragment host;
 
     public SeekVolumeListener(SongDetailFragment songDetailFragment) {
@@ -19,18 +19,18 @@ public final class SeekVolumeListener extends Lambda implements Function1<Float,
     @Override
     public Unit invoke(Float f) {
         float f2 = f.floatValue();
-        MediaDetails mediaDetails = SongDetailFragment.getQueueViewModel(host).currentSong.getValue();
+        MediaDetails mediaDetails = host.getMainViewModel().songInfo.getValue();
         // Without a current song, a MediaDetails made from default arguments is used so the seek
         // still runs.
         if (mediaDetails == null) {
             mediaDetails = new MediaDetails(0L, null, null, null, 0L, 0, null, 127);
         }
-        MediaControllerCompat.TransportControls transportControls = host.getMediaController().getTransportControls();
+        MediaControllerCompat.TransportControls transportControls = host.getMusicPlayer().getTransportControls();
         // No seek is sent when the controller returns no transport controls.
         if (transportControls != null) {
-            // f2 is a percentage of position. For example, 50 with position 200000 seeks to
+            // f2 is a percentage of the duration. For example, 50 with duration 200000 seeks to
             // 100000, and the long cast drops any fraction.
-            transportControls.seekTo((long) (f2 * ((float) mediaDetails.position) / 100.0f));
+            transportControls.seekTo((long) (f2 * ((float) mediaDetails.duration) / 100.0f));
         }
         return Unit.INSTANCE;
     }

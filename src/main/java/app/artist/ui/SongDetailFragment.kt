@@ -9,10 +9,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.databinding.FragmentSongDetailBinding
-import app.dialog.AlertTheme
+import app.ui.alert.dialog.theme.AlertTheme
 import app.dialog.DialogBuilder
-import app.dialog.DialogType
+import app.dialog.type.DialogType
 import app.model.MediaDetails
+import app.model.Queue
 import app.model.QueueItem
 import app.model.Song
 import app.model.toSongList
@@ -32,10 +33,11 @@ import app.search.adapter.SongDetailAdapter
 import com.kholifa.mplayer.R
 import com.kholifa.mplayer.utils.AutoClearBinding
 import kotlin.math.abs
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
+open class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
 
     var binding by AutoClearBinding<FragmentSongDetailBinding>(this)
 
@@ -60,12 +62,16 @@ class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
             mediaImageSeekbar.setOnStopTracking(SeekVolumeListener(this@SongDetailFragment))
             mediaImageSeekbar.setOnProgressChanged(SeekListener(this@SongDetailFragment))
 
-            showQueue.setOnClickListener { openNowPlaying() }
+            showArtwork.setOnClickListener { mainActivity.openNowPlaying() }
+        }
+        bindTransportButtons()
+        if (childFragmentManager.findFragmentById(R.id.lyrics_container) == null) {
+            childFragmentManager.beginTransaction().add(R.id.lyrics_container, LyricFragment()).commit()
         }
 
         // The pager and the two songInfo observers below share one adapter, whose songs list
         // mirrors the current queue.
-        val songDetailAdapter = SongDetailAdapter(mediaPlaybackConnection)
+        val songDetailAdapter = SongDetailAdapter(musicPlayer)
         binding.songItemsPager.apply {
             adapter = songDetailAdapter
 
@@ -75,7 +81,7 @@ class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
                 val songId = mainViewModel.songInfo.value?.id ?: -1
                 val song = songDetailAdapter.songs[rcvPosition]
                 if (songId != song.id) {
-                    mediaPlaybackConnection.playSong(
+                    musicPlayer.playSong(
                         song.toMediaItem(), null
                     )
                 }
@@ -117,9 +123,9 @@ class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
                     // This flag forces a single jump instead of a smooth scroll and is cleared
                     // once used. For example, a move from 3 to 4 with the flag set jumps, and the
                     // next move from 4 to 5 scrolls smoothly.
-                    preferences.sharedPreferences.getBoolean("did_stop_key", false) -> {
+                    preferences.preferences.getBoolean("did_stop_key", false) -> {
                         binding.songItemsPager.scrollToPosition(songDetailAdapter.selectedPosition)
-                        preferences.sharedPreferences.edit()
+                        preferences.preferences.edit()
                             .putBoolean("did_stop_key", false)
                             .apply()
                     }
@@ -137,12 +143,12 @@ class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
         // This is a second observer on the same LiveData. Both run on each change, in registration
         // order.
         mainViewModel.songInfo.observe(viewLifecycleOwner) { mediaDetails ->
-            bindSong(queueViewModel.findSong(mediaDetails.id), listOf(), 0L)
+            bindSong(queueViewModel.getSong(mediaDetails.id), listOf(), 0L)
             loadWaveform(mediaDetails)
         }
 
         mainViewModel.position.observe(viewLifecycleOwner) { position: Int? ->
-            val duration = mainViewModel.songInfo.value?.position ?: 0
+            val duration = mainViewModel.songInfo.value?.duration?.toInt() ?: 0
             // Converts seekbar percent back to time. For example, progress 50 with duration 200000
             // gives 100000.
             val current = (binding.mediaImageSeekbar.progress * duration / 100f).toInt()
@@ -158,11 +164,11 @@ class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
             }
         }
 
-        binding.showArtwork.setOnClickListener {
+        binding.showQueue.setOnClickListener {
             val alert = AlertTheme().apply {
-                titleColor = activity?.resolveColor(R.attr.titleTextColor)!!
+                textColor = activity?.resolveColor(R.attr.titleTextColor)!!
                 accentColor = activity?.resolveColor(R.attr.colorAccent)!!
-                primarySecondaryColor = activity?.resolveColor(R.attr.colorPrimarySecondary2)!!
+                secondaryColor = activity?.resolveColor(R.attr.colorPrimarySecondary2)!!
             }
             val adapter = QueueAdapter(
                 viewLifecycleOwner,
@@ -174,16 +180,14 @@ class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
             val queueData = mainViewModel.currentSong
             // Fills the dialog's adapter from the queue's song ids.
             queueData.observeForever(SingleShotObserver({ queue ->
-                adapter.songs.clear()
-                adapter.songs.addAll(queue.songIds.toSongList(get()))
-                adapter.notifyDataSetChanged()
+                QueueObserver(adapter, this@SongDetailFragment).invoke(queue as Queue)
             }, queueData))
             DialogBuilder(
-                title = getString(R.string.queue_title),
-                message = getString(R.string.queue_msg),
-                theme = alert,
-                dialogAlignment = DialogType.QUEUE_LIST,
-                customView = adapter
+                getString(R.string.queue_title),
+                getString(R.string.queue_msg),
+                alert,
+                DialogType.BOTTOM_SHEET, null,
+                adapter, 0
             ).show(activity as AppCompatActivity)
         }
         mainViewModel.playbackState.observe(viewLifecycleOwner) { stateCompat ->
@@ -193,14 +197,42 @@ class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
         }
         binding.apply {
             viewModel = mainViewModel
-            settingsViewModel = get()
+            setSettingsViewModel(get())
             lifecycleOwner = this@SongDetailFragment
             executePendingBindings()
         }
     }
 
+    /** Back, play/pause, previous, next, shuffle, repeat and favourite act on the service. */
+    private fun bindTransportButtons() {
+        val controls = { musicPlayer.transportControls }
+        binding.back.setOnClickListener { requireActivity().onBackPressed() }
+        binding.previousBtn.setOnClickListener { controls()?.skipToPrevious() }
+        binding.nextBtn.setOnClickListener { controls()?.skipToNext() }
+        binding.playButton.setOnClickListener {
+            if (mainViewModel.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING) controls()?.pause() else controls()?.play()
+        }
+        binding.shuffleButton.setOnClickListener {
+            val shuffled = mainViewModel.playbackState.value?.shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL
+            controls()?.setShuffleMode(if (shuffled) PlaybackStateCompat.SHUFFLE_MODE_NONE else PlaybackStateCompat.SHUFFLE_MODE_ALL)
+        }
+        binding.repeatButton.setOnClickListener {
+            controls()?.setRepeatMode(
+                when (mainViewModel.playbackState.value?.repeatMode) {
+                    PlaybackStateCompat.REPEAT_MODE_NONE -> PlaybackStateCompat.REPEAT_MODE_ALL
+                    PlaybackStateCompat.REPEAT_MODE_ALL -> PlaybackStateCompat.REPEAT_MODE_ONE
+                    else -> PlaybackStateCompat.REPEAT_MODE_NONE
+                }
+            )
+        }
+        binding.favouriteButton.setOnClickListener {
+            val song = boundSong ?: return@setOnClickListener
+            musicPlayer.toggleFavorite(song).observe(viewLifecycleOwner) { mainViewModel.checkFavorite(song.id) }
+        }
+    }
+
     private fun loadWaveform(mediaDetails: MediaDetails) {
-        launch {
+        this.launch {
             mainViewModel.loadRawData(mediaDetails)
         }
     }
@@ -211,18 +243,17 @@ class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
         // STATE_PLAYING.
         mainViewModel.setRawData(ByteArray(0))
         mainViewModel.unbind()
-    }
-
-    override fun onStop() {
         // Unknown or missing transformer tags fall back to RotatingPageTransformer.
         binding.songItemsPager.setItemTransformer(
-            when(preferences.getItemTransformerTag) {
+            when(preferences.itemTransformerTag) {
                 "depth_page_transformer" -> ZoomOutPageTransformer()
                 "cube_transformer" -> CubeTransformer()
                 else -> RotatingPageTransformer()
             }
         )
+    }
 
+    override fun onStop() {
         syncBottomBar()
         super.onStop()
     }
@@ -231,23 +262,23 @@ class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
         super.onItemBound(view, position, item, itemList)
 
         val powerMenu = powerMenu
-        powerMenu?.l(view)
+        powerMenu?.showAsDropDown(view)
 
         playerViewModel.apply {
             // The item menu is rebuilt whenever the playlists change.
-            playlists.observe(viewLifecycleOwner) {
-                showItemsMenu(it, item)
+            getPlaylists().observe(viewLifecycleOwner) {
+                showPlaylists(it, item)
             }
         }
     }
 
     /**
-     * Queue items come from toSongList, so the cast to Song holds for this dialog.
+     * A tap on a queue row plays that song.
      */
-    override fun onItemClick(view: View, position: Int, item: QueueItem) = onItemClicked(view, item as Song)
+    override fun onItemClick(view: View, position: Int, item: Song) = onItemClicked(view, item)
 
-    override fun onItemClicked(view: View, item: Song) {
-        mediaPlaybackConnection.playSong(
+    fun onItemClicked(view: View, item: Song) {
+        musicPlayer.playSong(
             item.toMediaItem(), null
         )
     }
@@ -257,7 +288,7 @@ class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
      * transportControls is null.
      */
     override fun onItemMoved(fromPosition: Int, toPosition: Int) {
-        mediaPlaybackConnection
+        musicPlayer
             .transportControls
             ?.sendCustomAction(
                 "swap_action",

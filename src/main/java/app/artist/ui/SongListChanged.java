@@ -14,7 +14,7 @@ import java.util.List;
  * Predicate over incoming song lists. It returns true when l92.L is false for the adapter's
  * current songs and the new list.
  */
-public final class SongListChanged extends Lambda implements Function1<List<? extends Song>, Boolean> {
+public final class SongListChanged extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
     public final SongsFragment host;
 
     public SongListChanged(SongsFragment songsFragment) {

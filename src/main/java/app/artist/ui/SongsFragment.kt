@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.kholifa.mplayer.R
 import com.kholifa.mplayer.utils.AutoClearBinding
 import org.koin.android.ext.android.inject
-import app.dialog.items.AlertItem
-import app.dialog.types.AlertItemType
+import app.ui.alert.dialog.model.AlertItem
+import app.ui.alert.dialog.type.AlertItemType
 import app.databinding.FragmentSongBinding
 import app.extensions.inflateWithBinding
 import app.extensions.toIDs
@@ -23,10 +23,10 @@ import app.player.viewmodel.PlaylistViewModel
 import app.player.viewmodel.SongsViewModel
 import app.search.adapter.SongListAdapter
 
-class SongsFragment : BaseListFragment() {
+class SongsFragment : BaseListFragment<Song>() {
 
     private var binding by AutoClearBinding<FragmentSongBinding>(this)
-    private lateinit var songAdapter: SongListAdapter
+    lateinit var songAdapter: SongListAdapter
     private val playlistViewModel: PlaylistViewModel by inject()
     private val songsViewModel: SongsViewModel by inject()
 
@@ -50,7 +50,7 @@ class SongsFragment : BaseListFragment() {
             putString("song_list_name", getString(R.string.all_songs))
             putInt("seek_to_pos", 0)
         }
-        musicPlayerController().playMediaId(songAdapter.songs.first().id, extras)
+        musicPlayer.playMediaId(songAdapter.songs.first().id, extras)
     }
 
     override fun onShuffleClick(view: View) {
@@ -60,7 +60,7 @@ class SongsFragment : BaseListFragment() {
             putInt("seek_to_pos", 0)
         }
         // If transportControls() returns null, the shuffle request is dropped without any error.
-        musicPlayerController().transportControls()
+        musicPlayer.transportControls()
             ?.sendCustomAction("action_play_all_shuffled", extras)
 
     }
@@ -69,29 +69,29 @@ class SongsFragment : BaseListFragment() {
      * The whole list is queued, and playback starts at the tapped song's ID rather than at the
      * head of the list.
      */
-    override fun playItem(view: View, position: Int, item: Song) {
+    override fun onItemClick(view: View, position: Int, item: Song) {
         val extras = Bundle().apply {
             putLongArray("queue_info_key", songAdapter.songs.toIDs())
             putString("song_list_name", getString(R.string.all_songs))
             putInt("seek_to_pos", 0)
         }
-        musicPlayerController().playMediaId(item.id, extras)
+        musicPlayer.playMediaId(item.id, extras)
     }
 
 
 
-    override fun showItemMenu(view: View, action: Int, item: Song, itemList: List<Song>) {
-        super.showItemMenu(view, action, item, itemList)
-        // This relies on super.showItemMenu having created powerMenu. The !! throws if it did not.
-        powerMenu!!.l(view)
+    override fun onItemBound(view: View, action: Int, item: Song, itemList: List<Song>) {
+        super.onItemBound(view, action, item, itemList)
+        // This relies on super.onItemBound having created powerMenu. The !! throws if it did not.
+        powerMenu!!.showAsDropDown(view)
         playlistViewModel.getPlaylists().observe(viewLifecycleOwner) {
-            showPlaylistsMenu(it, item)
+            showPlaylists(it, item)
         }
     }
 
     override fun onSortClick(view: View) {
         // The host activity must be an AppCompatActivity. Otherwise the cast throws.
-        dialogBuilder().show(activity as AppCompatActivity)
+        sortDialog.show(activity as AppCompatActivity)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,20 +101,20 @@ class SongsFragment : BaseListFragment() {
         songAdapter = SongListAdapter(this)
         songAdapter.showHeader = true
         songAdapter.clickListener = this
-        view.findViewById<RecyclerView>(R.id.list).apply {
+        view.findViewById<RecyclerView>(R.id.list)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = songAdapter
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
 
         // Songs are re-sorted by the current sort settings before they reach the adapter.
-        songsViewModel.getSongs().withSortSettings { sortSettings() }
+        songsViewModel.getSongs().withSortSettings { preferences }
             .observe(viewLifecycleOwner) { songs ->
                 songAdapter.submitSongs(songs)
                 // An empty result leaves the player's existing queue untouched rather than
                 // replacing it with nothing.
                 if (songAdapter.songs.isNotEmpty()) {
-                    musicPlayerController().updateQueue(songs.toIDs(), getString(R.string.all_songs))
+                    musicPlayer.updateQueue(songs.toIDs(), getString(R.string.all_songs))
                 }
 
             }
@@ -124,53 +124,53 @@ class SongsFragment : BaseListFragment() {
         binding.executePendingBindings()
 
         // Each sort option is shown as checked when it matches the current song sort order
-        createDialog(
+        createSortDialog(
             title = getString(R.string.sort_title), description = getString(R.string.sort_msg),
             items = mutableListOf(
                 AlertItem(
-                    itemText = requireContext().getString(R.string.sort_az),
-                    itemType = AlertItemType.DEFAULT,
-                    checked = sortSettings().songSort == "title",
-                    callback = SortTitleAsc(this)
+                    title = requireContext().getString(R.string.sort_az),
+                    type = AlertItemType.DEFAULT,
+                    selected = preferences.songSort == "title",
+                    action = SortTitleAsc(this)
                 ),
                 AlertItem(
-                    itemText = requireContext().getString(R.string.sort_za),
-                    itemType = AlertItemType.DEFAULT,
-                    checked = sortSettings().songSort == "title DESC",
-                    callback = SortTitleDesc(this)
+                    title = requireContext().getString(R.string.sort_za),
+                    type = AlertItemType.DEFAULT,
+                    selected = preferences.songSort == "title DESC",
+                    action = SortTitleDesc(this)
                 ),
                 AlertItem(
-                    itemText = requireContext().getString(R.string.album),
-                    itemType = AlertItemType.DEFAULT,
-                    checked = sortSettings().songSort == "album",
-                    callback = SortAlbum(this)
+                    title = requireContext().getString(R.string.album),
+                    type = AlertItemType.DEFAULT,
+                    selected = preferences.songSort == "album",
+                    action = SortAlbum(this)
                 ),
                 AlertItem(
-                    itemText = requireContext().getString(R.string.artist),
-                    itemType = AlertItemType.DEFAULT,
-                    checked = sortSettings().songSort == "artist",
-                    callback = SortArtist(this)
+                    title = requireContext().getString(R.string.artist),
+                    type = AlertItemType.DEFAULT,
+                    selected = preferences.songSort == "artist",
+                    action = SortArtist(this)
                 ),
                 AlertItem(
-                    itemText = requireContext().getString(R.string.sort_duration),
-                    itemType = AlertItemType.DEFAULT,
-                    checked = sortSettings().songSort == "duration DESC",
-                    callback = SortDurationDesc(this)
+                    title = requireContext().getString(R.string.sort_duration),
+                    type = AlertItemType.DEFAULT,
+                    selected = preferences.songSort == "duration DESC",
+                    action = SortDurationDesc(this)
                 ),
                 AlertItem(
-                    itemText = requireContext().getString(R.string.sort_year),
-                    itemType = AlertItemType.DEFAULT,
-                    checked = sortSettings().songSort == "year",
-                    callback = SortYear(this)
+                    title = requireContext().getString(R.string.sort_year),
+                    type = AlertItemType.DEFAULT,
+                    selected = preferences.songSort == "year",
+                    action = SortYear(this)
                 ),
                 AlertItem(
-                    itemText = requireContext().getString(R.string.sort_last_added),
-                    itemType = AlertItemType.DEFAULT,
-                    checked = sortSettings().songSort == "date_added DESC",
-                    callback = SortDateAddedDesc(this)
+                    title = requireContext().getString(R.string.sort_last_added),
+                    type = AlertItemType.DEFAULT,
+                    selected = preferences.songSort == "date_added DESC",
+                    action = SortDateAddedDesc(this)
                 )
             )
-        ).run { dialog = this }
+        ).run { sortDialog = this }
 
         setHasOptionsMenu(true)
 

@@ -1,13 +1,13 @@
 package app.artist.ui;
 
-import app.dialog.AlertItem;
+import app.ui.alert.dialog.model.AlertItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SortArtist extends Lambda implements Function1<AlertItem, Unit> {
+public final class SortArtist extends Lambda<Unit> implements Function1<AlertItem, Unit> {
     public final SongsFragment host;
 
     public SortArtist(SongsFragment songsFragment) {
@@ -23,8 +23,8 @@ public final class SortArtist extends Lambda implements Function1<AlertItem, Uni
     public Unit invoke(AlertItem alertItem) {
         AlertItem alertItem2 = alertItem;
         Intrinsics.checkNotNullParameter(alertItem2, "it");
-        alertItem2.checked = true;
-        SongsFragment.getSortSettings(host).setSortOrder("artist");
+        alertItem2.selected = true;
+        host.getPreferences().setSortOrder("artist");
         return Unit.INSTANCE;
     }
 

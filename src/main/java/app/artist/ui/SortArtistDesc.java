@@ -1,13 +1,13 @@
 package app.artist.ui;
 
-import app.dialog.AlertItem;
+import app.ui.alert.dialog.model.AlertItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SortArtistDesc extends Lambda implements Function1<AlertItem, Unit> {
+public final class SortArtistDesc extends Lambda<Unit> implements Function1<AlertItem, Unit> {
     public final ArtistFragment host;
 
     public SortArtistDesc(ArtistFragment artistFragment) {
@@ -23,8 +23,8 @@ public final class SortArtistDesc extends Lambda implements Function1<AlertItem,
     public Unit invoke(AlertItem alertItem) {
         AlertItem alertItem2 = alertItem;
         Intrinsics.checkNotNullParameter(alertItem2, "it");
-        alertItem2.checked = true;
-        ArtistFragment.getSortPreferences(host).setSortOrder("artist DESC");
+        alertItem2.selected = true;
+        host.getPreferences().setArtistSortOrder("artist DESC");
         return Unit.INSTANCE;
     }
 

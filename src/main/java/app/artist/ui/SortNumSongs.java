@@ -1,13 +1,13 @@
 package app.artist.ui;
 
-import app.dialog.AlertItem;
+import app.ui.alert.dialog.model.AlertItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SortNumSongs extends Lambda implements Function1<AlertItem, Unit> {
+public final class SortNumSongs extends Lambda<Unit> implements Function1<AlertItem, Unit> {
     public final ArtistFragment host;
 
     public SortNumSongs(ArtistFragment artistFragment) {
@@ -16,15 +16,15 @@ public final class SortNumSongs extends Lambda implements Function1<AlertItem, U
     }
 
     /**
-     * Marks the tapped dialog item as checked, then stores "numsongs" as the artist sort order,
+     * Marks the tapped dialog item as checked, then stores "number_of_tracks" as the artist sort order,
      * applied on the next query.
      */
     @Override
     public Unit invoke(AlertItem alertItem) {
         AlertItem alertItem2 = alertItem;
         Intrinsics.checkNotNullParameter(alertItem2, "it");
-        alertItem2.checked = true;
-        ArtistFragment.getSortPreferences(host).setSortOrder("numsongs");
+        alertItem2.selected = true;
+        host.getPreferences().setArtistSortOrder("number_of_tracks");
         return Unit.INSTANCE;
     }
 

@@ -1,13 +1,13 @@
 package app.artist.ui;
 
-import app.dialog.AlertItem;
+import app.ui.alert.dialog.model.AlertItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SortTitleDesc extends Lambda implements Function1<AlertItem, Unit> {
+public final class SortTitleDesc extends Lambda<Unit> implements Function1<AlertItem, Unit> {
     public final SongsFragment host;
 
     public SortTitleDesc(SongsFragment songsFragment) {
@@ -23,8 +23,8 @@ public final class SortTitleDesc extends Lambda implements Function1<AlertItem, 
     public Unit invoke(AlertItem alertItem) {
         AlertItem alertItem2 = alertItem;
         Intrinsics.checkNotNullParameter(alertItem2, "it");
-        alertItem2.checked = true;
-        SongsFragment.getSortSettings(host).setSortOrder("title DESC");
+        alertItem2.selected = true;
+        host.getPreferences().setSortOrder("title DESC");
         return Unit.INSTANCE;
     }
 

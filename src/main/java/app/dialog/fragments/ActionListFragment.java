@@ -33,11 +33,11 @@ public final class ActionListFragment extends BaseBindingDialogFragment<AlertThe
         j_2.e(fragment, "this$0");
         j_2.e(item, "$item");
         j_2.e(items, "$items");
-        fragment.P0();
+        fragment.dismiss();
         boolean checked = item.selected;
         // Set before the action runs so the action can reach the clicked row.
         item.view = view;
-        item.action.f(item);
+        item.action.invoke(item);
         if (checked != item.selected) {
             for (AlertItem actionItem : (List<AlertItem>) items) {
                 if (!j_2.a(actionItem, item)) {
@@ -58,7 +58,7 @@ public final class ActionListFragment extends BaseBindingDialogFragment<AlertThe
         j_2.e(alertItemAction, "alertItemAction");
         int color;
         Button actionButton = view.findViewById(R.id.action);
-        if (o() == null) {
+        if (getContext() == null) {
             return;
         }
         AlertItemType type = alertItemAction.type;
@@ -69,10 +69,10 @@ public final class ActionListFragment extends BaseBindingDialogFragment<AlertThe
         switch (type.ordinal()) {
             // Only the first type depends on selection: accent colour when selected, text colour
             // otherwise.
-            case 0 -> color = !alertItemAction.selected ? ((AlertTheme) getDialog().theme).textColor : ((AlertTheme) getDialog()
-                    .theme).accentColor;
-            case 1 -> color = ((AlertTheme) getDialog().theme).secondaryColor;
-            case 2 -> color = ((AlertTheme) getDialog().theme).accentColor;
+            case 0 -> color = !alertItemAction.selected ? ((AlertTheme) getDialogModel().style).textColor : ((AlertTheme) getDialogModel()
+                    .style).accentColor;
+            case 1 -> color = ((AlertTheme) getDialogModel().style).secondaryColor;
+            case 2 -> color = ((AlertTheme) getDialogModel().style).accentColor;
             // Any later type leaves the button colour as it was.
             default -> {
                 return;
@@ -82,7 +82,7 @@ public final class ActionListFragment extends BaseBindingDialogFragment<AlertThe
     }
 
     @Override
-    public void p0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         j_2.e(view, "view");
         super.applyDialogStyle();
         // getBinding throws if the binding was never set.
@@ -91,10 +91,10 @@ public final class ActionListFragment extends BaseBindingDialogFragment<AlertThe
         binding.setShowButtons(false);
         LinearLayout itemLayout = binding.itemContainer;
         j_2.d(itemLayout, "itemContainer");
-        List<AlertItem> items = getDialog().items;
+        List<AlertItem> items = getDialogModel().items;
         for (AlertItem alertItem : items) {
             // Inflated with no parent, so it is attached only by the addView call below.
-            View itemView = LayoutInflater.from(o())
+            View itemView = LayoutInflater.from(getContext())
                     .inflate(R.layout.dialog_item, null);
             Button actionButton = itemView.findViewById(R.id.action);
             View indicatorView = itemView.findViewById(R.id.indicator);
@@ -109,7 +109,7 @@ public final class ActionListFragment extends BaseBindingDialogFragment<AlertThe
             actionButton.setOnClickListener((v) -> handleItemClick(this, alertItem, itemView, items, v));
             j_2.d(itemView, "view");
             updateButtonTextColor(itemView, alertItem);
-            indicatorView.setBackgroundColor(((AlertTheme) getDialog().theme).textColor);
+            indicatorView.setBackgroundColor(((AlertTheme) getDialogModel().style).textColor);
             itemLayout.addView(itemView);
         }
     }

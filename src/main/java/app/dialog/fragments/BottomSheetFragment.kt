@@ -3,14 +3,14 @@ package app.dialog.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dialog.binding.DialogBinding
-import app.dialog.theme.AlertTheme
+import app.ui.alert.dialog.databinding.DialogBinding
+import app.ui.alert.dialog.theme.AlertTheme
 import app.ui.sheet.base.BaseBindingDialogFragment
-import e.t.e.b0
+import androidx.recyclerview.widget.SimpleItemAnimator
 
 class BottomSheetFragment() : BaseBindingDialogFragment<AlertTheme>() {
 
-    override fun p0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.applyDialogStyle()
         val binding: DialogBinding = mainViewModel.binding
         // The sheet shows the item list in place of the action buttons.
@@ -26,8 +26,8 @@ class BottomSheetFragment() : BaseBindingDialogFragment<AlertTheme>() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@BottomSheetFragment.mDialog.adapter
             // The list must already hold an item animator of this type; a null one throws here.
-            val itemAnimator = getItemAnimator() as b0?
-            itemAnimator!!.g = false
+            val itemAnimator = getItemAnimator() as SimpleItemAnimator?
+            itemAnimator!!.supportsChangeAnimations = false
         }
     }
 }

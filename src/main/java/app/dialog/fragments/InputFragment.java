@@ -39,19 +39,19 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         j_2.e(binding, "$this_apply");
         TextView okView = binding.ok;
         j_2.d(okView, "ok");
-        AlertItem item = fragment.getDialog().items.get(1);
+        AlertItem item = fragment.getDialogModel().items.get(1);
         okView.setText(item.title);
         fragment.updateButtonTextColor(okView, item);
         // If M is null, the cast yields null and getText throws NullPointerException.
-        View view2 = fragment.M;
+        View view2 = fragment.getView();
         String inputValue = ((EditText) (view2 == null
                 ? null
                 : view2.findViewById(R.id.text))).getText()
                 .toString();
         j_2.e(inputValue, "<set-?>");
         item.value = inputValue;
-        fragment.P0();
-        item.action.f(item);
+        fragment.dismiss();
+        item.action.invoke(item);
     }
 
     public static final void onCancelClicked(InputFragment fragment, DialogBinding binding, View view) {
@@ -60,26 +60,26 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         TextView cancelView = binding.cancel;
         j_2.d(cancelView, "cancel");
         // Unlike OkCancelFragment, cancel uses a list item and also receives the typed text.
-        AlertItem cancelItem = fragment.getDialog().items.get(0);
+        AlertItem cancelItem = fragment.getDialogModel().items.get(0);
         cancelView.setText(cancelItem.title);
         fragment.updateButtonTextColor(cancelView, cancelItem);
-        View view2 = fragment.M;
+        View view2 = fragment.getView();
         String inputValue = ((EditText) (view2 == null
                 ? null
                 : view2.findViewById(R.id.text))).getText()
                 .toString();
         j_2.e(inputValue, "<set-?>");
         cancelItem.value = inputValue;
-        fragment.P0();
+        fragment.dismiss();
         cancelItem.view = cancelView;
-        cancelItem.action.f(cancelItem);
+        cancelItem.action.invoke(cancelItem);
     }
 
     public void updateButtonTextColor(View view, AlertItem alertItemAction) {
         j_2.e(view, "view");
         j_2.e(alertItemAction, "alertItemAction");
         Button actionButton = (Button) view;
-        if (o() == null) {
+        if (getContext() == null) {
             return;
         }
         AlertItemType type = alertItemAction.type;
@@ -91,13 +91,13 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         switch (type.ordinal()) {
             // Here the first type ignores selected and always uses the hint colour. The second
             // type uses the fixed red resource, not a theme colour.
-            case 0 -> color = ((InputAlertTheme) getDialog().theme).hintColor;
+            case 0 -> color = ((InputAlertTheme) getDialogModel().style).hintColor;
             case 1 -> {
-                Context context = o();
+                Context context = getContext();
                 j_2.c(context);
                 color = context.getColor(R.color.red);
             }
-            case 2 -> color = ((InputAlertTheme) getDialog().theme).accentColor;
+            case 2 -> color = ((InputAlertTheme) getDialogModel().style).accentColor;
             default -> {
                 return;
             }
@@ -106,7 +106,7 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
     }
 
     @Override
-    public void p0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         j_2.e(view, "view");
         super.applyDialogStyle();
         DialogBinding binding = getMainViewModel().getBinding();
@@ -115,16 +115,16 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         LinearLayout itemLayout = binding.itemContainer;
         j_2.d(itemLayout, "itemContainer");
         // Inflated with no parent, so it is attached only by addView.
-        View itemView = LayoutInflater.from(o()).inflate(R.layout.input_dialog_item, null);
+        View itemView = LayoutInflater.from(getContext()).inflate(R.layout.input_dialog_item, null);
         EditText editText = itemView.findViewById(R.id.text);
-        editText.setHint(getDialog().hint);
-        editText.setTextColor(((InputAlertTheme) getDialog().theme).textColor);
-        editText.setHintTextColor(((InputAlertTheme) getDialog().theme).hintColor);
+        editText.setHint(getDialogModel().hint);
+        editText.setTextColor(((InputAlertTheme) getDialogModel().style).textColor);
+        editText.setHintTextColor(((InputAlertTheme) getDialogModel().style).hintColor);
         // If the layout uses MATCH_PARENT or WRAP_CONTENT, these are negative constants, not pixel
         // sizes.
         int width = editText.getLayoutParams().width;
         int height = editText.getLayoutParams().height;
-        int backgroundColor = ((InputAlertTheme) getDialog().theme).inputBackgroundColor;
+        int backgroundColor = ((InputAlertTheme) getDialogModel().style).inputBackgroundColor;
         // Eight values are x/y radius pairs for the four corners, 30 px each.
         float[] radii = {30.0f, 30.0f, 30.0f, 30.0f, 30.0f, 30.0f, 30.0f, 30.0f};
         ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(radii, new RectF(), radii));
@@ -135,10 +135,10 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         editText.requestFocus();
         // The text must be set before selectAll, so the prefilled text starts selected and typing
         // replaces it.
-        editText.setText(((InputAlertTheme) getDialog().theme).text);
+        editText.setText(((InputAlertTheme) getDialogModel().style).text);
         editText.selectAll();
         itemLayout.addView(itemView);
-        Dialog dialog = this.o0;
+        Dialog dialog = getDialog();
         Window window = dialog == null
                 ? null
                 : dialog.getWindow();
@@ -189,7 +189,7 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
                 // Unboxing: a null argument throws NullPointerException.
                 Boolean isReset = (Boolean) arg;
                 if (!isReset) {
-                    P0();
+                    dismiss();
                 }
 
                 return i.j_2.a;

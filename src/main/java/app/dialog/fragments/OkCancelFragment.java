@@ -28,11 +28,11 @@ public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme
         j_2.e(binding, "$this_apply");
         TextView okView = binding.ok;
         j_2.d(okView, "ok");
-        AlertItem item = fragment.getDialog().items.get(0);
+        AlertItem item = fragment.getDialogModel().items.get(0);
         okView.setText(item.title);
         fragment.updateButtonTextColor(okView, item);
-        fragment.P0();
-        item.action.f(item);
+        fragment.dismiss();
+        item.action.invoke(item);
     }
 
     /**
@@ -44,24 +44,22 @@ public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme
         j_2.e(binding, "$this_apply");
         TextView cancelView = binding.cancel;
         j_2.d(cancelView, "cancel");
-        String cancelTitle = fragment.G(R.string.cancel);
+        String cancelTitle = fragment.getString(R.string.cancel);
         j_2.d(cancelTitle, "getString(R.string.cancel)");
         AlertItem cancelItem = new AlertItem(
                 cancelTitle,
                 false,
                 AlertItemType.DEFAULT,
-                0,
+                "",
                 null,
-                null,
-                NoOpAction.INSTANCE,
-                56
+                NoOpAction.INSTANCE
         );
         cancelView.setText(cancelItem.title);
         fragment.updateButtonTextColor(cancelView, cancelItem);
-        fragment.P0();
+        fragment.dismiss();
         // Set before the action runs so the action can reach the cancel view.
         cancelItem.view = cancelView;
-        cancelItem.action.f(cancelItem);
+        cancelItem.action.invoke(cancelItem);
     }
 
     public void updateButtonTextColor(View view, AlertItem alertItemAction) {
@@ -71,7 +69,7 @@ public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme
         // The view is cast to Button. binding.ok and binding.cancel are typed as TextView, so
         // passing them works only if they are Buttons at runtime.
         Button actionButton = (Button) view;
-        if (o() == null) {
+        if (getContext() == null) {
             return;
         }
         AlertItemType type = alertItemAction.type;
@@ -83,10 +81,10 @@ public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme
             // Only the first type depends on selection: accent colour when selected, text colour
             // otherwise.
             case 0 ->
-                    color = !alertItemAction.selected ? ((AlertTheme) getDialog().theme).textColor : ((AlertTheme) getDialog()
-                            .theme).accentColor;
-            case 1 -> color = ((AlertTheme) getDialog().theme).secondaryColor;
-            case 2 -> color = ((AlertTheme) getDialog().theme).accentColor;
+                    color = !alertItemAction.selected ? ((AlertTheme) getDialogModel().style).textColor : ((AlertTheme) getDialogModel()
+                            .style).accentColor;
+            case 1 -> color = ((AlertTheme) getDialogModel().style).secondaryColor;
+            case 2 -> color = ((AlertTheme) getDialogModel().style).accentColor;
             default -> {
                 return;
             }
@@ -95,7 +93,7 @@ public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme
     }
 
     @Override
-    public void p0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         j_2.e(view, "view");
         super.applyDialogStyle();
         DialogBinding binding = getMainViewModel().getBinding();
@@ -110,7 +108,7 @@ public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme
                 // Unboxing: a null argument throws NullPointerException.
                 Boolean isReset = (Boolean) arg;
                 if (!isReset) {
-                    P0();
+                    dismiss();
                 }
 
                 return i.j_2.a;

@@ -3,7 +3,7 @@ package app.music.playback;
 import android.app.Application;
 import android.net.Uri;
 
-import app.events.LoadEventController;
+import app.player.listener.ResetListener;
 import app.playback.media.PlaybackLoadControl;
 
 import e.x.t;
@@ -25,9 +25,9 @@ import java.io.File;
 
 /**
  * Adapts the lazily built f0 player to AudioPlayer. It also receives that player's callbacks (E,
- * b, p) and load events from the PlaybackLoadControl it installs.
+ * p) and load events (onReset) from the PlaybackLoadControl it installs.
  */
-public final class ExoAudioPlayer implements AudioPlayer, y0.a, LoadEventController {
+public final class ExoAudioPlayer implements AudioPlayer, y0.a, ResetListener {
     public final Application application;
     public f0 player;
 
@@ -40,7 +40,7 @@ public final class ExoAudioPlayer implements AudioPlayer, y0.a, LoadEventControl
             g1.b builder = new g1.b(application);
             PlaybackLoadControl loadController = new PlaybackLoadControl();
             // Load events from the control are routed back to this object.
-            loadController.eventController = this;
+            loadController.listener = this;
             // The load control is assigned before p_2 is set true. p_2 is set only after the last
             // builder change.
             t.s(!builder.p_2);
@@ -139,7 +139,7 @@ public final class ExoAudioPlayer implements AudioPlayer, y0.a, LoadEventControl
     }
 
     @Override
-    public void b() {
+    public void onReset() {
         preparedListener.f(this);
     }
 
@@ -148,6 +148,7 @@ public final class ExoAudioPlayer implements AudioPlayer, y0.a, LoadEventControl
         try{
         if (uri != null) getOrCreatePlayer().o(o0.a(uri), true);
         if (hlsurl != null) getOrCreatePlayer().o(o0.a(Uri.fromFile(new File(hlsurl))), true);
+        getOrCreatePlayer().prepare();
         return true;
     } catch (Exception e) {
         errorListener.e(this, e);
@@ -160,6 +161,7 @@ public final class ExoAudioPlayer implements AudioPlayer, y0.a, LoadEventControl
         if (pos != null) {
             getOrCreatePlayer().G(pos);
         }
+        getOrCreatePlayer().prepare();
         getOrCreatePlayer().R();
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
  * Turns media session commands into MusicController calls and wires audio focus changes to
  * playback in the constructor.
  */
-public final class MediaSessionCallback extends MediaSessionCompat.a {
+public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     public final MediaSessionCompat mediaSession;
     public final MusicController musicPlayer;
     public final AudioFocusHelper audioFocusHelper;
@@ -127,7 +127,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.a {
     }
 
     @Override
-    public void b(String action, Bundle bundle) {
+    public void onCustomAction(String action, Bundle bundle) {
        if (action == null) {
             return;
         }
@@ -139,7 +139,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.a {
                     }
                     // Needs both a bundle and a controller. A missing queue becomes an empty array
                     // and a missing name becomes "".
-                    MediaControllerCompat controller = mediaSession.b;
+                    MediaControllerCompat controller = mediaSession.getController();
                     if (controller == null) {
                         return;
                     }
@@ -152,9 +152,9 @@ public final class MediaSessionCallback extends MediaSessionCompat.a {
                         string = "";
                     }
                     musicPlayer.setQueue(longArray, string);
-                    controller.g().i(1);
-                    // The returned id is not used.
-                    musicPlayer.getCurrentSongId();
+                    controller.getTransportControls().setShuffleMode(1);
+                    // The mode set above reaches onSetShuffleMode later; the shuffled queue starts now.
+                    musicPlayer.playShuffled();
                     return;
                 }
                 return;
@@ -194,25 +194,25 @@ public final class MediaSessionCallback extends MediaSessionCompat.a {
                 return;
             case 706370576:
                 if (action.equals("action_set_media_state")) {
-                    MediaControllerCompat controller2 = mediaSession.b;
+                    MediaControllerCompat controller2 = mediaSession.getController();
                     if (controller2 == null) {
                         return;
                     }
                     // With no playback state, or a state of 0, the player is reset instead of
                     // restored.
-                    if (controller2.b() == null || controller2.b().g == 0) {
+                    if (controller2.getPlaybackState() == null || controller2.getPlaybackState().getState() == 0) {
                         musicPlayer.resetPlayback();
                         return;
                     }
                     MediaSessionCompat mediaSessionCompat = mediaSession;
-                    mediaSessionCompat.a_4.i(mediaSessionCompat.b.a());
+                    mediaSessionCompat.setMetadata(mediaSessionCompat.getController().getMetadata());
                     MusicController musicController2 = musicPlayer;
                     // A non-null state is pushed back to the controller, and the queue is rebuilt
                     // from the controller's values.
-                    PlaybackStateCompat playbackState = mediaSession.b.b();
+                    PlaybackStateCompat playbackState = mediaSession.getController().getPlaybackState();
                     j_2.d(playbackState, "mediaSession.controller.playbackState");
                     musicController2.setPlaybackState(playbackState);
-                    musicPlayer.setQueue(l92.N1(mediaSession.b.c()), mediaSession.b.d().toString());
+                    musicPlayer.setQueue(l92.N1(mediaSession.getController().getQueue()), mediaSession.getController().getQueueTitle().toString());
                     return;
                 }
                 return;
@@ -290,7 +290,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.a {
     }
 
     @Override
-    public void c() {
+    public void onFastForward() {
         Object[] objectArr = new Object[0];
         l.a.a.d.a("onFastForward()", objectArr);
         MusicController musicController = musicPlayer;
@@ -300,7 +300,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.a {
     }
 
     @Override
-    public void e() {
+    public void onPause() {
         Object[] objectArr = new Object[0];
         l.a.a.d.a("onPause()", objectArr);
         MusicController musicController = musicPlayer;
@@ -309,7 +309,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.a {
     }
 
     @Override
-    public void f() {
+    public void onPlay() {
         Object[] objectArr = new Object[0];
         l.a.a.d.a("onPlay()", objectArr);
         // Session play always counts as a UI action and still needs audio focus.
@@ -320,17 +320,17 @@ public final class MediaSessionCallback extends MediaSessionCompat.a {
     }
 
     @Override
-    public void g(String mediaId, Bundle bundle) {
+    public void onPlayFromMediaId(String mediaId, Bundle bundle) {
         j_2.e(mediaId, "mediaId");
         Object[] objectArr = new Object[0];
         l.a.a.d.a("onPlayFromMediaId()", objectArr);
         // The parsed media id must be a decimal long, otherwise parseLong throws.
-        String idString = l92.Q1(mediaId).mediaId;
+        String idString = l92.Q1(mediaId).id;
         j_2.c(idString);
         long parseLong = Long.parseLong(idString);
         long[] longArray = bundle == null ? null : bundle.getLongArray("queue_info_key");
         String string = bundle == null ? null : bundle.getString("song_list_name");
-        long seekPosition = bundle == null ? 0 : bundle.getLong("action_seek_to");
+        long seekPosition = bundle == null ? 0 : bundle.getInt("seek_to_pos");
         // The queue is replaced only when the bundle carries one. In that case the current id is
         // set first and the queue name must be present.
         if (longArray != null) {
@@ -340,15 +340,15 @@ public final class MediaSessionCallback extends MediaSessionCompat.a {
             j_2.c(string);
             musicController.setQueue(longArray, string);
         }
-        // The seek runs before playback starts, and only for positions above 0.
+        musicPlayer.playSongById(parseLong);
+        // The seek runs once playback has started, and only for positions above 0.
         if (seekPosition > 0) {
             musicPlayer.seekTo(seekPosition);
         }
-        musicPlayer.playSongById(parseLong);
     }
 
     @Override
-    public void h(String query, Bundle bundle) {
+    public void onPlayFromSearch(String query, Bundle bundle) {
         Object[] objectArr = new Object[0];
         l.a.a.d.a("onPlayFromSearch()", objectArr);
         // without a query, fall back to plain play
@@ -358,12 +358,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.a {
                 musicPlayer.playSong(i.k.b.c(songs));
             }
         } else {
-            f();
+            onPlay();
         }
     }
 
     @Override
-    public void i() {
+    public void onRewind() {
         Object[] objectArr = new Object[0];
 
         l.a.a.d.a("onRewind()", objectArr);
@@ -372,73 +372,41 @@ public final class MediaSessionCallback extends MediaSessionCompat.a {
     }
 
     @Override
-    public void j(long pos) {
+    public void onSeekTo(long pos) {
         Object[] objectArr = new Object[0];
         l.a.a.d.a("onSeekTo()", objectArr);
         musicPlayer.seekTo(pos);
     }
 
     @Override
-    public void k(int repeatMode) {
+    public void onSetRepeatMode(int repeatMode) {
         // Requires the controller and its playback state. The extras object is the current state's
         // own bundle, so putInt also changes that state's extras.
-        Bundle bundle = mediaSession.b.b().q;
+        Bundle bundle = mediaSession.getController().getPlaybackState().getExtras();
         if (bundle == null) {
             bundle = new Bundle();
         }
         MusicController musicController = musicPlayer;
         // copy the current playback state with the updated extras
-        PlaybackStateCompat current = mediaSession.b.b();
-        // Custom actions are copied into a new list, and every other field is carried over
-        // unchanged.
-        List arraylist = new ArrayList();
-        int state = current.g;
-        long position = current.h;
-        float speed = current.j;
-        long updateTime = current.n;
-        long bufferedPosition = current.i;
-        long actions = current.k;
-        int errorCode = current.l;
-        CharSequence charSequence = current.m;
-        List<PlaybackStateCompat.CustomAction> customActions = current.o;
-        if (customActions != null) {
-            arraylist.addAll(customActions);
-        }
-        long activeItemId = current.p;
-        Bundle bundle2 = current.q;
+        PlaybackStateCompat current = mediaSession.getController().getPlaybackState();
         bundle.putInt("repeat_mode", repeatMode);
-        PlaybackStateCompat playbackState = new PlaybackStateCompat(state, position, bufferedPosition, speed, actions, errorCode, charSequence, updateTime, arraylist, activeItemId, bundle);
+        PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder(current).setExtras(bundle).build();
         j_2.d(playbackState, "Builder(mediaSession.controller.playbackState)\n                .setExtras(bundle.apply {\n                    putInt(REPEAT_MODE, repeatMode)\n                }).build()");
         musicController.setPlaybackState(playbackState);
     }
 
     @Override
-    public void l(int shuffleMode) {
+    public void onSetShuffleMode(int shuffleMode) {
         // Same rebuild as k, storing shuffle_mode instead of repeat_mode.
-        Bundle bundle = mediaSession.b.b().q;
+        Bundle bundle = mediaSession.getController().getPlaybackState().getExtras();
         if (bundle == null) {
             bundle = new Bundle();
         }
         MusicController musicController = musicPlayer;
         // copy the current playback state with the updated extras
-        PlaybackStateCompat current = mediaSession.b.b();
-        List arraylist = new ArrayList();
-        int state = current.g;
-        long position = current.h;
-        float speed = current.j;
-        long updateTime = current.n;
-        long bufferedPosition = current.i;
-        long actions = current.k;
-        int errorCode = current.l;
-        CharSequence charSequence = current.m;
-        List<PlaybackStateCompat.CustomAction> customActions = current.o;
-        if (customActions != null) {
-            arraylist.addAll(customActions);
-        }
-        long activeItemId = current.p;
-        Bundle bundle2 = current.q;
+        PlaybackStateCompat current = mediaSession.getController().getPlaybackState();
         bundle.putInt("shuffle_mode", shuffleMode);
-        PlaybackStateCompat playbackState = new PlaybackStateCompat(state, position, bufferedPosition, speed, actions, errorCode, charSequence, updateTime, arraylist, activeItemId, bundle);
+        PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder(current).setExtras(bundle).build();
         j_2.d(playbackState, "Builder(mediaSession.controller.playbackState)\n                .setExtras(bundle.apply {\n                    putInt(SHUFFLE_MODE, shuffleMode)\n                }).build()");
         musicController.setPlaybackState(playbackState);
         // Any mode other than 0 turns shuffle on.
@@ -446,22 +414,22 @@ public final class MediaSessionCallback extends MediaSessionCompat.a {
     }
 
     @Override
-    public void m() {
+    public void onSkipToNext() {
         Object[] objectArr = new Object[0];
         l.a.a.d.a("onSkipToNext()", objectArr);
-        musicPlayer.getCurrentSongId();
+        musicPlayer.skipToNext();
     }
 
 
     @Override
-    public void n() {
+    public void onSkipToPrevious() {
         Object[] objectArr = new Object[0];
         l.a.a.d.a("onSkipToPrevious()", objectArr);
         musicPlayer.skipToPrevious();
     }
 
     @Override
-    public void o() {
+    public void onStop() {
         Object[] objectArr = new Object[0];
         l.a.a.d.a("onStop()", objectArr);
         musicPlayer.stop();

@@ -66,6 +66,13 @@ public interface MusicController {
 
     void skipToPrevious();
 
+    void skipToNext();
+
+    /**
+     * Shuffles the queue and plays it from the first song of the shuffled order.
+     */
+    void playShuffled();
+
     void fastForward();
 
     void rewind();

@@ -81,7 +81,7 @@ public final class MediaUtils {
         }
     }
 
-    public final String formatDuration(final long milliseconds) {
+    public static String formatDuration(final long milliseconds) {
         // Hours wrap at 24, so 86,400,000 ms formats like 0 ms. For 45,000 ms the parts are "",
         // "00" and "45", giving ":00:45" before the leading separator is dropped.
         int secs = (int) (milliseconds / 1000) % 60;
@@ -113,7 +113,7 @@ public final class MediaUtils {
      * 0 gives "00", or an empty string when keepZero is false. 1 to 9 go through j_2.j with "0".
      * Values of 10 or more and negative values keep String.valueOf, and null gives "null".
      */
-    public final String padTimeUnit(final Integer timeUnit,
+    public static String padTimeUnit(final Integer timeUnit,
             boolean keepZero) {
         String unit = String.valueOf(timeUnit);
         if (timeUnit != null && timeUnit == 0) {

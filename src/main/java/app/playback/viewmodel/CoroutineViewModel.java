@@ -16,28 +16,28 @@ import i.n.c.j_2;
 /**
  * ViewModel that provides an CoroutineScope tied to it
  */
-public class CoroutineViewModel extends a0 {
+public class CoroutineViewModel extends a0 implements kotlinx.coroutines.CoroutineScope {
 
-    public final p job;
-    public final z scope;
-    public final x mainDispatcher;
+    public final kotlinx.coroutines.CompletableJob job;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineDispatcher mainDispatcher;
 
-    public CoroutineViewModel(x mainDispatcher) {
+    public CoroutineViewModel(kotlinx.coroutines.CoroutineDispatcher mainDispatcher) {
          super();
         j_2.e(mainDispatcher, "mainDispatcher");
 
         this.mainDispatcher = mainDispatcher;
         this.job = l92.b(null, 1, null);
         // The scope's context combines the job with mainDispatcher, so anything launched through
-        // scope is tied to the job that a() cancels.
-        this.scope = l92.a(f_2.a.a_2.d((d1) this.job, this.mainDispatcher));
+        // scope is tied to the job that onCleared() cancels.
+        this.scope = l92.a(f_2.a.a_2.d(this.job, this.mainDispatcher));
     }
 
     /**
      * Bits in mask choose defaults: bit 1 replaces coroutineContext with mainDispatcher, bit 2
      * replaces startMode with DEFAULT. A mask of 3 applies both, and 0 keeps the arguments given.
      */
-    public static y0 launch$default(CoroutineViewModel coroutineViewModel, f_2 coroutineContext, c.a.a0 startMode, i.n.b.p block, int mask, Object marker) {
+    public static kotlinx.coroutines.Job launch$default(CoroutineViewModel coroutineViewModel, kotlin.coroutines.CoroutineContext coroutineContext, kotlinx.coroutines.CoroutineStart startMode, kotlin.jvm.functions.Function2 block, int mask, Object marker) {
         if ((mask & 1) != 0) {
             coroutineContext = coroutineViewModel.mainDispatcher;
         }
@@ -52,7 +52,12 @@ public class CoroutineViewModel extends a0 {
 
     // cancels the job behind the scope when the view model is cleared
     @Override
-    public void a() {
+    protected void onCleared() {
         l92.s(this.job, null, 1, null);
+    }
+
+    @Override
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return scope.getCoroutineContext();
     }
 }

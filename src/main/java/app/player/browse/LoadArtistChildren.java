@@ -40,7 +40,7 @@ public final class LoadArtistChildren extends SuspendLambda implements Function2
         // The songs come from service.favorites cast to PlaylistRepository. A missing id reads as
         // 0, and "15" as 15L. Anything non-numeric throws NumberFormatException from
         // Long.parseLong, leaving items untouched.
-        items.addAll(l92.R1(((PlaylistRepository) service.favorites.getValue()).getSongs(request.id==null?0:Long.parseLong(request.id))));
+        items.addAll(l92.R1(((PlaylistRepository) service.favorites.getValue()).getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
         return Unit.INSTANCE;
     }
     @Override

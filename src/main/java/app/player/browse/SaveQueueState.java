@@ -37,23 +37,23 @@ public final class SaveQueueState extends SuspendLambda implements Function2<Cor
         l92.J1(result);
         final MediaSessionCompat mediaSession =
                 SyncPlayerService.sessionOf(service).getMediaSession();
-        final MediaControllerCompat controller = mediaSession.b;
+        final MediaControllerCompat controller = mediaSession.getController();
         // Nothing is written when there is no controller, b() is null, or its g is 0; whatever was
         // stored before stays as it is.
-        if (controller == null || controller.b() == null || controller.b().g == 0) return Unit.INSTANCE;
-        MediaMetadataCompat metadata = controller.a();
+        if (controller == null || controller.getPlaybackState() == null || controller.getPlaybackState().getState() == 0) return Unit.INSTANCE;
+        MediaMetadataCompat metadata = controller.getMetadata();
         String mediaId = metadata == null ? null :
-                metadata.d("android.media.metadata.MEDIA_ID");
+                metadata.getString("android.media.metadata.MEDIA_ID");
         // A missing media id is saved as 0. A non-numeric one throws NumberFormatException before
         // any preference is edited.
         long metaId = mediaId == null ? 0 : Long.parseLong(mediaId);
         // Items with id -7173 are never saved, and this check also runs before any edit.
         if (metaId == -7173) return Unit.INSTANCE;
-        long position = controller.b()==null?0:controller.b().h;
-        int repeatMode = controller.e();
-        int shuffleMode = controller.f();
-        int playbackState = controller.b()==null?0:controller.b().g;
-        CharSequence title = controller.d();
+        long position = controller.getPlaybackState()==null?0:controller.getPlaybackState().getPosition();
+        int repeatMode = controller.getRepeatMode();
+        int shuffleMode = controller.getShuffleMode();
+        int playbackState = controller.getPlaybackState()==null?0:controller.getPlaybackState().getState();
+        CharSequence title = controller.getQueueTitle();
         // A null title falls back to the all_songs string.
         QueueInfo queueInfo = new QueueInfo(
                 metaId,
@@ -68,7 +68,7 @@ public final class SaveQueueState extends SuspendLambda implements Function2<Cor
         // finishes.
         SharedPreferences.Editor queueEditor = ((QueuePreferences) service.queue.getValue())
                 .preferences.edit();
-        queueEditor.putString("queue_list_key", new Gson().toJson(l92.N1(mediaSession.b.c())));
+        queueEditor.putString("queue_list_key", new Gson().toJson(l92.N1(mediaSession.getController().getQueue())));
         queueEditor.apply();
         SharedPreferences.Editor infoEditor = ((QueuePreferences) service.queue.getValue())
                 .preferences.edit();

@@ -12,8 +12,8 @@ import app.artist.ui.SongDetailFragment;
 public class BottomBarFragment extends BaseListFragment<Song> {
 
     @Override
-    public void P(Bundle bundle) {
-        super.P(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         syncBottomBar();
     }
 
@@ -22,24 +22,24 @@ public class BottomBarFragment extends BaseListFragment<Song> {
      * them runs.
      */
     @Override
-    public void h0() {
+    public void onPause() {
         syncBottomBar();
-        K = true;
+        super.onPause();
     }
 
     @Override
-    public void l0() {
+    public void onResume() {
         syncBottomBar();
-        K = true;
+        super.onResume();
     }
 
     // While a song is loaded, the bottom controls are hidden on the detail screens and shown elsewhere.
     public final void syncBottomBar() {
-        MediaDetails details = getMainViewModel().songInfo.d();
+        MediaDetails details = getMainViewModel().songInfo.getValue();
         if (details != null) {
             // With no details or an id of 0, visibility is left as it was.
             if (!(details.id == 0)) {
-                m fragment = w0().r().H(com.kholifa.mplayer.R.id.nav_host_fragment);
+                androidx.fragment.app.Fragment fragment = requireActivity().getSupportFragmentManager().findFragmentById(com.kholifa.mplayer.R.id.nav_host_fragment);
                 if ((fragment instanceof SongDetailFragment) || (fragment instanceof NowPlayingFragment)) {
                     getMainActivity().hideBottomControls();
                 } else {

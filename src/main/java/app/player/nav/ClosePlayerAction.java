@@ -1,6 +1,6 @@
 package app.player.nav;
 
-import app.common.dialog.AlertItem;
+import app.ui.alert.dialog.model.AlertItem;
 import app.model.Song;
 
 import i.j_2;
@@ -20,13 +20,13 @@ public final class ClosePlayerAction extends k_2 implements l_2<AlertItem, j_2> 
     }
 
     /**
-     * The alert item is not otherwise used; closing always targets the id2 of the song captured at
+     * The alert item is not otherwise used; closing always targets the id of the song captured at
      * construction.
      */
     @Override
-    public Object f(Object obj) {
+    public j_2 f(AlertItem obj) {
         i.n.c.j_2.e((AlertItem) obj, "it");
-        BaseListFragment.closePlayer(fragment, song.id2);
+        BaseListFragment.closePlayer(fragment, song.id);
         return j_2.a;
     }
 }

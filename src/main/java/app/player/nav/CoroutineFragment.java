@@ -14,20 +14,20 @@ import f.e.b.b.e.a.l92;
 
 import i.n.c.j_2;
 
-public class CoroutineFragment extends m {
+public class CoroutineFragment extends m implements kotlinx.coroutines.CoroutineScope {
 
-    public final p job = l92.b(null, 1, null);
+    public final kotlinx.coroutines.CompletableJob job = l92.b(null, 1, null);
 
-    public final z scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     {
-        g1 dispatcher = h0.a();
+        kotlinx.coroutines.MainCoroutineDispatcher dispatcher = h0.a();
         // scope is built from job together with the dispatcher from h0.a().
-        scope = l92.a(i.l.f_2.a.a_2.d((d1) job, dispatcher));
+        scope = l92.a(i.l.f_2.a.a_2.d(job, dispatcher));
     }
 
     // Each set bit of mask replaces the matching argument with its default.
-    public static y0 launch(CoroutineFragment fragment, i.l.f_2 context, a0 start, i.n.b.p block, int mask, Object unused) {
+    public static kotlinx.coroutines.Job launch(CoroutineFragment fragment, kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.CoroutineStart start, kotlin.jvm.functions.Function2 block, int mask, Object unused) {
         // For example, mask 3 replaces both context and start, while mask 0 keeps the passed
         // values; block is always used as given.
         if ((mask & 1) != 0) {
@@ -43,8 +43,13 @@ public class CoroutineFragment extends m {
     }
 
     @Override
-    public void a0() {
+    public void onDestroy() {
         l92.s(job, null, 1, null);
-        K = true;
+        super.onDestroy();
+    }
+
+    @Override
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return scope.getCoroutineContext();
     }
 }

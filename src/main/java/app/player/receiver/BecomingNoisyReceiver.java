@@ -52,7 +52,7 @@ final public class BecomingNoisyReceiver extends BroadcastReceiver {
         // The action is checked again because a receiver can also get explicit intents. The
         // constant comes first, so a null action returns false instead of throwing.
         if ("android.media.AUDIO_BECOMING_NOISY".equals(intent.getAction()))
-            controller.g().b();
+            controller.getTransportControls().pause();
     }
 
 }

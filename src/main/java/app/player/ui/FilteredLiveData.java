@@ -24,19 +24,8 @@ public final class FilteredLiveData<T> extends p<T> {
         // out.
         this.filter = (l_2<T, Boolean>) filter;
 
-        final s observer = value -> dispatchIfMatch(this, value);
         // register source1 with the observer; a source may only be added with one observer
-        final p.a source = new p.a<>(source1, observer);
-        final p.a existing = l.h(source1, source);
-        // Adding the same source again with the same observer is tolerated. Adding it with any
-        // other observer throws.
-        if (existing != null && existing.b != observer) {
-            throw new IllegalArgumentException("This source was already added with the different observer");
-        }
-        // f(source) runs only for a source not already registered, and only while c is positive.
-        if (existing == null && c > 0) {
-            source.a.f(source);
-        }
+        addSource(source1, value -> dispatchIfMatch(this, value));
     }
 
     /**

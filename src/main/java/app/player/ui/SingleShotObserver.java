@@ -25,6 +25,6 @@ public final class SingleShotObserver implements s {
     public void d(final Object t) {
         // The callback runs before source.i(this), so it always sees the value.
         callback.f(t);
-        source.i(this);
+        source.removeObserver(this);
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class AlbumViewModel(private val repository: MediaLibrary) :
+internal class AlbumViewModel(val repository: MediaLibrary) :
     CoroutineViewModel(Dispatchers.Main) {
 
     private val albums = MutableLiveData<List<TrackItem>>()

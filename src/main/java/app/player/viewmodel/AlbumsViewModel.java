@@ -26,8 +26,17 @@ public final class AlbumsViewModel extends CoroutineViewModel {
     public final LiveData<List<ArtistItem>> loadAlbums() {
         // Each call starts a new ArtistUpdateTask and returns albums at once; unlike
         // SongsViewModel, albums is not given an initial list.
-        launch$default(this, null, null, new ArtistUpdateTask(this, null), 3, null);
+        launch$default(this, null, null, new ArtistUpdateTask(this), 3, null);
         return this.albums;
+    }
+
+    /**
+     * The albums of one artist: each call starts an ArtistAlbumsTask and returns selectedAlbums
+     * at once.
+     */
+    public final LiveData<List<TrackItem>> loadArtistAlbums(long artistId) {
+        launch$default(this, null, null, new ArtistAlbumsTask(this, artistId), 3, null);
+        return this.selectedAlbums;
     }
 
     public AlbumsViewModel(ArtistRepository repository) {

@@ -17,7 +17,7 @@ public final class AlbumsViewModelDefinition extends k_2 implements p<a, j.b.c.l
     }
 
     @Override
-    public Object e(Object obj, Object obj2) {
+    public AlbumsViewModel e(a obj, j.b.c.l.a obj2) {
         a scope = (a) obj;
         j.b.c.l.a parameters = (j.b.c.l.a) obj2;
         j_2.e(scope, "$this$viewModel");

@@ -8,5 +8,5 @@ public final class AppModule {
     /**
      * Built once when AppModule loads, from ModuleInitializer's registrations.
      */
-    public static final a appModule = l92.N0(false, false, ModuleInitializer.INSTANCE, 3);
+    public static final org.koin.core.module.Module appModule = l92.N0(false, false, ModuleInitializer.INSTANCE, 3);
 }

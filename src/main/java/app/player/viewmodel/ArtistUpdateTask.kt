@@ -1,9 +1,12 @@
 package app.player.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ArtistUpdateTask(private val viewModel: ArtistViewModel) {
+internal class ArtistUpdateTask(private val viewModel: AlbumsViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = update()
 
     suspend fun update() {
         val updated = withContext(Dispatchers.IO) { viewModel.repository.getAllArtists() }

@@ -16,7 +16,7 @@ public final class ClearAnimationsAction extends k_2 implements l_2<b, i.j_2> {
     }
 
     @Override
-    public Object f(Object obj) {
+    public i.j_2 f(b obj) {
         b animate = (b) obj;
         j_2.e(animate, "$this$animate");
         a expectation = new d_2();

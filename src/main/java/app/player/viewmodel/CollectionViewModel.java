@@ -24,7 +24,7 @@ public final class CollectionViewModel extends CoroutineViewModel {
 
     public final LibraryRepository songRepository;
 
-    public final SearchData emptyItem = new SearchData(null, null, null, 7);
+    public final SearchData searchData = new SearchData(null, null, null, 7);
 
     public final LiveData<SearchData> getCurrentItem() {
         // A new SearchData is set only while d() returns null, so any value set earlier is kept
@@ -33,6 +33,17 @@ public final class CollectionViewModel extends CoroutineViewModel {
             currentItem.j(new SearchData(null, null, null, 7));
         }
         return this.currentItem;
+    }
+
+    /**
+     * Looks the query up in songs, albums and artists at once; each result lands in searchData
+     * and currentItem re-emits it.
+     */
+    public final void search(String query) {
+        j_2.e(query, "query");
+        launch$default(this, null, null, new SearchSongsJob(this, query), 3, null);
+        launch$default(this, null, null, new SearchAlbumsJob(this, query), 3, null);
+        launch$default(this, null, null, new SearchArtistJob(this, query), 3, null);
     }
 
     /**

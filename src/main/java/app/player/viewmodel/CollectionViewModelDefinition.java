@@ -19,7 +19,7 @@ public final class CollectionViewModelDefinition extends k_2 implements p<a, j.b
     }
 
     @Override
-    public Object e(Object obj, Object obj2) {
+    public CollectionViewModel e(a obj, j.b.c.l.a obj2) {
         a scope = (a) obj;
         j.b.c.l.a parameters = (j.b.c.l.a) obj2;
         j_2.e(scope, "$this$viewModel");

@@ -19,7 +19,7 @@ internal class FavoriteViewModel(private val repository: PlaylistRepository) :
     /**
      * These three calls query the repository on the caller's thread, without switching to IO.
      */
-    fun removeFavorite(favorite: SongItem): Int {
+    fun addFavorite(favorite: SongItem): Int {
         return repository.updatePlaylist(favorite)
     }
 

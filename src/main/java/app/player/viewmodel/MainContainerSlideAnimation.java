@@ -20,7 +20,7 @@ public final class MainContainerSlideAnimation extends k_2 implements l_2<b, i.j
     }
 
     @Override
-    public Object f(Object obj) {
+    public i.j_2 f(b obj) {
         b animate = (b) obj;
         j_2.e(animate, "$this$animate");
         ConstraintLayout layout = binding.mainContainer;

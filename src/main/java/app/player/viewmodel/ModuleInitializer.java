@@ -15,7 +15,7 @@ import j.b.c.k.a;
  * Registers nine entries: MusicPlayerController under b.Single, the eight view models under
  * b.Factory.
  */
-public final class ModuleInitializer extends k_2 implements l_2<a, i.j_2> {
+public final class ModuleInitializer extends k_2 implements l_2<org.koin.core.module.Module, kotlin.Unit> {
     public static final ModuleInitializer INSTANCE = new ModuleInitializer();
 
     public ModuleInitializer() {
@@ -23,8 +23,8 @@ public final class ModuleInitializer extends k_2 implements l_2<a, i.j_2> {
     }
 
     @Override
-    public Object f(Object obj) {
-        a module = (a) obj;
+    public kotlin.Unit f(org.koin.core.module.Module obj) {
+        a module = new a(obj);
         b factory = b.Factory;
         j_2.e(module, "$this$module");
 
@@ -108,6 +108,6 @@ public final class ModuleInitializer extends k_2 implements l_2<a, i.j_2> {
         f.a.a.a.a.I(false, false, 1, module, folderDetail);
         l92.j1(folderDetail);
 
-        return i.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.player.viewmodel;
 
-import app.connection.MediaPlaybackConnection;
+import app.playback.MediaPlaybackConnection;
 import app.data.PlaylistRepository;
 
 import i.n.b.p;
@@ -18,7 +18,7 @@ public final class PlayerManagerDefinition extends k_2 implements p<a, j.b.c.l.a
     }
 
     @Override
-    public Object e(Object obj, Object obj2) {
+    public MusicPlayerController e(a obj, j.b.c.l.a obj2) {
         a scope = (a) obj;
         j.b.c.l.a parameters = (j.b.c.l.a) obj2;
         j_2.e(scope, "$this$single");

@@ -31,7 +31,15 @@ class PlaylistViewModel(private val repository: PlaylistStore) : CoroutineViewMo
         return songs
     }
 
-    fun playLists(): LiveData<List<GenreItem>> {
+    /** Creates the playlist with the songs; the playlists list is loaded again once it exists. */
+    fun createPlaylist(name: String, songs: List<Song>) {
+        launch {
+            withContext(Dispatchers.IO) { repository.createPlaylist(name, songs) }
+            getPlaylists()
+        }
+    }
+
+    fun getPlaylists(): LiveData<List<GenreItem>> {
         launch {
             val list = withContext(Dispatchers.IO) {
                 repository.allPlaylistInfos

@@ -2,7 +2,7 @@ package app.player.viewmodel;
 
 import android.content.Context;
 
-import app.connection.MediaPlaybackConnection;
+import app.playback.MediaPlaybackConnection;
 import app.data.PlaylistRepository;
 
 import i.n.b.p;
@@ -20,7 +20,7 @@ public final class PlaylistViewModelDefinition extends k_2 implements p<a, j.b.c
     }
 
     @Override
-    public Object e(Object obj, Object obj2) {
+    public SongDetailViewModel e(a obj, j.b.c.l.a obj2) {
         a scope = (a) obj;
         j.b.c.l.a parameters = (j.b.c.l.a) obj2;
         j_2.e(scope, "$this$viewModel");

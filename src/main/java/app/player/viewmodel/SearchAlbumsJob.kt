@@ -1,17 +1,21 @@
 package app.player.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SearchAlbumsJob(val viewModel: SearchViewModel, private val query: String) {
+class SearchAlbumsJob(val viewModel: CollectionViewModel, private val query: String) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val albums = withContext(Dispatchers.IO) {
-            viewModel.albumRepository.search(query, 10).toList()
+            viewModel.albumRepository.searchAlbums(query, 10).toList()
         }
 
         // Only albums changes; result re-emits the shared searchData with the other jobs' latest
         // fields.
         viewModel.searchData.albums = albums
-        viewModel.result.value = viewModel.searchData
+        viewModel.currentItem.value = viewModel.searchData
     }
 }

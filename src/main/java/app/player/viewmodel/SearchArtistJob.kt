@@ -1,17 +1,21 @@
 package app.player.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SearchArtistJob(val viewModel: SearchViewModel, private val query: String) {
+class SearchArtistJob(val viewModel: CollectionViewModel, private val query: String) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val artist = withContext(Dispatchers.IO) {
-            viewModel.artistRepository.search(query, 10).toList()
+            viewModel.artistRepository.searchArtists(query, 10).toList()
         }
 
         // Only artists changes; result re-emits the shared searchData with the other jobs' latest
         // fields.
         viewModel.searchData.artists = artist
-        viewModel.result.value = viewModel.searchData
+        viewModel.currentItem.value = viewModel.searchData
     }
 }

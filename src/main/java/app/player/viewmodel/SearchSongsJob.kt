@@ -1,9 +1,13 @@
 package app.player.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SearchSongsJob(val viewModel: SearchViewModel, private val query: String) {
+class SearchSongsJob(val viewModel: CollectionViewModel, private val query: String) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val songs = withContext(Dispatchers.IO) {
             viewModel.songRepository.search(query, 10).toList()
@@ -12,6 +16,6 @@ class SearchSongsJob(val viewModel: SearchViewModel, private val query: String) 
         // Only songs changes; result re-emits the shared searchData with the other jobs' latest
         // fields.
         viewModel.searchData.songs = songs
-        viewModel.result.value = viewModel.searchData
+        viewModel.currentItem.value = viewModel.searchData
     }
 }

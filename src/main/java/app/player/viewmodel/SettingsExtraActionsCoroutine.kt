@@ -11,7 +11,7 @@ class SettingsExtraActionsCoroutine(private val viewModel: app.player.viewmodel.
       val query = app.player.viewmodel.SettingsExtraActionsCoroutine.ExtraActionsEnabledQuery(viewModel)
       query.query()
     }
-    viewModel.repeatEnabled.postValue(isEnable)
+    viewModel.extraActionsEnabled.postValue(isEnable)
   }
 
   class ExtraActionsEnabledQuery(private val viewModel: app.player.viewmodel.SettingsViewModel) {

@@ -1,9 +1,12 @@
 package app.player.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SettingsExtraInfoCoroutine(private val viewModel: app.player.viewmodel.SettingsViewModel) {
+class SettingsExtraInfoCoroutine(private val viewModel: app.player.viewmodel.SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = execute()
+
   suspend fun execute() {
     // The settings are read on the IO dispatcher and the result is posted, so this can be awaited
     // from any thread.
@@ -11,7 +14,7 @@ class SettingsExtraInfoCoroutine(private val viewModel: app.player.viewmodel.Set
       val query = app.player.viewmodel.SettingsExtraInfoCoroutine.ExtraInfoEnabledQuery(viewModel)
       query.query()
     }
-    viewModel.shuffleEnabled.postValue(isEnable)
+    viewModel.extraInfoEnabled.postValue(isEnable)
   }
 
   class ExtraInfoEnabledQuery(private val viewModel: app.player.viewmodel.SettingsViewModel) {

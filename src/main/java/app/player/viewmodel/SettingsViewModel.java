@@ -13,11 +13,11 @@ public final class SettingsViewModel extends CoroutineViewModel {
 
     public final QueuePreferences settings;
 
-    public final r<Boolean> shuffleEnabled;
+    public final r<Boolean> extraInfoEnabled;
 
-    public final r<Boolean> repeatEnabled;
+    public final r<Boolean> extraActionsEnabled;
 
-    public final r<Integer> volumeLevel;
+    public final r<Integer> forwardRewindTime;
 
     /**
      * settingsUtility is the only dependency; the three r fields are created here without being
@@ -27,8 +27,8 @@ public final class SettingsViewModel extends CoroutineViewModel {
         super(h0.a());
         j_2.e(settingsUtility, "settingsUtility");
         settings = settingsUtility;
-        this.shuffleEnabled = new r<>();
-        this.repeatEnabled = new r<>();
-        this.volumeLevel = new r<>();
+        this.extraInfoEnabled = new r<>();
+        this.extraActionsEnabled = new r<>();
+        this.forwardRewindTime = new r<>();
     }
 }

@@ -1,11 +1,14 @@
 package app.player.viewmodel
 
 import android.os.Build
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class SongDetailNavBarCoroutine(private val viewModel:
-    app.player.viewmodel.SongDetailViewModel) {
+    app.player.viewmodel.SongDetailViewModel) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = execute()
+
   public suspend fun execute() {
     // The resource lookup runs on the IO dispatcher, and the answer is posted to the LiveData.
     val isShown = withContext(Dispatchers.IO) {

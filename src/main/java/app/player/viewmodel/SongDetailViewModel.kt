@@ -1,5 +1,6 @@
 package app.player.viewmodel
 
+import android.content.ContentUris
 import android.content.Context
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
@@ -11,6 +12,8 @@ import app.model.MediaDetails
 import app.model.PlaybackStateInfo
 import app.model.Queue
 import app.playback.MediaPlaybackConnection
+import app.playback.media.AudioUris
+import app.playback.media.MediaUtils
 import app.playback.viewmodel.CoroutineViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -29,23 +32,23 @@ class SongDetailViewModel(
 
   internal val mutableSongInfo: MutableLiveData<MediaDetails> = MutableLiveData()
 
-  public val songInfo: LiveData<MediaDetails>
-    get() = mutableSongInfo
+  @JvmField public val songInfo: LiveData<MediaDetails> =
+    mutableSongInfo
 
   internal val mutablePlaybackState: MutableLiveData<PlaybackStateInfo> = MutableLiveData()
 
-  public val playbackState: LiveData<PlaybackStateInfo>
-    get() = mutablePlaybackState
+  @JvmField public val playbackState: LiveData<PlaybackStateInfo> =
+    mutablePlaybackState
 
   internal val mutableCurrentSong: MutableLiveData<Queue> = MutableLiveData()
 
-  public val currentSong: LiveData<Queue>
-    get() = mutableCurrentSong
+  @JvmField public val currentSong: LiveData<Queue> =
+    mutableCurrentSong
 
   internal val mutablePosition: MutableLiveData<Int> = MutableLiveData()
 
-  public val position: LiveData<Int>
-    get() = mutablePosition
+  @JvmField public val position: LiveData<Int> =
+    mutablePosition
 
   /**
    * Starts as an empty array so that setArt always has a value to compare against.
@@ -54,8 +57,8 @@ class SongDetailViewModel(
       value = ByteArray(0)
   }
 
-  public val art: LiveData<ByteArray>
-    get() = mutableArt
+  @JvmField public val art: LiveData<ByteArray> =
+    mutableArt
 
   public val mutableIsNavBarShown: MutableLiveData<Boolean> = MutableLiveData()
   public val mutableIsFav: MutableLiveData<Boolean> = MutableLiveData()
@@ -102,8 +105,8 @@ class SongDetailViewModel(
         metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE) ?: "",
         metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM) ?: "",
         metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST) ?: "",
-        metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)?.toLong() ?: 0,
-        metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION).toInt(),
+        metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION),
+        metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)?.toInt() ?: 0,
         metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION) ?: ""
     )
     if (info.id != -1.toLong()) mutableSongInfo.postValue(info)
@@ -171,6 +174,22 @@ class SongDetailViewModel(
     // a pending postValue.
     if (mutableArt.value?.contentEquals(raw) == true) return
     mutableArt.postValue(raw)
+  }
+
+  /** The same holder as mutableIsNavBarShown, under the name the bindings read. */
+  @JvmField val navBarShown: LiveData<Boolean> = mutableIsNavBarShown
+
+  fun unbind() = bind()
+
+  fun setRawData(raw: ByteArray) = setArt(raw)
+
+  /** Reads the song's audio bytes (the waveform's data) and publishes them as the art. */
+  suspend fun loadRawData(details: MediaDetails) {
+    val bytes = withContext(Dispatchers.IO) {
+      val uri = ContentUris.withAppendedId(AudioUris.EXTERNAL_AUDIO_URI, details.id)
+      MediaUtils.INSTANCE.readBytesFromUri(context, uri, false)
+    }
+    setArt(bytes ?: ByteArray(0))
   }
 
   class SongFavQuery(

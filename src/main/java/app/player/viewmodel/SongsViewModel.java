@@ -26,7 +26,7 @@ public final class SongsViewModel extends CoroutineViewModel {
     public final LiveData<List<Song>> getSongs() {
         // Every call starts another SongUpdateTask and returns the same songs holder without
         // waiting for the task.
-        launch$default(this, null, null, new SongUpdateTask(this, null), 3, null);
+        launch$default(this, null, null, new SongUpdateTask(this), 3, null);
         return this.songs;
     }
 

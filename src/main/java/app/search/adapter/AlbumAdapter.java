@@ -178,7 +178,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
       if (listener != null) {
         // The position passed includes the header offset; the album is looked up through getAlbum.
-        listener.onItemClick(view, i(), getAlbum(i()));
+        listener.onItemClick(view, getAdapterPosition(), getAlbum(getAdapterPosition()));
       }
     }
   }

@@ -150,7 +150,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
       if (listener != null) {
         // getArtist removes the header offset from the position.
-        listener.onItemClick(view, i(), getArtist(i()));
+        listener.onItemClick(view, getAdapterPosition(), getArtist(getAdapterPosition()));
       }
     }
   }

@@ -112,7 +112,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
       lastClickTime = SystemClock.elapsedRealtime();
 
       if (listener != null) {
-        listener.onItemClick(view, i(), favorites.get(i()));
+        listener.onItemClick(view, getAdapterPosition(), favorites.get(getAdapterPosition()));
       }
     }
   }

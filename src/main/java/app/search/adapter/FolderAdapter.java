@@ -73,10 +73,10 @@ public final class FolderAdapter extends RecyclerView.Adapter {
       if (listener != null) {
         int id = view.getId();
         if (id == R.id.container) {
-          listener.onItemClick(view, i(), folders.get(i()));
+          listener.onItemClick(view, getAdapterPosition(), folders.get(getAdapterPosition()));
         } else if (id == R.id.item_menu) {
           // The menu call also passes the whole list, not only the tapped folder.
-          listener.onItemBound(view, i(), folders.get(i()), folders);
+          listener.onItemBound(view, getAdapterPosition(), folders.get(getAdapterPosition()), folders);
         }
       }
     }

@@ -17,9 +17,9 @@ public final class NotAnimatingFilter extends i.n.c.k_2 implements i.n.b.l_2<Rec
         @Override
         public Boolean f(RecyclerView recyclerView) {
             // Expects a non-null view, since a null one throws here.
-            RecyclerView.j_2 itemAnimator = recyclerView.S;
+            RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
 
             // TRUE when the view has no animator in S, or when that animator's h() is false.
-            return !(itemAnimator != null && itemAnimator.h()) ? Boolean.TRUE : Boolean.FALSE;
+            return !(itemAnimator != null && itemAnimator.isRunning()) ? Boolean.TRUE : Boolean.FALSE;
         }
     }

@@ -70,12 +70,12 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
       if (id == R.id.container) {
         if (listener != null) {
           // There is no click debounce, so rapid taps each reach the listener.
-          listener.onItemClick(view, k(), playlists.get(k()));
+          listener.onItemClick(view, getLayoutPosition(), playlists.get(getLayoutPosition()));
         }
       } else if (id == R.id.item_menu) {
         if (listener != null) {
           // The menu call passes the full playlists list along with the tapped item.
-          listener.onItemBound(view, k(), playlists.get(k()), playlists);
+          listener.onItemBound(view, getLayoutPosition(), playlists.get(getLayoutPosition()), playlists);
         }
       }
     }

@@ -10,12 +10,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kholifa.mplayer.R;
-
-import e.i.m.e_2;
 
 import app.databinding.QueueSongItemBinding;
 import app.player.listener.ItemMoveListener;
@@ -39,10 +38,10 @@ import java.util.List;
  */
 public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public PlaylistActionListener<Song> clickListener;
-    public e.t.e.n itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public ItemMoveListener moveListener;
 
-    public final e.p.k_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final SongDetailViewModel songDetailViewModel;
 
     /**
@@ -57,7 +56,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int highlightedPosition = -1;
 
     /**
-     * Finds the first song whose mediaId matches the playing media, or -1 if none matches. With
+     * Finds the first song whose id matches the playing media, or -1 if none matches. With
      * duplicates, the earliest row wins. For example, ids 5, 7, 9 with 7 playing give position 1.
      */
     public static final void updateHighlight(QueueAdapter adapter, MediaDetails mediaDetails) {
@@ -71,7 +70,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             Song song = it.next();
-            if (mediaDetails.id == song.mediaId) {
+            if (mediaDetails.id == song.id) {
                 break;
             }
             i++;
@@ -80,10 +79,10 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The old row is passed to d first and the new row second, so both are touched when the
         // highlight moves. A -1 on either side is skipped.
         if (v != -1) {
-            adapter.d(v);
+            adapter.notifyItemChanged(v);
         }
         if (adapter.highlightedPosition != -1) {
-            adapter.d(adapter.highlightedPosition);
+            adapter.notifyItemChanged(adapter.highlightedPosition);
         }
     }
 
@@ -94,7 +93,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static final void refreshHighlight(QueueAdapter adapter, PlaybackStateInfo playbackStateInfo) {
         i.n.c.j_2.e(adapter, "this$0");
         if (adapter.highlightedPosition != -1) {
-            adapter.d(adapter.highlightedPosition);
+            adapter.notifyItemChanged(adapter.highlightedPosition);
         }
     }
 
@@ -135,66 +134,10 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         i.n.c.j_2.e(recyclerView, "recyclerView");
         // A new helper is built on each attach, and its field is replaced before any drag can
         // start.
-        e.t.e.n helper = new e.t.e.n(new SwipeReorderCallback(this));
+        ItemTouchHelper helper = new ItemTouchHelper(new SwipeReorderCallback(this));
         this.itemTouchHelper = helper;
         // Move the drag helper from any previously attached RecyclerView to this one.
-        RecyclerView previousView = helper.r;
-        // Reattaching to the view the helper already holds skips both teardown and setup.
-        if (previousView != recyclerView) {
-            if (previousView != null) {
-                previousView.g0(helper);
-                RecyclerView attachedView = helper.r;
-                RecyclerView.q touchListener = helper.B;
-                attachedView.v_2.remove(touchListener);
-                if (attachedView.w == touchListener) {
-                    attachedView.w = null;
-                }
-                List<RecyclerView.o> list = helper.r.I;
-                if (list != null) {
-                    list.remove(helper);
-                }
-                for (int index = helper.p_2.size() - 1; index >= 0; index--) {
-                    e.t.e.n.f_2 recoverAnimation = helper.p_2.get(0);
-                    helper.m.a(helper.r, recoverAnimation.e);
-                }
-                // In-flight recover animations, the pointer id, the velocity tracker and the
-                // gesture state are cleared, so nothing carries over from the old view.
-                helper.p_2.clear();
-                helper.x = null;
-                helper.y = -1;
-                VelocityTracker velocityTracker = helper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    helper.t = null;
-                }
-                e.t.e.n.e_2 gestureListener = helper.A;
-                if (gestureListener != null) {
-                    gestureListener.g = false;
-                    helper.A = null;
-                }
-                if (helper.z != null) {
-                    helper.z = null;
-                }
-            }
-            helper.r = recyclerView;
-            // The escape velocities and touch slop are read from the new view's resources and
-            // context, so they match its display metrics.
-            Resources resources = recyclerView.getResources();
-            helper.f_4 = resources.getDimension(e.t.b.item_touch_helper_swipe_escape_velocity);
-            helper.g = resources.getDimension(e.t.b.item_touch_helper_swipe_escape_max_velocity);
-            helper.q = ViewConfiguration.get(helper.r.getContext()).getScaledTouchSlop();
-            helper.r.g(helper);
-            RecyclerView targetView = helper.r;
-            targetView.v_2.add(helper.B);
-            RecyclerView listenerView = helper.r;
-            // The listener list is created on first use, and the helper is then appended to it.
-            if (listenerView.I == null) {
-                listenerView.I = new ArrayList<>();
-            }
-            listenerView.I.add(helper);
-            helper.A = helper.new e_2();
-            helper.z = new e_2(helper.r.getContext(), helper.A);
-        }
+        helper.attachToRecyclerView(recyclerView);
         // Published last, so observers see the view only once the helper is attached to it.
         this.recyclerViewLiveData.k(recyclerView);
     }
@@ -204,7 +147,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * with 20 as the second argument. Later calls animate there with a SnapScroller.
      */
     public static final void scrollToPosition(int position, QueueAdapter this$0, RecyclerView it) {
-        RecyclerView.x snapScroller;
+        RecyclerView.SmoothScroller snapScroller;
         LinearLayoutManager manager;
         i.n.c.j_2.e(this$0, "this$0");
         i.n.c.j_2.d(it, "view");
@@ -213,13 +156,13 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (smooth) {
             Context context = it.getContext();
             snapScroller = new SnapScroller(-1, context);
-            snapScroller.a_4 = position;
-            RecyclerView.m layoutManager = it.getLayoutManager();
+            snapScroller.setTargetPosition(position);
+            RecyclerView.LayoutManager layoutManager = it.getLayoutManager();
             if (layoutManager != null) {
-                layoutManager.a1(snapScroller);
+                layoutManager.startSmoothScroll(snapScroller);
             }
         } else {
-            RecyclerView.m layoutManager2 = it.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager2 = it.getLayoutManager();
             // Layout managers that are not a LinearLayoutManager get no jump.
             if (layoutManager2 instanceof LinearLayoutManager) {
                 manager = (LinearLayoutManager) layoutManager2;
@@ -227,7 +170,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 manager = null;
             }
             if (manager != null) {
-                manager.F1(position, 20);
+                manager.scrollToPositionWithOffset(position, 20);
             }
         }
         // Cleared on both paths, so only one scroll is ever a jump.
@@ -235,7 +178,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
 
-    public QueueAdapter(e.p.k_2 lifecycleOwner, SongDetailViewModel songDetailViewModel) {
+    public QueueAdapter(androidx.lifecycle.LifecycleOwner lifecycleOwner, SongDetailViewModel songDetailViewModel) {
         i.n.c.j_2.e(lifecycleOwner, "lifecycleOwner");
         i.n.c.j_2.e(songDetailViewModel, "songDetailViewModel");
         this.lifecycleOwner = lifecycleOwner;
@@ -281,13 +224,13 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (id == R.id.item_menu) {
                     PlaylistActionListener<Song> listener = QueueAdapter.this.clickListener;
                     if (listener != null) {
-                        listener.onItemBound(view, i(), QueueAdapter.this.songs.get(i()), QueueAdapter.this.songs);
+                        listener.onItemBound(view, getAdapterPosition(), QueueAdapter.this.songs.get(getAdapterPosition()), QueueAdapter.this.songs);
                     }
                 }
             } else {
                 PlaylistActionListener<Song> listener = QueueAdapter.this.clickListener;
                 if (listener != null) {
-                    listener.onItemClick(view, i(), QueueAdapter.this.songs.get(i()));
+                    listener.onItemClick(view, getAdapterPosition(), QueueAdapter.this.songs.get(getAdapterPosition()));
                 }
             }
         }
@@ -305,37 +248,14 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             } else {
                 // Start dragging this item as soon as the handle is pressed.
-                e.t.e.n itemTouchHelper = QueueAdapter.this.itemTouchHelper;
+                ItemTouchHelper itemTouchHelper = QueueAdapter.this.itemTouchHelper;
                 // Pressing the handle before onAttachedToRecyclerView has set the helper ends in a
                 // thrown exception.
                 if (itemTouchHelper == null) {
                     i.n.c.j_2.l("itemTouchHelper");
                     throw null;
                 }
-                String str;
-                // If none of bits 16 to 23 in the returned flags are set, the drag is refused and
-                // logged as not enabled.
-                if ((itemTouchHelper.m.d(itemTouchHelper.r, this) & 0xff0000) == 0) {
-                    str = "Start drag has been called but dragging is not enabled";
-                } else {
-                    // The drag starts only if this row's view is a direct child of the helper's r.
-                    // Otherwise the second message is logged.
-                    if (g.getParent() == itemTouchHelper.r) {
-                        VelocityTracker velocityTracker = itemTouchHelper.t;
-                        if (velocityTracker != null) {
-                            // Trackers come from a shared pool, so one left over from an earlier
-                            // gesture is recycled before a fresh one is obtained.
-                            velocityTracker.recycle();
-                        }
-                        itemTouchHelper.t = VelocityTracker.obtain();
-                        itemTouchHelper.i_3 = 0.0f;
-                        itemTouchHelper.h = 0.0f;
-                        itemTouchHelper.r(this, 2);
-                        return true;
-                    }
-                    str = "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.";
-                }
-                Log.e("ItemTouchHelper", str);
+                itemTouchHelper.startDrag(this);
             }
             // The event is always consumed, even when the drag could not start.
             return true;

@@ -47,6 +47,16 @@ class SearchAdapter(
         columnCount = spanCount
     }
 
+    init {
+        // Each search result feeds the three inner lists.
+        viewModel.getCurrentItem().observe(lifecycleOwner) { data ->
+            songAdapter.submitSongs(data.songs)
+            albumAdapter.submitList(data.albums)
+            artistAdapter.artists = data.artists
+            artistAdapter.notifyDataSetChanged()
+        }
+    }
+
 
     /**
      * One row per result category. This must stay in step with the three branches in
@@ -58,7 +68,7 @@ class SearchAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).binding.apply {
-            itemModel = viewModel
+            setItemModel(viewModel)
             type = "Song"
             executePendingBindings()
         }

@@ -66,7 +66,7 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             i.n.c.j_2.e(view, "view");
-            itemClickListener.onItemClick(binding.selected, i(), songs.get(i()));
+            itemClickListener.onItemClick(binding.selected, getAdapterPosition(), songs.get(getAdapterPosition()));
         }
     }
 }

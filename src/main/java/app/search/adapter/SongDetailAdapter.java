@@ -76,15 +76,15 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
             int ordinal = seekState.ordinal();
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    MediaControllerCompat.f_2 tControls = mainViewModel.getTransportControls();
+                    MediaControllerCompat.TransportControls tControls = mainViewModel.getTransportControls();
                     if (tControls != null) {
-                        tControls.a();
+                        tControls.fastForward();
                     }
                 }
             } else {
-                MediaControllerCompat.f_2 tControls2 = mainViewModel.getTransportControls();
+                MediaControllerCompat.TransportControls tControls2 = mainViewModel.getTransportControls();
                 if (tControls2 != null) {
-                    tControls2.e();
+                    tControls2.rewind();
                 }
             }
         }

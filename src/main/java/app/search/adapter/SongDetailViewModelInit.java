@@ -9,12 +9,12 @@ import i.n.b.a;
  * Supplies the SongDetailViewModel for a lifecycle owner.
  */
 public final class SongDetailViewModelInit extends i.n.c.k_2 implements a<SongDetailViewModel> {
-    public final e.p.k_2 owner;
+    public final androidx.lifecycle.LifecycleOwner owner;
     public final j.b.c.m.a qualifier;
     public final a parameters;
 
 
-    public SongDetailViewModelInit(e.p.k_2 owner, j.b.c.m.a qualifier, a parameters) {
+    public SongDetailViewModelInit(androidx.lifecycle.LifecycleOwner owner, j.b.c.m.a qualifier, a parameters) {
         super(0);
         this.owner = owner;
         // The qualifier and parameters arguments are ignored. Both fields are always null.
@@ -25,7 +25,7 @@ public final class SongDetailViewModelInit extends i.n.c.k_2 implements a<SongDe
 
     @Override
     public SongDetailViewModel a() {
-        e.p.k_2 lifecycleOwner = this.owner;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.owner;
         j.b.c.m.a tQualifier = this.qualifier;
         a tParameters = this.parameters;
 

@@ -29,12 +29,12 @@ import java.util.List;
  */
 public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public PlaylistActionListener<Song> clickListener;
-    public final e.p.k_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
     public int highlightedPosition = -1;
 
     /**
-     * Linear search by mediaId. The first match wins.
+     * Linear search by id. The first match wins.
      */
     public static final void onPlayingSongChanged(SongListAdapter adapter, MediaDetails mediaDetails) {
         i.n.c.j_2.e(adapter, "this$0");
@@ -47,25 +47,25 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
             }
             Song song = it.next();
-            if (mediaDetails.id == song.mediaId) {
+            if (mediaDetails.id == song.id) {
                 break;
             }
             i++;
         }
-        // Offset by one for the header row.
-        adapter.highlightedPosition = i + 1;
+        // Offset by one for the header row when there is one; no match highlights no row.
+        adapter.highlightedPosition = i < 0 ? -1 : i + (adapter.showHeader ? 1 : 0);
         if (v != -1) {
-            adapter.d(v);
+            adapter.notifyItemChanged(v);
         }
         if (adapter.highlightedPosition != -1) {
-            adapter.d(adapter.highlightedPosition);
+            adapter.notifyItemChanged(adapter.highlightedPosition);
         }
     }
 
     public static final void onCurrentSongChanged(SongListAdapter adapter, PlaybackStateInfo playbackStateInfo) {
         i.n.c.j_2.e(adapter, "this$0");
         if (adapter.highlightedPosition != -1) {
-            adapter.d(adapter.highlightedPosition);
+            adapter.notifyItemChanged(adapter.highlightedPosition);
         }
     }
 
@@ -135,16 +135,16 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (id == R.id.item_menu) {
                         PlaylistActionListener<Song> listener = SongListAdapter.this.clickListener;
                         i.n.c.j_2.c(listener);
-                        int position = i();
-                        Song songAt = SongListAdapter.this.getSongAt(i());
+                        int position = getAdapterPosition();
+                        Song songAt = SongListAdapter.this.getSongAt(getAdapterPosition());
                         i.n.c.j_2.c(songAt);
                         listener.onItemBound(view, position, songAt, SongListAdapter.this.songs);
                     }
                 } else {
                     PlaylistActionListener<Song> listener = SongListAdapter.this.clickListener;
                     i.n.c.j_2.c(listener);
-                    int position = i();
-                    Song songAt = SongListAdapter.this.getSongAt(i());
+                    int position = getAdapterPosition();
+                    Song songAt = SongListAdapter.this.getSongAt(getAdapterPosition());
                     i.n.c.j_2.c(songAt);
                     listener.onItemClick(view, position, songAt);
                 }
@@ -265,12 +265,12 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void submitSongs(List<Song> list) {
         i.n.c.j_2.e(list, "newList");
         l92.f1(this.songs, i.k.b.k(list));
-        a.b();
-        getViewModel().songInfo.e(this.lifecycleOwner, music -> onPlayingSongChanged(this, music));
-        getViewModel().playbackState.e(this.lifecycleOwner, refresh -> onCurrentSongChanged(this, refresh));
+        notifyDataSetChanged();
+        getViewModel().songInfo.observe(this.lifecycleOwner, music -> onPlayingSongChanged(this, music));
+        getViewModel().playbackState.observe(this.lifecycleOwner, refresh -> onCurrentSongChanged(this, refresh));
     }
 
-    public SongListAdapter(e.p.k_2 lifecycleOwner) {
+    public SongListAdapter(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         i.n.c.j_2.e(lifecycleOwner, "lifecycleOwner");
         this.lifecycleOwner = lifecycleOwner;
         this.viewModel = l92.E0(new SongDetailViewModelInit(lifecycleOwner, null, null));

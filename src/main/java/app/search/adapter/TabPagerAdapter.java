@@ -1,6 +1,8 @@
 package app.search.adapter;
 
-import e.n.d.c0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import e.n.d.j0;
 import e.n.d.m;
 
@@ -14,7 +16,7 @@ public final class TabPagerAdapter extends j0 {
     public final List<m> fragments = new ArrayList();
     public final List<String> titles = new ArrayList();
 
-    public TabPagerAdapter(c0 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm, 1);
         i.n.c.j_2.e(fm, "fm");
     }
@@ -23,6 +25,16 @@ public final class TabPagerAdapter extends j0 {
     public int c() {
         // The page count is the number of fragments. addFragment keeps titles the same length.
         return this.fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return this.titles.get(position);
     }
 
     public final void addFragment(m fragment, String title) {

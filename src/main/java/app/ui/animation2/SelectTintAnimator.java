@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Animation block that tints the text view. When selected, it adds a c_2 built from colorAccent to
  * the scope's list a. Otherwise it only applies the color for titleTextColor or subTitleTextColor.
  */
-public final class SelectTintAnimator extends Lambda implements Function1<f.d.a.a.a.e.b, Unit> {
+public final class SelectTintAnimator extends Lambda<Unit> implements Function1<f.d.a.a.a.e.b, Unit> {
     public final boolean selected;
     public final TextView textView;
     public final boolean enabled;

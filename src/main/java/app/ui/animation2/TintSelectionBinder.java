@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs a SelectTintAnimator on the text view through f.d.a.a.a.a.a, using the flags captured at
  * construction.
  */
-public final class TintSelectionBinder extends Lambda implements Function1<f.d.a.a.a.a, Unit> {
+public final class TintSelectionBinder extends Lambda<Unit> implements Function1<f.d.a.a.a.a, Unit> {
     public final TextView textView;
     public final boolean selected;
     public final boolean enabled;

@@ -10,10 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.dialog.model.DialogModel
 import app.dialog.style.DialogStyle
-import app.dialog.viewmodel.MainViewModel
+import app.dialog.viewmodel.DialogBindingViewModel
 import com.kholifa.mplayer.R
 import e.l.f_2
-import e.n.d.c0
 import e.p.b0
 import f.e.b.c.r.e_2
 
@@ -22,7 +21,9 @@ import f.e.b.c.r.e_2
  * they are set.
  */
 open class BaseBindingDialogFragment<T : DialogStyle> : e_2() {
-    lateinit var mainViewModel: MainViewModel
+    lateinit var mainViewModel: DialogBindingViewModel
+    // Java subclasses read it as getDialogModel(); getDialog() is DialogFragment's own dialog.
+    @get:JvmName("getDialogModel")
     lateinit var mDialog: DialogModel<T>
 
     /**
@@ -31,7 +32,7 @@ open class BaseBindingDialogFragment<T : DialogStyle> : e_2() {
      */
     open fun applyDialogStyle() {
         mainViewModel.binding.setDialog(mDialog)
-        mainViewModel.binding.n(I())
+        mainViewModel.binding.n(viewLifecycleOwner)
         mainViewModel.binding.c()
 
         mainViewModel.binding.titleText.setTextColor(mDialog.style.textColor)
@@ -57,26 +58,20 @@ open class BaseBindingDialogFragment<T : DialogStyle> : e_2() {
         mDialog = dialog
     }
 
-    override fun V(savedInstanceState: Bundle?) {
-        super.V(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The resource id is never 0, so the style check below always applies this theme.
         val style = R.style.BottomSheetAlertTheme
         // Normal dialog style with the bottom sheet theme
-        if (c0.O(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment $this to 0, $style")
-        }
-        h0 = 0
-        if (style != 0) {
-            i0 = style
-        }
-        I0(true)
+        setStyle(STYLE_NORMAL, style)
+        setHasOptionsMenu(true)
         // The view model must exist before Y stores the inflated binding on it.
         mainViewModel = b0(
-            l(), i()
-        ).a(MainViewModel::class.java)
+            viewModelStore, defaultViewModelProviderFactory
+        ).get(DialogBindingViewModel::class.java)
     }
 
-    override fun Y(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.ArtistItem;
+
+import com.kholifa.mplayer.R;
+
+import f.e.b.b.e.a.l92;
+
+/**
+ * artist_item. Dirty bits: 0x1 artist set, 0x2 first pass.
+ */
+public class ArtistItemBindingImpl extends ArtistItemBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public final FrameLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.card, 4);
+        sViewsWithIds.put(R.id.container, 5);
+    }
+
+    public ArtistItemBindingImpl(e.l.e_2 component, View root) {
+        this(component, root, ViewDataBinding.g(component, root, 6, sViewsWithIds));
+    }
+
+    private ArtistItemBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+        super(component, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (CardView) bindings[4], (LinearLayout) bindings[5]);
+        this.artistImage.setTag(null);
+        this.artistInfo.setTag(null);
+        this.artistName.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(e.l.i.a.dataBinding, this);
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        k();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void b() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ArtistItem artist = this.artist;
+        long albumId = 0L;
+        String name = null;
+        int songCount = 0;
+        if ((dirty & 0x3L) != 0L && artist != null) {
+            albumId = artist.albumId;
+            name = artist.name;
+            songCount = artist.trackCount;
+        }
+        if ((dirty & 0x3L) != 0L) {
+            l92.e1(this.artistImage, albumId, false, false);
+            d.a.b.a.h.g_2.U(this.artistName, name);
+            d.a.b.a.h.g_2.U(this.artistInfo, this.artistInfo.getResources().getQuantityString(R.plurals.number_of_songs, songCount, songCount));
+        }
+    }
+
+    @Override
+    public boolean h(int field, Object object, int otherField) {
+        return false;
+    }
+
+    @Override
+    public void setArtist(ArtistItem artist) {
+        this.artist = artist;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        a(2);
+        super.k();
+    }
+}

@@ -1,0 +1,96 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.SongItem;
+
+import com.kholifa.mplayer.R;
+
+import f.e.b.b.e.a.l92;
+
+/**
+ * favorite_item. Dirty bits: 0x1 item set, 0x2 first pass.
+ */
+public class FavoriteItemBindingImpl extends FavoriteItemBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public final FrameLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.card, 4);
+        sViewsWithIds.put(R.id.container, 5);
+    }
+
+    public FavoriteItemBindingImpl(e.l.e_2 component, View root) {
+        this(component, root, ViewDataBinding.g(component, root, 6, sViewsWithIds));
+    }
+
+    private FavoriteItemBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+        super(component, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (CardView) bindings[4], (LinearLayout) bindings[5]);
+        this.favoriteImage.setTag(null);
+        this.favoriteType.setTag(null);
+        this.favoriteTitle.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(e.l.i.a.dataBinding, this);
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        k();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void b() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        SongItem item = this.artist;
+        long id = 0L;
+        String title = null;
+        String type = null;
+        if ((dirty & 0x3L) != 0L && item != null) {
+            id = item.trackId;
+            title = item.title;
+            type = item.type;
+        }
+        if ((dirty & 0x3L) != 0L) {
+            // Albums show their cover; the other kinds have none to show.
+            l92.e1(this.favoriteImage, "Album".equals(type) ? id : 0L, false, false);
+            d.a.b.a.h.g_2.U(this.favoriteTitle, title);
+            d.a.b.a.h.g_2.U(this.favoriteType, type);
+        }
+    }
+
+    @Override
+    public boolean h(int field, Object object, int otherField) {
+        return false;
+    }
+
+    @Override
+    public void setArtist(SongItem artist) {
+        this.artist = artist;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        a(2);
+        super.k();
+    }
+}

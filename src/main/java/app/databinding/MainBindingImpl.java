@@ -1,0 +1,133 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.viewpager.widget.ViewPager;
+
+import app.model.MediaDetails;
+import app.model.PlaybackStateInfo;
+import app.player.viewmodel.SongDetailViewModel;
+
+import com.google.android.material.tabs.TabLayout;
+import com.kholifa.mplayer.R;
+
+import f.e.b.b.e.a.l92;
+
+/**
+ * main. Dirty bits: 0x1 songInfo changed, 0x2 playbackState changed, 0x4 view model set, 0x8
+ * first pass.
+ */
+public class MainBindingImpl extends MainBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public final FrameLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.main_container, 4);
+        sViewsWithIds.put(R.id.search_button, 5);
+        sViewsWithIds.put(R.id.settings_button, 6);
+        sViewsWithIds.put(R.id.tabs, 7);
+        sViewsWithIds.put(R.id.pager, 8);
+        sViewsWithIds.put(R.id.nav_host_fragment, 9);
+        sViewsWithIds.put(R.id.bottom_controls, 10);
+    }
+
+    public MainBindingImpl(e.l.e_2 component, View root) {
+        this(component, root, ViewDataBinding.g(component, root, 11, sViewsWithIds));
+    }
+
+    private MainBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+        super(component, root, 2, (CardView) bindings[10], (TextView) bindings[2], (ImageButton) bindings[3], (TextView) bindings[1], (ConstraintLayout) bindings[4], (FrameLayout) bindings[9], (ViewPager) bindings[8], (ImageButton) bindings[5], (ImageButton) bindings[6], (TabLayout) bindings[7]);
+        this.controlsArtist.setTag(null);
+        this.controlsPlay.setTag(null);
+        this.controlsTitle.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(e.l.i.a.dataBinding, this);
+        synchronized (this) {
+            this.mDirtyFlags = 0x8L;
+        }
+        k();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void b() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        SongDetailViewModel model = this.songDetailViewModel;
+        String title = null;
+        String artist = null;
+        int state = 0;
+        if ((dirty & 0xdL) != 0L) {
+            LiveData<MediaDetails> songInfo = model != null ? model.songInfo : null;
+            o(0, songInfo);
+            MediaDetails details = songInfo != null ? songInfo.getValue() : null;
+            if (details != null) {
+                title = details.title;
+                artist = details.artist;
+            }
+        }
+        if ((dirty & 0xeL) != 0L) {
+            LiveData<PlaybackStateInfo> playbackState = model != null ? model.playbackState : null;
+            o(1, playbackState);
+            PlaybackStateInfo info = playbackState != null ? playbackState.getValue() : null;
+            state = info != null ? info.state : 0;
+        }
+        if ((dirty & 0xdL) != 0L) {
+            d.a.b.a.h.g_2.U(this.controlsTitle, title);
+            d.a.b.a.h.g_2.U(this.controlsArtist, artist);
+        }
+        if ((dirty & 0xeL) != 0L) {
+            l92.l1(this.controlsPlay, state);
+        }
+    }
+
+    @Override
+    public boolean h(int field, Object object, int otherField) {
+        if (otherField != 0) {
+            return false;
+        }
+        switch (field) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x1L;
+                }
+                return true;
+            case 1:
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x2L;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(SongDetailViewModel viewModel) {
+        this.songDetailViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x4L;
+        }
+        a(20);
+        super.k();
+    }
+}

@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.Song;
+
+import com.kholifa.mplayer.R;
+import com.kholifa.mplayer.ui.widgets.SeekControls;
+
+import f.e.b.b.e.a.l92;
+
+/**
+ * song_detail_item. Dirty bits: 0x1 song set, 0x2 first pass.
+ */
+public class SongDetailItemBindingImpl extends SongDetailItemBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public final FrameLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.controls, 4);
+    }
+
+    public SongDetailItemBindingImpl(e.l.e_2 component, View root) {
+        this(component, root, ViewDataBinding.g(component, root, 5, sViewsWithIds));
+    }
+
+    private SongDetailItemBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+        super(component, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (SeekControls) bindings[4]);
+        this.albumArt.setTag(null);
+        this.songArtist.setTag(null);
+        this.songTitle.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(e.l.i.a.dataBinding, this);
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        k();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void b() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        Song song = this.song;
+        long albumId = 0L;
+        String title = null;
+        String artist = null;
+        if ((dirty & 0x3L) != 0L && song != null) {
+            albumId = song.albumId;
+            title = song.title;
+            artist = song.artist;
+        }
+        if ((dirty & 0x3L) != 0L) {
+            l92.e1(this.albumArt, albumId, true, false);
+            d.a.b.a.h.g_2.U(this.songTitle, title);
+            d.a.b.a.h.g_2.U(this.songArtist, artist);
+        }
+    }
+
+    @Override
+    public boolean h(int field, Object object, int otherField) {
+        return false;
+    }
+
+    @Override
+    public void setSong(Song song) {
+        this.song = song;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        a(15);
+        super.k();
+    }
+}

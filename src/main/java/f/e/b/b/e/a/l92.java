@@ -1,0 +1,546 @@
+// The shrunk build merged static functions into this one class: library functions (kotlinx.coroutines,
+// Koin 2.0.1, the Kotlin standard library), which hand on to the libraries, and the app's own helpers
+// (list and data helpers, binding adapters), which do the app's work here. Where Kotlin code calls an
+// app helper by its real name (setAll, toSongList, inflateBinding, resolveColor, toIDs, isSameList...),
+// that name hands on to the member here.
+package f.e.b.b.e.a;
+
+import android.content.ComponentCallbacks;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kholifa.mplayer.R;
+
+import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import app.data.LibraryRepository;
+import app.model.LoadRequest;
+import app.model.QueueItem;
+import app.model.Song;
+import app.music.playback.MusicController;
+import app.playback.media.AudioUris;
+import app.playback.visualizer.VisualizerUpdater;
+import app.player.ui.FilteredLiveData;
+import app.ui.animation2.TintSelectionBinder;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.Koin;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.dsl.ModuleKt;
+
+public final class l92 {
+
+    private l92() {
+    }
+
+    // ---- kotlinx.coroutines ----
+
+    /** Job$default(parent, mask): a new CompletableJob; bit 1 of the mask leaves the parent out. */
+    public static CompletableJob b(Job parent, int mask, Object marker) {
+        return JobKt.Job((mask & 1) != 0 ? null : parent);
+    }
+
+    /** CoroutineScope(context). */
+    public static CoroutineScope a(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    /** launch(scope, context, start, block). */
+    public static Job C0(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
+        return BuildersKt.launch(scope, context, start, block);
+    }
+
+    /** Job.cancel$default(job, cause, mask): cancels the job; bit 1 of the mask leaves the cause out. */
+    public static void s(Job job, CancellationException cause, int mask, Object marker) {
+        job.cancel((mask & 1) != 0 ? null : cause);
+    }
+
+    // ---- Koin ----
+
+    /** module$default(createdAtStart, override, declaration, mask): bits 1 and 2 default the flags to false. */
+    public static Module N0(boolean createdAtStart, boolean override,
+            Function1<? super Module, Unit> declaration, int mask) {
+        return ModuleKt.module((mask & 1) == 0 && createdAtStart, (mask & 2) == 0 && override, declaration);
+    }
+
+    /** setIsViewModel(definition). */
+    public static void j1(BeanDefinition<?> definition) {
+        ModuleExtKt.setIsViewModel(definition);
+    }
+
+    /** setIsViewModel on the definition the Java module code builds. */
+    public static void j1(j.b.c.g.a<?> definition) {
+        ModuleExtKt.setIsViewModel(definition.getBeanDefinition());
+    }
+
+    /** getKoin(owner); the result's field b is its root scope, whose b(...) is Scope.get. */
+    public static KoinHandle h0(ComponentCallbacks owner) {
+        return new KoinHandle(ComponentCallbackExtKt.getKoin(owner));
+    }
+
+    /** LifecycleOwner.getViewModel(clazz, qualifier, parameters). */
+    @SuppressWarnings("unchecked")
+    public static Object k0(LifecycleOwner owner, KClass<?> clazz, Qualifier qualifier,
+            Function0<DefinitionParameters> parameters) {
+        return LifecycleOwnerExtKt.getViewModel(owner, (KClass<ViewModel>) clazz, qualifier, parameters);
+    }
+
+    /** The Koin that h0 returns, with its root scope under the field name the callers read. */
+    public static final class KoinHandle {
+        public final ScopeHandle b;
+
+        KoinHandle(Koin koin) {
+            this.b = new ScopeHandle(koin.getRootScope());
+        }
+    }
+
+    /** The root scope of a KoinHandle: b(clazz, qualifier, parameters) is Scope.get. */
+    public static final class ScopeHandle {
+        private final org.koin.core.scope.Scope scope;
+
+        ScopeHandle(org.koin.core.scope.Scope scope) {
+            this.scope = scope;
+        }
+
+        public <T> T b(KClass<T> clazz, Qualifier qualifier, Function0<DefinitionParameters> parameters) {
+            return scope.get(clazz, qualifier, parameters);
+        }
+    }
+
+    // ---- Kotlin standard library ----
+
+    /** Result.throwOnFailure(): the first step of a coroutine body. */
+    public static void J1(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** closeFinally(closeable, cause): the end of Closeable.use { }. */
+    public static void E(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+
+    /** lazy(initializer). */
+    public static <T> Lazy<T> E0(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
+    /** lazy(initializer) for a Java initializer; the result is the shortened Lazy the caller keeps. */
+    public static <T> i.b<T> E0(i.n.b.a<? extends T> initializer) {
+        final Lazy<T> lazy = LazyKt.lazy(initializer);
+        return new i.b<T>() {
+            @Override
+            public T getValue() {
+                return lazy.getValue();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return lazy.isInitialized();
+            }
+        };
+    }
+
+    /** compareValues(a, b). */
+    public static <T extends Comparable<?>> int G(T a, T b) {
+        return ComparisonsKt.compareValues(a, b);
+    }
+
+    /** mutableListOf(elements). */
+    @SafeVarargs
+    public static <T> List<T> I0(T... elements) {
+        return CollectionsKt.mutableListOf(elements);
+    }
+
+    /** MutableCollection.addAll(elements), the += on a list. */
+    public static <T> boolean c(Collection<? super T> target, Iterable<? extends T> elements) {
+        return CollectionsKt.addAll(target, elements);
+    }
+
+    /** File.extension. */
+    public static String d0(File file) {
+        return FilesKt.getExtension(file);
+    }
+
+    /** String plus: the text followed by the other value. */
+    public static String f(String text, Object other) {
+        return Intrinsics.stringPlus(text, other);
+    }
+
+    /** Iterable.toList(). */
+    public static <T> List<T> Q0(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
+    }
+
+    /** InputStream.buffered(). */
+    public static BufferedInputStream X0(InputStream stream) {
+        return new BufferedInputStream(stream, 8 * 1024);
+    }
+
+    /** InputStream.readBytes(). */
+    public static byte[] P0(InputStream stream) {
+        return ByteStreamsKt.readBytes(stream);
+    }
+
+    // ---- the app's lists and data ----
+
+    /** LiveData.filter(predicate): only the values the predicate accepts reach the observers. */
+    public static <T> LiveData<T> T(LiveData<T> source, Function1<? super T, Boolean> predicate) {
+        i.n.b.l_2<? super T, Boolean> filter = predicate instanceof i.n.b.l_2
+                ? (i.n.b.l_2<? super T, Boolean>) predicate
+                : (i.n.b.l_2<T, Boolean>) predicate::invoke;
+        return new FilteredLiveData<>(source, filter);
+    }
+
+    /** isSameList: both lists hold the same items (QueueItem.isSameItem) in the same order. */
+    public static boolean L(List<? extends QueueItem> list, List<? extends QueueItem> other) {
+        if (list.size() != other.size()) {
+            return false;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            QueueItem item = list.get(i);
+            QueueItem otherItem = other.get(i);
+            if (item == null || otherItem == null ? item != otherItem : !item.isSameItem(otherItem)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** setAll: the list's content replaced by the items. */
+    public static <T> void f1(List<T> list, Collection<? extends T> items) {
+        list.clear();
+        list.addAll(items);
+    }
+
+    /** toIDs: the songs' ids, in list order. */
+    public static long[] M1(List<? extends Song> songs) {
+        long[] ids = new long[songs.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = songs.get(i).id;
+        }
+        return ids;
+    }
+
+    /** The song ids of a session queue: each item's queue id is its song id. */
+    public static long[] N1(List<MediaSessionCompat.QueueItem> queue) {
+        if (queue == null) {
+            return new long[0];
+        }
+        long[] ids = new long[queue.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = queue.get(i).getQueueId();
+        }
+        return ids;
+    }
+
+    /** toSongList: the songs for the ids, in the order of the ids. */
+    public static List<Song> V1(long[] ids, LibraryRepository repository) {
+        return repository.getSongsByIds(ids);
+    }
+
+    /** The songs as playable browse items. */
+    public static List<MediaBrowserCompat.MediaItem> R1(List<? extends Song> songs) {
+        List<MediaBrowserCompat.MediaItem> items = new ArrayList<>(songs.size());
+        for (Song song : songs) {
+            items.add(song.toMediaItem());
+        }
+        return items;
+    }
+
+    /**
+     * Every row of the cursor through the mapper, in an ArrayList; the cursor is closed afterwards
+     * when close is true. A null cursor gives an empty list.
+     */
+    public static <T> List<T> O1(Cursor cursor, boolean close, Function1<? super Cursor, ? extends T> mapper) {
+        List<T> items = new ArrayList<>();
+        if (cursor == null) {
+            return items;
+        }
+        try {
+            while (cursor.moveToNext()) {
+                items.add(mapper.invoke(cursor));
+            }
+        } finally {
+            if (close) {
+                cursor.close();
+            }
+        }
+        return items;
+    }
+
+    /** The browse request a media id was made from (LoadRequest.toString()). */
+    public static LoadRequest Q1(String mediaId) {
+        return LoadRequest.fromString(mediaId);
+    }
+
+    /** Whether the session's playback state is playing. */
+    public static boolean x0(MediaSessionCompat session) {
+        MediaControllerCompat controller = session.getController();
+        PlaybackStateCompat state = controller == null ? null : controller.getPlaybackState();
+        return state != null && state.getState() == PlaybackStateCompat.STATE_PLAYING;
+    }
+
+    /** pause$default(controller, extras, mask): bit 1 of the mask gives the default, empty extras. */
+    public static void T0(MusicController controller, Bundle extras, int mask, Object marker) {
+        controller.pause((mask & 1) != 0 ? new Bundle() : extras);
+    }
+
+    /** play$default(controller, extras, mask): bit 1 of the mask gives the default, empty extras. */
+    public static void U0(MusicController controller, Bundle extras, int mask, Object marker) {
+        controller.play((mask & 1) != 0 ? new Bundle() : extras);
+    }
+
+    /** The system service of that name. */
+    public static Object H1(Context context, String name) {
+        return context.getSystemService(name);
+    }
+
+    /** resolveColor: the colour the theme gives the attribute. */
+    public static int Z(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        if (value.resourceId != 0) {
+            return ContextCompat.getColor(context, value.resourceId);
+        }
+        return value.data;
+    }
+
+    /** inflateBinding(layout, parent, attachToRoot). */
+    public static <T extends ViewDataBinding> T o0(LayoutInflater inflater, int layout, ViewGroup parent,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, layout, parent, attachToRoot);
+    }
+
+    /** inflateBinding(layout, parent), not attached. */
+    public static <T extends ViewDataBinding> T o0(LayoutInflater inflater, int layout, ViewGroup parent) {
+        return o0(inflater, layout, parent, false);
+    }
+
+    /** inflateBinding$default(...): bit 3 of the mask leaves attachToRoot at false. */
+    public static <T extends ViewDataBinding> T o0(LayoutInflater inflater, int layout, ViewGroup parent,
+            boolean attachToRoot, int mask) {
+        return o0(inflater, layout, parent, (mask & 4) == 0 && attachToRoot);
+    }
+
+    /**
+     * Shows the fragment, with the arguments, in the container in place of what is there, under the tag;
+     * on the back stack when addToBackStack is true.
+     */
+    public static void d(FragmentActivity activity, int containerId, Fragment fragment, String tag,
+            boolean addToBackStack, Bundle arguments) {
+        fragment.setArguments(arguments);
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction()
+                .replace(containerId, fragment, tag);
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commit();
+    }
+
+    /**
+     * Tells the callback whether the dialog fragment has its view: true once it is shown, false when the
+     * view is gone while the fragment is still started.
+     */
+    public static void g(Fragment fragment, Function1<? super Boolean, ?> callback) {
+        fragment.getViewLifecycleOwnerLiveData().observe(fragment, owner -> callback.invoke(owner != null));
+    }
+
+    // ---- the app's binding adapters ----
+
+    /** The favourite button's icon: filled for a favourite, an outline otherwise. */
+    public static void y0(ImageView view, boolean favorite) {
+        view.setImageResource(favorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
+    }
+
+    /** The waveform's bytes; null draws no bars. */
+    public static void X1(View view, byte[] rawData) {
+        ((rm.com.audiowave.AudioWaveView) view).setRawData(rawData != null ? rawData : new byte[0]);
+    }
+
+    /** A text that may be null. */
+    public static void m1(TextView view, String text) {
+        view.setText(text);
+    }
+
+    /** The play button's icon: pause while playing or buffering, play otherwise. */
+    public static void l1(ImageView view, int playbackState) {
+        boolean playing = playbackState == PlaybackStateCompat.STATE_PLAYING
+                || playbackState == PlaybackStateCompat.STATE_BUFFERING;
+        view.setImageResource(playing ? R.drawable.ic_pause : R.drawable.ic_play);
+    }
+
+    /** The repeat button's icon for the session's repeat mode. */
+    public static void n1(ImageView view, int repeatMode) {
+        int icon;
+        switch (repeatMode) {
+            case PlaybackStateCompat.REPEAT_MODE_ONE:
+                icon = R.drawable.ic_repeat_one;
+                break;
+            case PlaybackStateCompat.REPEAT_MODE_ALL:
+            case PlaybackStateCompat.REPEAT_MODE_GROUP:
+                icon = R.drawable.ic_repeat_all;
+                break;
+            default:
+                icon = R.drawable.ic_repeat_off;
+                break;
+        }
+        view.setImageResource(icon);
+    }
+
+    /**
+     * The view's size: a width or height given replaces the layout's; with addNavigationBar the height
+     * also takes the system navigation bar's height.
+     */
+    public static void i1(View view, Integer width, Integer height, boolean addNavigationBar) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            return;
+        }
+        if (width != null) {
+            params.width = width;
+        }
+        if (height != null) {
+            params.height = height;
+        }
+        if (addNavigationBar) {
+            Resources resources = view.getResources();
+            int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+            if (id > 0) {
+                params.height = (height != null ? height : Math.max(params.height, 0))
+                        + resources.getDimensionPixelSize(id);
+            }
+        }
+        view.setLayoutParams(params);
+    }
+
+    /** Visible when visible is true; otherwise invisible when keepSpace is true, else gone. */
+    public static void v1(View view, boolean visible, boolean keepSpace) {
+        view.setVisibility(visible ? View.VISIBLE : keepSpace ? View.INVISIBLE : View.GONE);
+    }
+
+    /**
+     * The album's art (content://media/external/audio/albumart/albumId), or the album placeholder when it
+     * has none. The two flags (set for the large toolbar and pager images) change nothing here.
+     */
+    public static void e1(ImageView view, long albumId, boolean large, boolean unused) {
+        view.setImageURI(ContentUris.withAppendedId(AudioUris.ALBUM_ART_URI, albumId));
+        if (view.getDrawable() == null) {
+            view.setImageResource(R.drawable.ic_album);
+        }
+    }
+
+    /** Nested scrolling for the list or scroll container. */
+    public static void g1(View view, boolean enabled) {
+        view.setNestedScrollingEnabled(enabled);
+    }
+
+    /** Selects the text view, which starts its marquee. */
+    public static void o1(TextView view, boolean selected) {
+        view.setSelected(selected);
+    }
+
+    /**
+     * The now-playing row's text colour, animated: the accent colour for the current song, the title or
+     * subtitle colour otherwise (TintSelectionBinder).
+     */
+    public static void p1(TextView view, boolean current, boolean isTitle) {
+        f.d.a.a.a.a.please(300L, new TintSelectionBinder(view, current, isTitle)).start();
+    }
+
+    /** The row's title. */
+    public static void s1(TextView view, String title) {
+        view.setText(title);
+    }
+
+    /**
+     * The now-playing indicator of a row: the row is activated and its visualizer shown while it is the
+     * current song; the visualizer's bars move (VisualizerUpdater) only while that song plays.
+     */
+    public static void w1(View container, boolean current, int playbackState) {
+        container.setActivated(current);
+        View row = container;
+        ViewParent parent = row.getParent();
+        while (parent instanceof View && !(parent instanceof RecyclerView)) {
+            row = (View) parent;
+            parent = row.getParent();
+        }
+        View visualizer = row.findViewById(R.id.visualizer);
+        if (visualizer == null) {
+            return;
+        }
+        Object running = visualizer.getTag(R.id.visualizer);
+        if (running instanceof Runnable) {
+            visualizer.removeCallbacks((Runnable) running);
+            visualizer.setTag(R.id.visualizer, null);
+        }
+        visualizer.setVisibility(current ? View.VISIBLE : View.GONE);
+        if (current && playbackState == PlaybackStateCompat.STATE_PLAYING) {
+            VisualizerUpdater updater = new VisualizerUpdater((com.kholifa.mplayer.ui.widgets.MusicVisualizer) visualizer);
+            visualizer.setTag(R.id.visualizer, updater);
+            visualizer.post(updater);
+        }
+    }
+}
