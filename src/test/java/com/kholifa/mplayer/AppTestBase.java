@@ -32,12 +32,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startHost() throws Exception {
-        if (music == null) {
-            music = TestMusic.library();
-        }
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
-        MediaStoreProvider.scanFolder(music);
+        MediaStoreProvider.scanFolder(musicFolder());
         service = Robolectric.buildService(SyncPlayerService.class).create();
         Intent bind = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE);
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -66,7 +63,55 @@ public abstract class AppTestBase {
         }
     }
 
-    protected static File music() {
+    /** What Koin (started by the Application) gives for the type. */
+    protected static <T> T koin(Class<T> type) {
+        return org.koin.core.context.GlobalContext.get().getKoin()
+                .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
+    }
+
+    /** The app's object of that type, as Koin hands it to the screens. */
+    protected static <T> T koin(Class<T> type) {
+        return org.koin.core.context.GlobalContext.get().getKoin()
+                .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
+    }
+
+    /** The first visible view under root that shows exactly this text, or null. */
+    protected static android.view.View findText(android.view.View root, String text) {
+        if (root == null || root.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof android.widget.TextView
+                && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a user does: the nearest view holding it that reacts to clicks. */
+    protected static void tap(android.view.View root, String text) {
+        await(() -> findText(root, text) != null);
+        android.view.View view = findText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The folder the MediaStore stand-in scans: the tests' own tagged songs. */
+    protected File musicFolder() throws Exception {
+        if (music == null) {
+            music = TestMusic.library();
+        }
         return music;
     }
 }
