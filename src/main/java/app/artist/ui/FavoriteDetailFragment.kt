@@ -31,7 +31,7 @@ class FavoriteDetailFragment : BaseListFragment<Song>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val listId = requireArguments().getLong("favorite_key")
-        songAdapter = SongListAdapter(viewLifecycleOwner).apply { clickListener = this@FavoriteDetailFragment }
+        songAdapter = SongListAdapter(this).apply { clickListener = this@FavoriteDetailFragment }
         binding.recycler.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = songAdapter

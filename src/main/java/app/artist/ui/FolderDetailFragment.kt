@@ -101,6 +101,7 @@ class FolderDetailFragment : BaseListFragment<Song>() {
         binding.setController(musicPlayer)
         binding.setClickHandler(this)
         binding.setFolder(playlistItem)
+        binding.lifecycleOwner = viewLifecycleOwner
         // Applies the bindings immediately rather than on the next frame.
         binding.executePendingBindings()
         setHasOptionsMenu(true)

@@ -24,7 +24,7 @@ class PlaylistDetailFragment : BaseListFragment<Song>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val playlistId = requireArguments().getLong("playlist_key")
-        songAdapter = SongListAdapter(viewLifecycleOwner).apply {
+        songAdapter = SongListAdapter(this).apply {
             showHeader = true
             clickListener = this@PlaylistDetailFragment
         }

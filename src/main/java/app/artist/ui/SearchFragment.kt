@@ -36,7 +36,7 @@ class SearchFragment : BaseListFragment<QueueItem>() {
         val spanCount = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) 2 else 5
         view.findViewById<RecyclerView>(R.id.list)!!.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = SearchAdapter(requireActivity(), viewLifecycleOwner, viewModel, this@SearchFragment, spanCount)
+            adapter = SearchAdapter(requireActivity(), this@SearchFragment, viewModel, this@SearchFragment, spanCount)
         }
         view.findViewById<EditText>(R.id.search_text)!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}

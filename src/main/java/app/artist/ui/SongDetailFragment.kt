@@ -239,10 +239,8 @@ open class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
 
     override fun onResume() {
         super.onResume()
-        // Resets the waveform data to empty and unbinds until playbackState next reports
-        // STATE_PLAYING.
+        // Resets the waveform data to empty.
         mainViewModel.setRawData(ByteArray(0))
-        mainViewModel.unbind()
         // Unknown or missing transformer tags fall back to RotatingPageTransformer.
         binding.songItemsPager.setItemTransformer(
             when(preferences.itemTransformerTag) {

@@ -1,5 +1,6 @@
 package app.artist.ui
 
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,7 @@ import app.databinding.FragmentSongBinding
 import app.extensions.inflateWithBinding
 import app.extensions.toIDs
 import app.extensions.withSortSettings
+import app.playback.media.QueuePreferences
 import app.model.Song
 import app.player.nav.BaseListFragment
 import app.player.viewmodel.PlaylistViewModel
@@ -30,6 +32,10 @@ class SongsFragment : BaseListFragment<Song>() {
     private val playlistViewModel: PlaylistViewModel by inject()
     private val songsViewModel: SongsViewModel by inject()
 
+    /** A song order saved by the sort dialog reloads the songs, so orders a Song can't sort by (year) apply too. */
+    private val songOrderListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key == QueuePreferences.SONG_SORT_KEY) songsViewModel.getSongs()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -89,6 +95,11 @@ class SongsFragment : BaseListFragment<Song>() {
         }
     }
 
+    override fun onDestroyView() {
+        preferences.preferences.unregisterOnSharedPreferenceChangeListener(songOrderListener)
+        super.onDestroyView()
+    }
+
     override fun onSortClick(view: View) {
         // The host activity must be an AppCompatActivity. Otherwise the cast throws.
         sortDialog.show(activity as AppCompatActivity)
@@ -118,6 +129,7 @@ class SongsFragment : BaseListFragment<Song>() {
                 }
 
             }
+        preferences.preferences.registerOnSharedPreferenceChangeListener(songOrderListener)
         binding.viewModel = songsViewModel
         // This lets the layout's LiveData bindings refresh as the view model changes.
         binding.lifecycleOwner = this

@@ -14,7 +14,7 @@ import app.dialog.model.DialogModel;
 import app.ui.alert.dialog.databinding.DialogBinding;
 
 /**
- * parent_dialog_layout. Slots: 0 root dialogContainer, 1 titleText, 2 messageText, 3 scrollView,
+ * parent_dialog_layout. Slots: 0 root, 10 dialogContainer, 1 titleText, 2 messageText, 3 scrollView,
  * 4 itemContainer, 5 scrollContainer, 6 itemList, 7 button row, 8 cancel, 9 ok. Dirty bits: 0x1
  * dialog set, 0x2 showMessage, 0x4 showButtons, 0x8 showList, 0x10 first pass.
  */
@@ -23,12 +23,12 @@ public class ParentDialogLayoutBindingImpl extends DialogBinding {
     public long mDirtyFlags = -1L;
 
     public ParentDialogLayoutBindingImpl(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 10, null));
+        this(component, root, ViewDataBinding.g(component, root, 11, null));
     }
 
     private ParentDialogLayoutBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
         super(component, root, 0,
-                (LinearLayout) bindings[0],
+                (LinearLayout) bindings[10],
                 (TextView) bindings[1],
                 (TextView) bindings[2],
                 (ScrollView) bindings[3],

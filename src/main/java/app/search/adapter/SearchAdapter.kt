@@ -23,7 +23,7 @@ import com.kholifa.mplayer.R
  */
 class SearchAdapter(
     activity: Activity,
-    lifecycleOwner: LifecycleOwner,
+    private val lifecycleOwner: LifecycleOwner,
     private val viewModel: CollectionViewModel,
     itemClickListener: PlaylistActionListener<QueueItem>,
     private val spanCount: Int
@@ -69,6 +69,8 @@ class SearchAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).binding.apply {
             setItemModel(viewModel)
+            // The counts follow the search results only while an owner is set.
+            setLifecycleOwner(this@SearchAdapter.lifecycleOwner)
             type = "Song"
             executePendingBindings()
         }

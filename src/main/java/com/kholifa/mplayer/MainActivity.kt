@@ -83,9 +83,8 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Once a song is loaded the controls show, except over the now-playing screen.
-        mainViewModel.songInfo.observe(this) { details ->
-            if (details != null && details.id != 0L && !isNowPlayingShown()) showBottomControls()
-        }
+        mainViewModel.songInfo.observe(this) { syncBottomControls() }
+        supportFragmentManager.addOnBackStackChangedListener { syncBottomControls() }
 
         if (savedInstanceState == null) playFromIntent(intent)
     }
@@ -107,6 +106,12 @@ class MainActivity : AppCompatActivity() {
 
     fun openNowPlaying() {
         if (!isNowPlayingShown()) open(NowPlayingFragment(), "now_playing")
+    }
+
+    private fun syncBottomControls() {
+        val details = mainViewModel.songInfo.value ?: return
+        if (details.id == 0L) return
+        if (isNowPlayingShown()) hideBottomControls() else showBottomControls()
     }
 
     private fun isNowPlayingShown() =

@@ -25,7 +25,16 @@ import org.robolectric.android.controller.ServiceController;
  * player service created and bound for the app's MediaBrowser, Koin started by the Application.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = AppTestBase.SessionMediaController.class)
 public abstract class AppTestBase {
+    /**
+     * Replaces Robolectric's MediaController shadow (which keeps its own metadata and callbacks) with
+     * the real MediaController, talking to the session through host.MediaSessionHost.
+     */
+    @org.robolectric.annotation.Implements(android.media.session.MediaController.class)
+    public static class SessionMediaController {
+    }
+
     private static File music;
     protected Application app;
     protected ServiceController<SyncPlayerService> service;
@@ -35,6 +44,7 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
         MediaStoreProvider.scanFolder(musicFolder());
+        host.MediaSessionHost.install(app);
         service = Robolectric.buildService(SyncPlayerService.class).create();
         Intent bind = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE);
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -43,8 +53,11 @@ public abstract class AppTestBase {
 
     @After
     public void stopHost() {
-        service.destroy();
-        GlobalContextKt.stopKoin();
+        try {
+            service.destroy();
+        } finally {
+            GlobalContextKt.stopKoin();
+        }
     }
 
     /** Runs the main looper and lets background work go on until the condition holds. */
@@ -64,12 +77,6 @@ public abstract class AppTestBase {
     }
 
     /** What Koin (started by the Application) gives for the type. */
-    protected static <T> T koin(Class<T> type) {
-        return org.koin.core.context.GlobalContext.get().getKoin()
-                .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
-    }
-
-    /** The app's object of that type, as Koin hands it to the screens. */
     protected static <T> T koin(Class<T> type) {
         return org.koin.core.context.GlobalContext.get().getKoin()
                 .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
@@ -100,11 +107,90 @@ public abstract class AppTestBase {
     protected static void tap(android.view.View root, String text) {
         await(() -> findText(root, text) != null);
         android.view.View view = findText(root, text);
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !view.isClickable()) {
             view = (android.view.View) view.getParent();
         }
+        // A user's taps are some time apart (lists drop taps within 500 ms of the last one).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the app as a user does and waits until its player connection reaches the service. */
+    protected static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.playback.MediaPlaybackConnection connection = koin(app.playback.MediaPlaybackConnection.class);
+        await(() -> Boolean.TRUE.equals(connection.isConnected().getValue()));
+        return activity;
+    }
+
+    /** The view of the screen the activity shows now: the open detail screen or dialog, else the tab's. */
+    protected static android.view.View shown(MainActivity activity, Class<?> screen) {
+        await(() -> screenOf(activity, screen) != null);
+        return screenOf(activity, screen).requireView();
+    }
+
+    private static androidx.fragment.app.Fragment screenOf(MainActivity activity, Class<?> screen) {
+        androidx.fragment.app.Fragment found = null;
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (screen.isInstance(fragment) && fragment.getView() != null) {
+                found = fragment;
+            }
+        }
+        return found;
+    }
+
+    /** The first text (duration aside) of each row of the list, in the order shown; header rows (sort or play-all) left out. */
+    protected static java.util.List<String> rowTexts(android.view.View screen, int listId) {
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(listId);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            if (row.findViewById(R.id.sort_button) == null && row.findViewById(R.id.play_all_song) == null) {
+                android.widget.TextView first = firstText(row);
+                if (first != null) {
+                    texts.add(first.getText().toString());
+                }
+            }
+        }
+        return texts;
+    }
+
+    private static android.widget.TextView firstText(android.view.View view) {
+        if (view instanceof android.widget.TextView && view.getId() != R.id.duration_text) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.TextView found = firstText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row showing the text. */
+    protected static android.view.View row(android.view.View screen, String text) {
+        android.view.View view = findText(screen, text);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (android.view.View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Waits until the service, as the app's MediaPlaybackConnection sees it, plays the song of that title. */
+    protected static app.playback.MediaPlaybackConnection awaitPlaying(String title) {
+        app.playback.MediaPlaybackConnection connection = koin(app.playback.MediaPlaybackConnection.class);
+        await(() -> {
+            android.support.v4.media.session.PlaybackStateCompat state = connection.getPlaybackState().getValue();
+            android.support.v4.media.MediaMetadataCompat song = connection.getNowPlaying().getValue();
+            return state != null && state.getState() == android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
+                    && song != null && (title == null || title.equals(song.getString(
+                            android.support.v4.media.MediaMetadataCompat.METADATA_KEY_TITLE)));
+        });
+        return connection;
     }
 
     /** The folder the MediaStore stand-in scans: the tests' own tagged songs. */

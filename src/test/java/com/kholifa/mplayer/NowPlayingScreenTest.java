@@ -1,59 +1,146 @@
 package com.kholifa.mplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.artist.ui.SongDetailFragment;
 import app.artist.ui.SongsFragment;
+import app.databinding.FragmentSongDetailBinding;
+import app.player.viewmodel.MusicPlayerController;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+/** The now-playing screen (job 14) and the bottom controls that open it (job 16). */
 public class NowPlayingScreenTest extends AppTestBase {
     private MainActivity activity;
 
     @Test
-    public void nowPlayingOpensFromBottomControlsAndFollowsThePlayingSong() {
-        playFromSongsTab("Alpha");
+    public void bottomControlsOpenNowPlayingOnThePlayingSongAndItsTimeAdvances() {
+        startActivity();
         View controls = activity.binding.bottomControls;
+        assertEquals(View.GONE, controls.getVisibility());
+        playFromSongsTab("Delta");
         idle(400);
         assertEquals(View.VISIBLE, controls.getVisibility());
         assertEquals(1f, controls.getScaleX(), 0.01f);
-        assertEquals("Alpha", activity.binding.controlsTitle.getText().toString());
+        assertEquals("Delta", activity.binding.controlsTitle.getText().toString());
 
-        controls.performClick();
-        idle(400);
-        SongDetailFragment screen = nowPlaying();
-        System.out.println("screen " + screen + " scale " + controls.getScaleX());
-        System.out.println("pager " + screen.getBinding().songItemsPager.getAdapter().getItemCount()
-                + " cur " + screen.getBinding().songItemsPager.getCurrentItem());
-        System.out.println("elapsed " + screen.getBinding().currentPositionText.getText() + " remaining " + screen.getBinding().remainingTimeText.getText());
+        FragmentSongDetailBinding screen = openNowPlaying();
+        assertEquals(0f, controls.getScaleX(), 0.01f);
+        assertEquals(5, screen.songItemsPager.getAdapter().getItemCount());
+        assertEquals(3, screen.songItemsPager.getCurrentItem());
+        View page = screen.songItemsPager.getLayoutManager().findViewByPosition(3);
+        assertNotNull(findText(page, "Delta"));
+        assertNotNull(findText(page, "Bob"));
+
+        TextView elapsed = screen.currentPositionText;
+        TextView remaining = screen.remainingTimeText;
+        await(() -> elapsed.getText().length() > 0 && remaining.getText().length() > 0);
+        int elapsedBefore = seconds(elapsed);
+        int remainingBefore = seconds(remaining);
         idle(1000);
-        await(() -> true);
-        System.out.println("elapsed " + screen.getBinding().currentPositionText.getText() + " remaining " + screen.getBinding().remainingTimeText.getText());
-        System.out.println("title " + screen.getBinding().songTitleText.getText() + " extra " + screen.getBinding().extraInfoText.getText()+ " / " + screen.getBinding().extraInfoLabel.getText());
+        await(() -> seconds(elapsed) > elapsedBefore && seconds(remaining) < remainingBefore);
+        assertTrue(screen.mediaImageSeekbar.getProgress() > 0);
+
+        screen.back.performClick();
+        idle(400);
+        assertEquals(1f, controls.getScaleX(), 0.01f);
     }
 
-    private void playFromSongsTab(String title) {
+    @Test
+    public void transportButtonsActOnTheServiceAndShowItsState() {
+        startActivity();
+        playFromSongsTab("Alpha");
+        FragmentSongDetailBinding screen = openNowPlaying();
+        MediaControllerCompat c = controller();
+
+        screen.playButton.performClick();
+        await(() -> state(c) == PlaybackStateCompat.STATE_PAUSED && icon(screen.playButton) == R.drawable.ic_play);
+        screen.playButton.performClick();
+        await(() -> state(c) == PlaybackStateCompat.STATE_PLAYING && icon(screen.playButton) == R.drawable.ic_pause);
+
+        screen.nextBtn.performClick();
+        await(() -> "Bravo".equals(title(c)) && screen.songItemsPager.getCurrentItem() == 1);
+        screen.previousBtn.performClick();
+        await(() -> "Alpha".equals(title(c)));
+
+        screen.shuffleButton.performClick();
+        await(() -> c.getShuffleMode() == PlaybackStateCompat.SHUFFLE_MODE_ALL
+                && icon(screen.shuffleButton) == R.drawable.ic_shuffle_all);
+        screen.repeatButton.performClick();
+        await(() -> c.getRepeatMode() == PlaybackStateCompat.REPEAT_MODE_ALL
+                && icon(screen.repeatButton) == R.drawable.ic_repeat_all);
+
+        screen.favouriteButton.performClick();
+        await(() -> icon(screen.favouriteButton) == R.drawable.ic_favorite);
+        screen.favouriteButton.performClick();
+        await(() -> icon(screen.favouriteButton) == R.drawable.ic_favorite_border);
+    }
+
+    @Test
+    public void draggingTheWaveformSeeks() {
+        startActivity();
+        playFromSongsTab("Delta");
+        FragmentSongDetailBinding screen = openNowPlaying();
+        View wave = screen.mediaImageSeekbar;
+        assertTrue(wave.getWidth() > 0);
+        float x = wave.getWidth() * 0.75f;
+        long now = SystemClock.uptimeMillis();
+        wave.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
+        wave.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5, 0));
+        MediaControllerCompat c = controller();
+        System.out.println("DBG tc " + koin(MusicPlayerController.class).getTransportControls());
+        koin(MusicPlayerController.class).seekTo(2000);
+        for (int i = 0; i < 5; i++) { await(() -> true); System.out.println("DBG " + wave.getWidth() + " " + c.getPlaybackState() + " " + screen.mediaImageSeekbar.getProgress()+  " " + activity.binding.getViewModel().songInfo.getValue().duration + " svc " + com.kholifa.mplayer.playback.services.SyncPlayerService.sessionOf(service.get()).getMediaSession().getController().getPlaybackState()); try { Thread.sleep(300); } catch (Exception e) {} }
+        await(() -> c.getPlaybackState().getPosition() == 3000);
+        await(() -> "00:03".equals(screen.currentPositionText.getText().toString()));
+    }
+
+    @Test
+    public void settlingThePagerOnAnotherSongPlaysIt() {
+        startActivity();
+        playFromSongsTab("Alpha");
+        FragmentSongDetailBinding screen = openNowPlaying();
+        screen.songItemsPager.smoothScrollToPosition(2);
+        for (int i = 0; i < 20 && !"Charlie".equals(title(controller())); i++) {
+            idle(50);
+        }
+        await(() -> "Charlie".equals(title(controller())) && state(controller()) == PlaybackStateCompat.STATE_PLAYING);
+    }
+
+    private void startActivity() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> row(songsList(), title) != null);
-        row(songsList(), title).performClick();
-        await(() -> activity.binding.getViewModel().playbackState.getValue() != null
-                && activity.binding.getViewModel().playbackState.getValue().state == PlaybackStateCompat.STATE_PLAYING);
     }
 
-    private SongDetailFragment nowPlaying() {
-        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        assertTrue(String.valueOf(f), f instanceof SongDetailFragment);
-        return (SongDetailFragment) f;
+    /** Taps the song's row in the songs tab and waits until it plays. */
+    private void playFromSongsTab(String title) {
+        await(() -> controller() != null && row(songsList(), title) != null);
+        row(songsList(), title).performClick();
+        await(() -> title.equals(title(controller())) && state(controller()) == PlaybackStateCompat.STATE_PLAYING);
+        await(() -> activity.binding.getViewModel().songInfo.getValue() != null);
+    }
+
+    private FragmentSongDetailBinding openNowPlaying() {
+        activity.binding.bottomControls.performClick();
+        idle(400);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        assertTrue(String.valueOf(shown), shown instanceof SongDetailFragment);
+        return ((SongDetailFragment) shown).getBinding();
     }
 
     private RecyclerView songsList() {
@@ -67,29 +154,35 @@ public class NowPlayingScreenTest extends AppTestBase {
 
     /** The row of the list that shows the text, or null. */
     static View row(RecyclerView list, String text) {
-        if (list == null) {
-            return null;
-        }
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
         return null;
     }
 
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    static MediaControllerCompat controller() {
+        return koin(MusicPlayerController.class).getMediaController();
+    }
+
+    static int state(MediaControllerCompat c) {
+        return c == null || c.getPlaybackState() == null ? -1 : c.getPlaybackState().getState();
+    }
+
+    static String title(MediaControllerCompat c) {
+        MediaMetadataCompat m = c == null ? null : c.getMetadata();
+        return m == null ? null : m.getString(MediaMetadataCompat.METADATA_KEY_TITLE);
+    }
+
+    static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** "00:03" or "-00:03" as 3. */
+    static int seconds(TextView text) {
+        String[] parts = text.getText().toString().replace("-", "").split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
     }
 
     static void idle(long millis) {

@@ -1,27 +1,90 @@
 package com.kholifa.mplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.artist.ui.ArtistFragment;
 import app.artist.ui.SongsFragment;
+import app.dialog.fragments.ActionListFragment;
+import app.playback.MediaPlaybackConnection;
+import app.playback.media.QueuePreferences;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
+/** Jobs 4 and 5: the songs tab, and sorting songs and artists. */
 public class SongsScreenTest extends AppTestBase {
+
     @Test
-    public void explore() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
-        await(() -> findText(root, "Echo") != null);
-        dump(root, "");
+    public void songsTabListsPlaysAndHighlightsThePlayingRow() {
+        MainActivity activity = launch();
+        View songs = shown(activity, SongsFragment.class);
+        await(() -> rowTexts(songs, R.id.list).size() == 5);
+        assertNotNull(findText(songs, "5 songs"));
+        assertEquals(Arrays.asList("Alpha", "Bravo", "Charlie", "Delta", "Echo"), rowTexts(songs, R.id.list));
+        View delta = row(songs, "Delta");
+        assertNotNull(findText(delta, "Bob"));
+        assertNotNull(((ImageView) ((ViewGroup) delta).getChildAt(0)).getDrawable());
+
+        tap(songs, "Charlie");
+        MediaPlaybackConnection connection = awaitPlaying("Charlie");
+        assertEquals(5, connection.getMediaController().getQueue().size());
+        await(() -> row(songs, "Charlie").findViewById(R.id.indicator).isActivated());
+        assertFalse(row(songs, "Alpha").findViewById(R.id.indicator).isActivated());
+
+        songs.findViewById(R.id.play_all_song).performClick();
+        awaitPlaying("Alpha");
+        songs.findViewById(R.id.shuffle_song).performClick();
+        await(() -> connection.getMediaController().getShuffleMode() == PlaybackStateCompat.SHUFFLE_MODE_ALL);
+        awaitPlaying(null);
+        assertEquals(5, connection.getMediaController().getQueue().size());
     }
 
-    static void dump(View v, String indent) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + t + " vis=" + v.getVisibility() + " act=" + v.isActivated() + " click=" + v.hasOnClickListeners());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    @Test
+    public void sortDialogsOfferTheOrdersSaveTheChoiceAndResort() {
+        MainActivity activity = launch();
+        QueuePreferences preferences = koin(QueuePreferences.class);
+        View songs = shown(activity, SongsFragment.class);
+        await(() -> rowTexts(songs, R.id.list).size() == 5);
+
+        songs.findViewById(R.id.sort_song).performClick();
+        View dialog = shown(activity, ActionListFragment.class);
+        for (String order : new String[] {"A to Z", "Z to A", "Album", "Artist", "Duration", "Year", "Last added"}) {
+            assertNotNull(order, findText(dialog, order));
+        }
+        tap(dialog, "Z to A");
+        assertEquals("title DESC", preferences.getSongSort());
+        await(() -> rowTexts(songs, R.id.list).equals(Arrays.asList("Echo", "Delta", "Charlie", "Bravo", "Alpha")));
+        songs.findViewById(R.id.sort_song).performClick();
+        tap(shown(activity, ActionListFragment.class), "Duration");
+        await(() -> rowTexts(songs, R.id.list).get(0).equals("Delta"));
+        songs.findViewById(R.id.sort_song).performClick();
+        tap(shown(activity, ActionListFragment.class), "Year");
+        assertEquals("year", preferences.getSongSort());
+        await(() -> rowTexts(songs, R.id.list).subList(0, 2).containsAll(Arrays.asList("Delta", "Echo")));
+
+        tap(activity.getWindow().getDecorView(), "Artists");
+        View artists = shown(activity, ArtistFragment.class);
+        await(() -> findText(artists, "2 artists") != null);
+        assertEquals(Arrays.asList("Ann", "Bob"), rowTexts(artists, R.id.recycler_view));
+        artists.findViewById(R.id.sort_button).performClick();
+        dialog = shown(activity, ActionListFragment.class);
+        for (String order : new String[] {"A to Z", "Z to A", "Song count", "Album count"}) {
+            assertNotNull(order, findText(dialog, order));
+        }
+        assertEquals(4, ((ViewGroup) findText(dialog, "A to Z").getParent().getParent()).getChildCount());
+        tap(dialog, "Z to A");
+        assertEquals("artist DESC", preferences.getArtistSortOrder());
+        assertEquals("year", preferences.getSongSort());
+        await(() -> rowTexts(artists, R.id.recycler_view).equals(Arrays.asList("Bob", "Ann")));
     }
 }

@@ -1,0 +1,77 @@
+package com.kholifa.mplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.artist.ui.AlbumDetailFragment;
+import app.artist.ui.AlbumsFragment;
+import app.artist.ui.ArtistDetailFragment;
+import app.artist.ui.ArtistFragment;
+import app.playback.MediaPlaybackConnection;
+import app.playback.media.QueuePreferences;
+import java.util.Arrays;
+import org.junit.Test;
+
+/** Jobs 6, 7 and 8: artists → artist detail → album detail; albums tab; album detail. */
+public class ArtistAlbumScreensTest extends AppTestBase {
+
+    @Test
+    public void artistOpensTheirAlbumsAndAnAlbumItsSongs() {
+        MainActivity activity = launch();
+        tap(activity.getWindow().getDecorView(), "Artists");
+        View artists = shown(activity, ArtistFragment.class);
+        await(() -> findText(artists, "2 artists") != null);
+        tap(artists, "Bob");
+        View detail = shown(activity, ArtistDetailFragment.class);
+        await(() -> findText(detail, "Red") != null);
+        assertNull(findText(detail, "Blue"));
+        tap(detail, "Red");
+        View album = shown(activity, AlbumDetailFragment.class);
+        await(() -> rowTexts(album, R.id.list).equals(Arrays.asList("Delta", "Echo")));
+    }
+
+    @Test
+    public void albumsTabFollowsTheSavedAlbumOrder() {
+        koin(QueuePreferences.class).preferences.edit().putString(QueuePreferences.ALBUM_SORT_KEY, "album DESC").commit();
+        MainActivity activity = launch();
+        tap(activity.getWindow().getDecorView(), "Albums");
+        View albums = shown(activity, AlbumsFragment.class);
+        await(() -> findText(albums, "2 albums") != null);
+        assertEquals(Arrays.asList("Red", "Blue"), rowTexts(albums, R.id.list));
+        tap(albums, "Blue");
+        View album = shown(activity, AlbumDetailFragment.class);
+        await(() -> rowTexts(album, R.id.list).equals(Arrays.asList("Alpha", "Bravo", "Charlie")));
+    }
+
+    @Test
+    public void albumDetailShowsTheAlbumPlaysItAndPinsIt() {
+        MainActivity activity = launch();
+        View root = activity.getWindow().getDecorView();
+        tap(root, "Albums");
+        tap(shown(activity, AlbumsFragment.class), "Blue");
+        View album = shown(activity, AlbumDetailFragment.class);
+        await(() -> rowTexts(album, R.id.list).size() == 3);
+        assertNotNull(findText(album, "Blue"));
+        assertNotNull(findText(album, "Ann"));
+        // "count · total duration" (the separator string brings its own spaces, the binding adds two more)
+        TextView info = (TextView) ((ViewGroup) album.findViewById(R.id.info)).getChildAt(2);
+        assertEquals("3 · 00:06", info.getText().toString().replaceAll("\\s+", " "));
+        assertNotNull(((ImageView) album.findViewById(R.id.album_art)).getDrawable());
+
+        album.findViewById(R.id.favorite).performClick();
+        await(() -> findText(root, "Album pinned to favourites") != null);
+        album.findViewById(R.id.favorite).performClick();
+        await(() -> findText(root, "Album removed from favourites") != null);
+
+        tap(album, "Bravo");
+        MediaPlaybackConnection connection = awaitPlaying("Bravo");
+        assertEquals(3, connection.getMediaController().getQueue().size());
+        album.findViewById(R.id.play_all_song).performClick();
+        awaitPlaying("Alpha");
+    }
+}
