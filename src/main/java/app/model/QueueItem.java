@@ -5,7 +5,8 @@ package app.model;
  */
 public class QueueItem {
 
-    public long id;
+    // Transient: Song declares its own id, and Gson (Song.toString, the intent song) refuses two fields of one name.
+    public transient long id;
 
     public QueueItem(final long id_) {
         this.id = id_;

@@ -17,14 +17,14 @@ import app.ui.alert.dialog.model.AlertItem
 import app.ui.alert.dialog.theme.InputAlertTheme
 import com.kholifa.mplayer.R
 import f.e.b.b.e.a.l92
-import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * The playlists; a tap opens one. A new playlist gets its name from the input dialog and its
  * songs from the select-songs screen.
  */
 class PlaylistsFragment : BaseListFragment<GenreItem>() {
-    private val playlistViewModel: PlaylistViewModel by inject()
+    private val playlistViewModel: PlaylistViewModel by sharedViewModel()
     private lateinit var playlistAdapter: PlaylistAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -41,12 +41,6 @@ class PlaylistsFragment : BaseListFragment<GenreItem>() {
             playlistAdapter.notifyDataSetChanged()
         }
         view.findViewById<View>(R.id.new_playlist)!!.setOnClickListener { askPlaylistName() }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // A playlist made on the select-songs screen shows when the list comes back into view.
-        playlistViewModel.getPlaylists()
     }
 
     private fun askPlaylistName() {

@@ -15,6 +15,7 @@ import app.search.adapter.SelectSongAdapter
 import com.kholifa.mplayer.R
 import f.e.b.b.e.a.l92
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Picks the songs of a new playlist (named by "playlist_name"): a tap selects or unselects a
@@ -22,7 +23,7 @@ import org.koin.android.ext.android.inject
  */
 class SelectSongsFragment : BaseListFragment<Song>() {
     private val songsViewModel: SongsViewModel by inject()
-    private val playlistViewModel: PlaylistViewModel by inject()
+    private val playlistViewModel: PlaylistViewModel by sharedViewModel()
     private lateinit var binding: SelectedSongsBaseBinding
     private lateinit var songAdapter: SelectSongAdapter
 

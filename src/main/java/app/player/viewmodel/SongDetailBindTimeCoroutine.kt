@@ -11,7 +11,7 @@ internal class SongDetailBindTimeCoroutine(private val viewModel:
       // While there is no controller, nothing is published and the cancel check is skipped, so the
       // loop keeps waiting.
       if (viewModel.mediaPlaybackConnection.mediaController != null) {
-        val position = viewModel.mediaPlaybackConnection.mediaController?.playbackState!!.let { it.position + if (it.state == android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING) ((android.os.SystemClock.elapsedRealtime() - it.lastPositionUpdateTime) * it.playbackSpeed).toLong() else 0L }
+        val position = viewModel.mediaPlaybackConnection.mediaController?.playbackState!!.position
         if (viewModel.bindState == "state_bound") {
           viewModel.updatePosition(position.toInt())
         }

@@ -69,9 +69,10 @@ class SearchAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).binding.apply {
             setItemModel(viewModel)
-            // The counts follow the search results only while an owner is set.
-            setLifecycleOwner(this@SearchAdapter.lifecycleOwner)
             type = "Song"
+            // The counts follow the search results only while an owner is set (after the type,
+            // which setting the owner binds at once).
+            setLifecycleOwner(this@SearchAdapter.lifecycleOwner)
             executePendingBindings()
         }
         // adapterPosition is NO_POSITION (-1) for a holder detached from the data. No branch

@@ -15,37 +15,34 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import app.artist.ui.SongDetailFragment;
 import app.artist.ui.SongsFragment;
 import app.databinding.FragmentSongDetailBinding;
 import app.player.viewmodel.MusicPlayerController;
 import java.time.Duration;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** The now-playing screen (job 14) and the bottom controls that open it (job 16). */
 public class NowPlayingScreenTest extends AppTestBase {
-    private MainActivity activity;
-
     @Test
     public void bottomControlsOpenNowPlayingOnThePlayingSongAndItsTimeAdvances() {
-        startActivity();
+        MainActivity activity = launch();
         View controls = activity.binding.bottomControls;
         assertEquals(View.GONE, controls.getVisibility());
-        playFromSongsTab("Delta");
+        playFromSongsTab(activity, "Delta");
         idle(400);
         assertEquals(View.VISIBLE, controls.getVisibility());
         assertEquals(1f, controls.getScaleX(), 0.01f);
         assertEquals("Delta", activity.binding.controlsTitle.getText().toString());
 
-        FragmentSongDetailBinding screen = openNowPlaying();
+        FragmentSongDetailBinding screen = openNowPlaying(activity);
         assertEquals(0f, controls.getScaleX(), 0.01f);
         assertEquals(5, screen.songItemsPager.getAdapter().getItemCount());
         assertEquals(3, screen.songItemsPager.getCurrentItem());
         View page = screen.songItemsPager.getLayoutManager().findViewByPosition(3);
         assertNotNull(findText(page, "Delta"));
         assertNotNull(findText(page, "Bob"));
+        assertEquals("WAV 64KBPS 8.0KHZ", screen.extraInfoText.getText().toString());
 
         TextView elapsed = screen.currentPositionText;
         TextView remaining = screen.remainingTimeText;
@@ -63,9 +60,9 @@ public class NowPlayingScreenTest extends AppTestBase {
 
     @Test
     public void transportButtonsActOnTheServiceAndShowItsState() {
-        startActivity();
-        playFromSongsTab("Alpha");
-        FragmentSongDetailBinding screen = openNowPlaying();
+        MainActivity activity = launch();
+        playFromSongsTab(activity, "Alpha");
+        FragmentSongDetailBinding screen = openNowPlaying(activity);
         MediaControllerCompat c = controller();
 
         screen.playButton.performClick();
@@ -93,28 +90,30 @@ public class NowPlayingScreenTest extends AppTestBase {
 
     @Test
     public void draggingTheWaveformSeeks() {
-        startActivity();
-        playFromSongsTab("Delta");
-        FragmentSongDetailBinding screen = openNowPlaying();
+        MainActivity activity = launch();
+        playFromSongsTab(activity, "Delta");
+        FragmentSongDetailBinding screen = openNowPlaying(activity);
         View wave = screen.mediaImageSeekbar;
         assertTrue(wave.getWidth() > 0);
         float x = wave.getWidth() * 0.75f;
         long now = SystemClock.uptimeMillis();
-        wave.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
+        long dragged = SystemClock.elapsedRealtime();
+        wave.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x / 3, 5, 0));
+        wave.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x / 2, 5, 0));
         wave.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5, 0));
         MediaControllerCompat c = controller();
-        System.out.println("DBG tc " + koin(MusicPlayerController.class).getTransportControls());
-        koin(MusicPlayerController.class).seekTo(2000);
-        for (int i = 0; i < 5; i++) { await(() -> true); System.out.println("DBG " + wave.getWidth() + " " + c.getPlaybackState() + " " + screen.mediaImageSeekbar.getProgress()+  " " + activity.binding.getViewModel().songInfo.getValue().duration + " svc " + com.kholifa.mplayer.playback.services.SyncPlayerService.sessionOf(service.get()).getMediaSession().getController().getPlaybackState()); try { Thread.sleep(300); } catch (Exception e) {} }
-        await(() -> c.getPlaybackState().getPosition() == 3000);
+        idle(100);
+        // The position the service reports, taken back to the moment of the drag: 75 % of 4 s.
+        await(() -> Math.abs(c.getPlaybackState().getPosition() - 3000
+                - (c.getPlaybackState().getLastPositionUpdateTime() - dragged)) < 20);
         await(() -> "00:03".equals(screen.currentPositionText.getText().toString()));
     }
 
     @Test
     public void settlingThePagerOnAnotherSongPlaysIt() {
-        startActivity();
-        playFromSongsTab("Alpha");
-        FragmentSongDetailBinding screen = openNowPlaying();
+        MainActivity activity = launch();
+        playFromSongsTab(activity, "Alpha");
+        FragmentSongDetailBinding screen = openNowPlaying(activity);
         screen.songItemsPager.smoothScrollToPosition(2);
         for (int i = 0; i < 20 && !"Charlie".equals(title(controller())); i++) {
             idle(50);
@@ -122,44 +121,21 @@ public class NowPlayingScreenTest extends AppTestBase {
         await(() -> "Charlie".equals(title(controller())) && state(controller()) == PlaybackStateCompat.STATE_PLAYING);
     }
 
-    private void startActivity() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     /** Taps the song's row in the songs tab and waits until it plays. */
-    private void playFromSongsTab(String title) {
-        await(() -> controller() != null && row(songsList(), title) != null);
-        row(songsList(), title).performClick();
-        await(() -> title.equals(title(controller())) && state(controller()) == PlaybackStateCompat.STATE_PLAYING);
+    static void playFromSongsTab(MainActivity activity, String title) {
+        View songs = shown(activity, SongsFragment.class);
+        await(() -> findText(songs, title) != null);
+        row(songs, title).performClick();
+        awaitPlaying(title);
         await(() -> activity.binding.getViewModel().songInfo.getValue() != null);
     }
 
-    private FragmentSongDetailBinding openNowPlaying() {
+    static FragmentSongDetailBinding openNowPlaying(MainActivity activity) {
         activity.binding.bottomControls.performClick();
         idle(400);
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         assertTrue(String.valueOf(shown), shown instanceof SongDetailFragment);
         return ((SongDetailFragment) shown).getBinding();
-    }
-
-    private RecyclerView songsList() {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SongsFragment && f.getView() != null) {
-                return f.getView().findViewById(R.id.list);
-            }
-        }
-        return null;
-    }
-
-    /** The row of the list that shows the text, or null. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            if (findText(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     static MediaControllerCompat controller() {

@@ -5,7 +5,6 @@ import static com.kholifa.mplayer.PlaybackTest.playing;
 import static com.kholifa.mplayer.PlaybackTest.queueIds;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -27,8 +26,6 @@ public class OutsideFileTest extends AppTestBase {
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/x-wav");
         Robolectric.buildActivity(MainActivity.class, view).setup();
         MediaControllerCompat c = connect().getMediaController();
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
-        for (int i = 0; i < 30; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(100); System.out.println("DBG " + c.getPlaybackState() + " " + c.getMetadata()); }
         await(() -> playing(c, "Faraway"));
         MediaMetadataCompat metadata = c.getMetadata();
         assertEquals("-7173", metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID));

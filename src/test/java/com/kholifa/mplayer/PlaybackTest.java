@@ -105,6 +105,10 @@ public class PlaybackTest extends AppTestBase {
         assertArrayEquals(ids, queueIds(c));
         assertEquals("All songs", c.getQueueTitle().toString());
         assertEquals(1500, position(c));
+        // Without a list (the now-playing pager) the song plays in the queue as it is.
+        player.playMediaId(songs.get(0).id, null);
+        await(() -> playing(c, "Alpha"));
+        assertArrayEquals(ids, queueIds(c));
     }
 
     @Test
@@ -214,11 +218,17 @@ public class PlaybackTest extends AppTestBase {
         await(() -> queueIds(c)[0] == ids[2]);
         assertArrayEquals(new long[]{ids[2], ids[4], ids[0]}, queueIds(c));
 
+        // Taking out the song that plays goes on with the next one; taking out another keeps playing.
+        player.getTransportControls().skipToPrevious();
+        await(() -> playing(c, "Echo"));
         Bundle remove = new Bundle();
         remove.putLong("song_key", ids[4]);
         player.getTransportControls().sendCustomAction("action_remove_song", remove);
-        await(() -> queueIds(c).length == 2);
+        await(() -> playing(c, "Alpha") && queueIds(c).length == 2);
         assertArrayEquals(new long[]{ids[2], ids[0]}, queueIds(c));
+        remove.putLong("song_key", ids[2]);
+        player.getTransportControls().sendCustomAction("action_remove_song", remove);
+        await(() -> queueIds(c).length == 1);
         assertTrue(playing(c, "Alpha"));
     }
 
@@ -227,6 +237,8 @@ public class PlaybackTest extends AppTestBase {
         MusicPlayerController player = connect();
         MediaControllerCompat c = player.getMediaController();
         player.getTransportControls().playFromSearch("nothing like it", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PlaybackStateCompat.STATE_NONE, state(c));
         player.getTransportControls().playFromSearch("Cha", null);
         await(() -> playing(c, "Charlie"));
     }

@@ -12,10 +12,16 @@ import static com.kholifa.mplayer.PlaybackTest.state;
 import static com.kholifa.mplayer.PlaybackTest.title;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import androidx.media.MediaBrowserServiceCompat;
 import app.playback.media.QueuePreferences;
 import app.player.viewmodel.MusicPlayerController;
 import com.kholifa.mplayer.playback.services.SyncPlayerService;
@@ -45,16 +51,22 @@ public class QueueStateTest extends AppTestBase {
         GlobalContextKt.stopKoin();
         app.onCreate();
         service = Robolectric.buildService(SyncPlayerService.class).create();
-        MediaControllerCompat restored = SyncPlayerService.sessionOf(service.get()).getMediaSession().getController();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SyncPlayerService.class),
+                service.get().onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        player = connect();
+        MediaControllerCompat restored = player.getMediaController();
         await(() -> "Charlie".equals(title(restored)));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state(restored));
         assertEquals(1200, position(restored));
         assertArrayEquals(ids(songs()), queueIds(restored));
         assertEquals("All songs", restored.getQueueTitle().toString());
         assertEquals(PlaybackStateCompat.REPEAT_MODE_ALL, restored.getRepeatMode());
-        restored.getTransportControls().play();
+        player.getTransportControls().play();
         await(() -> playing(restored, "Charlie"));
-        assertEquals(1200, position(restored));
+        // From where it stood (the screens' animations move the clock a little).
+        assertTrue(position(restored) >= 1200 && position(restored) < 2000);
     }
 
     @Test
