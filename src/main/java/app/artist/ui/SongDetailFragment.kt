@@ -109,10 +109,10 @@ open class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
             }
 
             // On the first selection the pager jumps straight to the item. When the new song is
-            // not in the queue (-1), it does not scroll at all.
+            // not in the queue (-1), or is still the selected one, it does not scroll at all.
             if (previousSelection == -1) {
                 binding.songItemsPager.scrollToPosition(songDetailAdapter.selectedPosition)
-            } else if (songDetailAdapter.selectedPosition != -1) {
+            } else if (songDetailAdapter.selectedPosition != -1 && songDetailAdapter.selectedPosition != previousSelection) {
                 when {
                     // The selection moved more than one item below or above, so we scroll
                     // to the item immediately without smooth scrolling.

@@ -58,9 +58,9 @@ public class ArtistAlbumScreensTest extends AppTestBase {
         await(() -> rowTexts(album, R.id.list).size() == 3);
         assertNotNull(findText(album, "Blue"));
         assertNotNull(findText(album, "Ann"));
-        // "count · total duration" (the separator string brings its own spaces, the binding adds two more)
+        // "count · total duration"
         TextView info = (TextView) ((ViewGroup) album.findViewById(R.id.info)).getChildAt(2);
-        assertEquals("3 · 00:06", info.getText().toString().replaceAll("\\s+", " "));
+        assertEquals("3 · 00:06", info.getText().toString());
         assertNotNull(((ImageView) album.findViewById(R.id.album_art)).getDrawable());
 
         album.findViewById(R.id.favorite).performClick();
@@ -73,5 +73,6 @@ public class ArtistAlbumScreensTest extends AppTestBase {
         assertEquals(3, connection.getMediaController().getQueue().size());
         album.findViewById(R.id.play_all_song).performClick();
         awaitPlaying("Alpha");
+        assertEquals("Blue", connection.getMediaController().getQueueTitle().toString());
     }
 }

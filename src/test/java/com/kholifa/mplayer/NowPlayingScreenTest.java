@@ -64,6 +64,7 @@ public class NowPlayingScreenTest extends AppTestBase {
         playFromSongsTab(activity, "Alpha");
         FragmentSongDetailBinding screen = openNowPlaying(activity);
         MediaControllerCompat c = controller();
+        repeatOne(c);
 
         screen.playButton.performClick();
         await(() -> state(c) == PlaybackStateCompat.STATE_PAUSED && icon(screen.playButton) == R.drawable.ic_play);
@@ -78,6 +79,8 @@ public class NowPlayingScreenTest extends AppTestBase {
         screen.shuffleButton.performClick();
         await(() -> c.getShuffleMode() == PlaybackStateCompat.SHUFFLE_MODE_ALL
                 && icon(screen.shuffleButton) == R.drawable.ic_shuffle_all);
+        c.getTransportControls().setRepeatMode(PlaybackStateCompat.REPEAT_MODE_NONE);
+        await(() -> c.getRepeatMode() == PlaybackStateCompat.REPEAT_MODE_NONE);
         screen.repeatButton.performClick();
         await(() -> c.getRepeatMode() == PlaybackStateCompat.REPEAT_MODE_ALL
                 && icon(screen.repeatButton) == R.drawable.ic_repeat_all);
@@ -113,7 +116,13 @@ public class NowPlayingScreenTest extends AppTestBase {
     public void settlingThePagerOnAnotherSongPlaysIt() {
         MainActivity activity = launch();
         playFromSongsTab(activity, "Alpha");
+        // The test songs last seconds and the test clock runs on with each animation frame:
+        // a song that ends repeats instead of moving the queue on.
+        repeatOne(controller());
         FragmentSongDetailBinding screen = openNowPlaying(activity);
+        // As a user would, swipe once the screen shows the queue with the playing song selected.
+        app.search.adapter.SongDetailAdapter pages = (app.search.adapter.SongDetailAdapter) screen.songItemsPager.getAdapter();
+        await(() -> pages.getItemCount() == 5 && pages.selectedPosition == 0);
         screen.songItemsPager.smoothScrollToPosition(2);
         for (int i = 0; i < 20 && !"Charlie".equals(title(controller())); i++) {
             idle(50);
@@ -128,6 +137,15 @@ public class NowPlayingScreenTest extends AppTestBase {
         row(songs, title).performClick();
         awaitPlaying(title);
         await(() -> activity.binding.getViewModel().songInfo.getValue() != null);
+    }
+
+    /**
+     * Robolectric moves its clock a frame (15 ms) for each frame an animation asks for, so a page
+     * scroll can outlast a 1-2 s song; with repeat-one a song that runs out plays again instead of the next.
+     */
+    static void repeatOne(MediaControllerCompat c) {
+        c.getTransportControls().setRepeatMode(PlaybackStateCompat.REPEAT_MODE_ONE);
+        await(() -> c.getRepeatMode() == PlaybackStateCompat.REPEAT_MODE_ONE);
     }
 
     static FragmentSongDetailBinding openNowPlaying(MainActivity activity) {

@@ -3,12 +3,14 @@ package com.kholifa.mplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import app.artist.ui.AlbumDetailFragment;
 import app.artist.ui.ArtistDetailFragment;
 import app.artist.ui.SearchFragment;
@@ -17,9 +19,6 @@ import app.dialog.fragments.ActionListFragment;
 import app.playback.media.QueuePreferences;
 import java.util.Arrays;
 import org.junit.Test;
-import app.playback.viewmodel.CoroutineViewModel;
-import app.player.viewmodel.SearchArtistJob;
-import app.player.viewmodel.CollectionViewModel;
 
 /** Jobs 12 and 13: search, and the settings. */
 public class SearchSettingsScreensTest extends AppTestBase {
@@ -30,34 +29,36 @@ public class SearchSettingsScreensTest extends AppTestBase {
         activity.findViewById(R.id.search_button).performClick();
         View search = shown(activity, SearchFragment.class);
         ((EditText) search.findViewById(R.id.search_text)).setText("b");
-        // Typing takes time: the frame the text change asks for is drawn before the next key.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        try { java.lang.reflect.Field f = SearchFragment.class.getDeclaredField("viewModel$delegate"); f.setAccessible(true);
-          for (androidx.fragment.app.Fragment fr : activity.getSupportFragmentManager().getFragments()) if (fr instanceof SearchFragment) {
-            CollectionViewModel vm = (CollectionViewModel) ((kotlin.Lazy) f.get(fr)).getValue();
-            kotlinx.coroutines.Job j1 = CoroutineViewModel.launch$default(vm, null, null, (sc, c) -> { System.out.println("DBG trivial ran on " + Thread.currentThread().getName()); return kotlin.Unit.INSTANCE; }, 3, null);
-            kotlinx.coroutines.Job j2 = CoroutineViewModel.launch$default(vm, null, null, new SearchArtistJob(vm, "b"), 3, null);
-            for (int i = 0; i < 30; i++) await(() -> true);
-            System.out.println("DBG j1 " + j1 + " j2 " + j2 + " items " + vm.currentItem.getValue() + " parent " + vm.job + " children " + kotlin.sequences.SequencesKt.toList(vm.job.getChildren()));
-          } } catch (Exception e) { e.printStackTrace(System.out); }
-        org.robolectric.shadows.ShadowLooper sl = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        System.out.println("DBG looper idle=" + sl.isIdle() + " next=" + sl.getNextScheduledTaskTime() + " now=" + android.os.SystemClock.uptimeMillis());
-        try { android.os.MessageQueue q = android.os.Looper.getMainLooper().getQueue(); java.lang.reflect.Field mf = android.os.MessageQueue.class.getDeclaredField("mMessages"); mf.setAccessible(true); android.os.Message m = (android.os.Message) mf.get(q);
-          while (m != null) { System.out.println("DBG msg " + m + " target=" + m.getTarget() + " async=" + m.isAsynchronous()); java.lang.reflect.Field nf = android.os.Message.class.getDeclaredField("next"); nf.setAccessible(true); m = (android.os.Message) nf.get(m); } } catch (Exception e) { e.printStackTrace(System.out); }
-        await(() -> findText(search, "Bravo") != null && findText(search, "Blue") != null && findText(search, "Bob") != null);
-        assertNotNull(findText(search, "1 song"));
-        assertNotNull(findText(search, "1 album"));
-        assertNotNull(findText(search, "1 artist"));
-        assertEquals(null, findText(search, "Alpha"));
+        RecyclerView results = search.findViewById(R.id.list);
+        await(() -> findText(section(results, 0), "Bravo") != null && findText(section(results, 1), "Blue") != null);
+        assertNotNull(findText(section(results, 0), "1 song"));
+        assertNull(findText(section(results, 0), "Alpha"));
+        assertNotNull(findText(section(results, 1), "1 album"));
+        results.scrollToPosition(2);
+        await(() -> findText(section(results, 2), "Bob") != null);
+        assertNotNull(findText(section(results, 2), "1 artist"));
 
-        tap(search, "Blue");
-        await(() -> rowTexts(shown(activity, AlbumDetailFragment.class), R.id.list).equals(Arrays.asList("Alpha", "Bravo", "Charlie")));
-        activity.onBackPressed();
-        tap(shown(activity, SearchFragment.class), "Bob");
+        tap(section(results, 2), "Bob");
         await(() -> findText(shown(activity, ArtistDetailFragment.class), "Red") != null);
         activity.onBackPressed();
-        tap(shown(activity, SearchFragment.class), "Bravo");
+        RecyclerView again = shown(activity, SearchFragment.class).findViewById(R.id.list);
+        await(() -> findText(section(again, 1), "Blue") != null);
+        tap(section(again, 1), "Blue");
+        await(() -> rowTexts(shown(activity, AlbumDetailFragment.class), R.id.list).equals(Arrays.asList("Alpha", "Bravo", "Charlie")));
+        activity.onBackPressed();
+        RecyclerView last = shown(activity, SearchFragment.class).findViewById(R.id.list);
+        last.scrollToPosition(0);
+        await(() -> findText(section(last, 0), "Bravo") != null);
+        tap(section(last, 0), "Bravo");
         awaitPlaying("Bravo");
+        // The results have no header row: the playing song's own row is highlighted.
+        await(() -> row(section(last, 0), "Bravo").findViewById(R.id.indicator).isActivated());
+    }
+
+    /** The songs (0), albums (1) or artists (2) part of the results, once shown. */
+    private static View section(RecyclerView results, int position) {
+        RecyclerView.ViewHolder holder = results.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     @Test
@@ -73,7 +74,7 @@ public class SearchSettingsScreensTest extends AppTestBase {
         assertTrue(preferences.isExtraInfoEnabled());
         extraActions.performClick();
         assertTrue(preferences.preferences.getBoolean(QueuePreferences.EXTRA_ACTION_KEY, false));
-        assertNotNull(findText(settings, "10 seconds"));
+        await(() -> findText(settings, "10 seconds") != null);
         tap(settings, "Forward / rewind time");
         tap(shown(activity, ActionListFragment.class), "30 seconds");
         assertEquals(30000, preferences.getForwardRewindTime());

@@ -3,22 +3,17 @@ package com.kholifa.mplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import app.artist.ui.ArtistFragment;
 import app.artist.ui.SongsFragment;
 import app.dialog.fragments.ActionListFragment;
 import app.playback.MediaPlaybackConnection;
 import app.playback.media.QueuePreferences;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import org.junit.Test;
 
 /** Jobs 4 and 5: the songs tab, and sorting songs and artists. */
@@ -61,6 +56,7 @@ public class SongsScreenTest extends AppTestBase {
         for (String order : new String[] {"A to Z", "Z to A", "Album", "Artist", "Duration", "Year", "Last added"}) {
             assertNotNull(order, findText(dialog, order));
         }
+        assertEquals(7, ((ViewGroup) findText(dialog, "A to Z").getParent().getParent()).getChildCount());
         tap(dialog, "Z to A");
         assertEquals("title DESC", preferences.getSongSort());
         await(() -> rowTexts(songs, R.id.list).equals(Arrays.asList("Echo", "Delta", "Charlie", "Bravo", "Alpha")));
