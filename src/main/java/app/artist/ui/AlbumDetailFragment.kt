@@ -166,6 +166,8 @@ class AlbumDetailFragment : BaseListFragment<Song>() {
             )
         }
         showResult(view, result, message)
+        // Set again, the binding asks the player for the heart's new state.
+        binding.setMusicPlayer(musicPlayer)
     }
 
     private fun onPlaylistsLoaded(item: Song, playlists: List<Playlist>) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,12 +35,15 @@ public final class FavoritesFragment extends BaseListFragment {
     public FavoriteAdapter favoriteAdapter;
     public FragmentFavoriteBinding binding;
     public final Lazy viewModel$delegate;
+    /** Loads the favourites again when a screen opens or closes over the tab, so pins made there show. */
+    private final FragmentManager.OnBackStackChangedListener reload;
 
 
     public FavoritesFragment() {
         // The view model is resolved through FavoriteViewModelProvider only when the Lazy is first
         // read.
         this.viewModel$delegate = l92.E0(new FavoriteViewModelProvider(this, null, null));
+        this.reload = () -> ((FavoriteViewModel) viewModel$delegate.getValue()).getFavorites();
     }
 
     /**
@@ -114,6 +118,13 @@ public final class FavoritesFragment extends BaseListFragment {
         // Applies pending bindings right away rather than on the next frame.
         fragmentFavoriteBinding1.executePendingBindings();
         setHasOptionsMenu(true);
+        getParentFragmentManager().addOnBackStackChangedListener(reload);
+    }
+
+    @Override
+    public void onDestroyView() {
+        getParentFragmentManager().removeOnBackStackChangedListener(reload);
+        super.onDestroyView();
     }
 
     @Override

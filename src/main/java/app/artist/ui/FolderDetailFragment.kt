@@ -54,6 +54,8 @@ class FolderDetailFragment : BaseListFragment<Song>() {
         }
         // The result message is anchored to the fragment's view, not the clicked button
         showResult(this.view, result, msgId)
+        // Set again, the binding asks the controller for the heart's new state.
+        binding.setController(musicPlayer)
     }
 
     private fun onSongsUpdated(list: List<Song>){

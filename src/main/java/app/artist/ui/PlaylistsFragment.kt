@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.DialogBuilder
@@ -26,6 +27,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class PlaylistsFragment : BaseListFragment<GenreItem>() {
     private val playlistViewModel: PlaylistViewModel by sharedViewModel()
     private lateinit var playlistAdapter: PlaylistAdapter
+    /** Loads the playlists again when a screen opens or closes over the tab, so songs added there count. */
+    private val reload = FragmentManager.OnBackStackChangedListener { playlistViewModel.getPlaylists() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_playlists, container, false)
@@ -41,6 +44,12 @@ class PlaylistsFragment : BaseListFragment<GenreItem>() {
             playlistAdapter.notifyDataSetChanged()
         }
         view.findViewById<View>(R.id.new_playlist)!!.setOnClickListener { askPlaylistName() }
+        parentFragmentManager.addOnBackStackChangedListener(reload)
+    }
+
+    override fun onDestroyView() {
+        parentFragmentManager.removeOnBackStackChangedListener(reload)
+        super.onDestroyView()
     }
 
     private fun askPlaylistName() {

@@ -227,7 +227,7 @@ open class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
         }
         binding.favouriteButton.setOnClickListener {
             val song = boundSong ?: return@setOnClickListener
-            musicPlayer.toggleFavorite(song).observe(viewLifecycleOwner) { mainViewModel.checkFavorite(song.id) }
+            musicPlayer.toggleFavorite(song, getString(R.string.favourite_songs)).observe(viewLifecycleOwner) { mainViewModel.checkFavorite(song.id) }
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data.PlaylistRepository
 import app.model.LoadRequest
 import app.model.Song
+import app.model.SongItem
 import app.playback.MediaPlaybackConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -73,9 +74,9 @@ class MusicPlayerController internal constructor(
 
     /**
      * Adds the song to the favourite songs list, or takes it out when it is there; the result is
-     * the new state.
+     * the new state. The list is pinned under listTitle on the first heart.
      */
-    fun toggleFavorite(song: Song): LiveData<Boolean> {
+    fun toggleFavorite(song: Song, listTitle: String): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         scope.launch(Dispatchers.IO) {
             if (favoritesRepository.isPlaylistEmpty(song.id)) {
@@ -83,6 +84,10 @@ class MusicPlayerController internal constructor(
                 favoritesRepository.addSongs(FAVORITE_SONGS, longArrayOf(song.id))
                 result.postValue(false)
             } else {
+                if (!favoritesRepository.isPlaylistPresent(FAVORITE_SONGS)) {
+                    // Song count 0: the triggers count the songs added below.
+                    favoritesRepository.updatePlaylist(SongItem(FAVORITE_SONGS, listTitle, "", 0, 0, 0, "Songs"))
+                }
                 favoritesRepository.addSongList(FAVORITE_SONGS, listOf(song))
                 result.postValue(true)
             }

@@ -63,10 +63,9 @@ public class ArtistAlbumScreensTest extends AppTestBase {
         assertEquals("3 · 00:06", info.getText().toString());
         assertNotNull(((ImageView) album.findViewById(R.id.album_art)).getDrawable());
 
-        album.findViewById(R.id.favorite).performClick();
-        await(() -> findText(root, "Album pinned to favourites") != null);
-        album.findViewById(R.id.favorite).performClick();
-        await(() -> findText(root, "Album removed from favourites") != null);
+        FolderFavoriteScreensTest.tapHeart(root, album.findViewById(R.id.favorite), "Album pinned to favourites", R.drawable.ic_favorite);
+        FolderFavoriteScreensTest.tapHeart(root, album.findViewById(R.id.favorite), "Album removed from favourites",
+                R.drawable.ic_favorite_border);
 
         tap(album, "Bravo");
         MediaPlaybackConnection connection = awaitPlaying("Bravo");

@@ -26,12 +26,15 @@ public class FavoriteSongTest extends AppTestBase {
         PlaylistRepository favourites = koin(PlaylistRepository.class);
         Song song = songs().get(2);
 
-        awaitValue(player.toggleFavorite(song), true);
+        awaitValue(player.toggleFavorite(song, "Favourite songs"), true);
         awaitValue(nowPlaying.checkFavorite(song.id), true);
         assertEquals(song.id, favourites.getPlaylistSongs(MusicPlayerController.FAVORITE_SONGS).get(0).id);
+        // The first heart pins the list; the triggers count its songs, and an empty list is not listed.
+        assertEquals("Favourite songs", favourites.getAllPlaylists().get(0).title);
 
-        awaitValue(player.toggleFavorite(song), false);
+        awaitValue(player.toggleFavorite(song, "Favourite songs"), false);
         awaitValue(nowPlaying.checkFavorite(song.id), false);
         assertTrue(favourites.getPlaylistSongs(MusicPlayerController.FAVORITE_SONGS).isEmpty());
+        assertTrue(favourites.getAllPlaylists().isEmpty());
     }
 }

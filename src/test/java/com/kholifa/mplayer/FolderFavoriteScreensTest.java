@@ -5,26 +5,21 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import app.artist.ui.AlbumsFragment;
+import app.artist.ui.ArtistFragment;
 import app.artist.ui.AlbumDetailFragment;
 import app.artist.ui.ArtistDetailFragment;
 import app.artist.ui.FavoriteDetailFragment;
 import app.artist.ui.FavoritesFragment;
 import app.artist.ui.FolderDetailFragment;
 import app.artist.ui.FolderListFragment;
-import app.data.GenreRepository;
-import app.data.LibraryRepository;
-import app.data.PlaylistRepository;
-import app.model.PlaylistItem;
-import app.model.Song;
-import app.model.SongItem;
-import app.player.viewmodel.FavoriteViewModel;
+import app.databinding.FragmentSongDetailBinding;
 import app.playback.MediaPlaybackConnection;
 import java.util.Arrays;
-import java.util.List;
-import java.util.stream.Collectors;
 import org.junit.Test;
 
-/** Jobs 9 and 10: folders → folder detail; the favourites grid opening what is pinned. */
+/** Jobs 9 and 10: folders → folder detail; pins and hearted songs in the favourites grid, each opening. */
 public class FolderFavoriteScreensTest extends AppTestBase {
 
     @Test
@@ -39,11 +34,9 @@ public class FolderFavoriteScreensTest extends AppTestBase {
         assertNotNull(findText(folder, "red"));
         assertNotNull(findText(folder, "2 songs"));
 
-        View pin = ((ViewGroup) ((ViewGroup) folder).getChildAt(0)).getChildAt(1);
-        pin.performClick();
-        await(() -> findText(root, "Folder pinned to favourites") != null);
-        pin.performClick();
-        await(() -> findText(root, "Folder removed from favourites") != null);
+        View heart = ((ViewGroup) ((ViewGroup) folder).getChildAt(0)).getChildAt(1);
+        tapHeart(root, heart, "Folder pinned to favourites", R.drawable.ic_favorite);
+        tapHeart(root, heart, "Folder removed from favourites", R.drawable.ic_favorite_border);
 
         tap(folder, "Echo");
         MediaPlaybackConnection connection = awaitPlaying("Echo");
@@ -53,23 +46,41 @@ public class FolderFavoriteScreensTest extends AppTestBase {
     }
 
     @Test
-    public void favouritesOpenTheDetailOfEachPinnedKind() {
-        List<Song> songs = koin(LibraryRepository.class).getAllSongs();
-        Song delta = songs.stream().filter(s -> s.title.equals("Delta")).findFirst().get();
-        PlaylistItem red = koin(GenreRepository.class).getAllGenres().stream()
-                .filter(f -> f.name.equals("red")).findFirst().get();
-        FavoriteViewModel favorites = koin(FavoriteViewModel.class);
-        favorites.addFavorite(new SongItem(delta.albumId, "Red", "Bob", delta.artistId, 1999, 2, "Album"));
-        // An artist whose id is not an album's too: favourites are keyed by the id alone.
-        Song alpha = songs.stream().filter(s -> s.title.equals("Alpha")).findFirst().get();
-        favorites.addFavorite(new SongItem(alpha.artistId, "Ann", "Ann", 0, 0, 1, "Artist"));
-        favorites.addFavorite(new SongItem(red.id, "red", red.path, 0, 0, 2, "Folder"));
-        favorites.addFavorite(new SongItem(77, "Road trip", "", 0, 0, 0, "List"));
-        koin(PlaylistRepository.class).addSongList(77, songs.stream()
-                .filter(s -> !s.title.equals("Delta")).collect(Collectors.toList()));
-
+    public void pinsAndHeartedSongsShowInTheFavouritesTabAndOpen() {
         MainActivity activity = launch();
         View root = activity.getWindow().getDecorView();
+        tap(root, "Favourites");
+        await(() -> findText(shown(activity, FavoritesFragment.class), "Nothing pinned yet") != null);
+        // The tab next door keeps the favourites alive; a pin made on a detail screen shows on return.
+        tap(root, "Folders");
+        tap(shown(activity, FolderListFragment.class), "red");
+        tapHeart(root, ((ViewGroup) ((ViewGroup) shown(activity, FolderDetailFragment.class)).getChildAt(0)).getChildAt(1),
+                "Folder pinned to favourites", R.drawable.ic_favorite);
+        activity.onBackPressed();
+        tap(root, "Favourites");
+        await(() -> findText(shown(activity, FavoritesFragment.class), "red") != null);
+
+        tap(root, "Artists");
+        tap(shown(activity, ArtistFragment.class), "Ann");
+        tapHeart(root, shown(activity, ArtistDetailFragment.class).findViewById(R.id.favorite), "Artist pinned to favourites", R.drawable.ic_favorite);
+        activity.onBackPressed();
+        tap(root, "Albums");
+        tap(shown(activity, AlbumsFragment.class), "Red");
+        tapHeart(root, shown(activity, AlbumDetailFragment.class).findViewById(R.id.favorite), "Album pinned to favourites",
+                R.drawable.ic_favorite);
+        activity.onBackPressed();
+        tap(root, "Songs");
+        NowPlayingScreenTest.playFromSongsTab(activity, "Charlie");
+        FragmentSongDetailBinding nowPlaying = NowPlayingScreenTest.openNowPlaying(activity);
+        nowPlaying.favouriteButton.performClick();
+        await(() -> NowPlayingScreenTest.icon(nowPlaying.favouriteButton) == R.drawable.ic_favorite);
+        nowPlaying.previousBtn.performClick();
+        awaitPlaying("Bravo");
+        await(() -> NowPlayingScreenTest.icon(nowPlaying.favouriteButton) == R.drawable.ic_favorite_border);
+        nowPlaying.favouriteButton.performClick();
+        await(() -> NowPlayingScreenTest.icon(nowPlaying.favouriteButton) == R.drawable.ic_favorite);
+        activity.onBackPressed();
+
         tap(root, "Favourites");
         View grid = shown(activity, FavoritesFragment.class);
         tap(grid, "Red");
@@ -81,14 +92,18 @@ public class FolderFavoriteScreensTest extends AppTestBase {
         tap(grid, "red");
         await(() -> rowTexts(shown(activity, FolderDetailFragment.class), R.id.list).equals(Arrays.asList("Delta", "Echo")));
         activity.onBackPressed();
-        tap(grid, "Road trip");
+        tap(grid, "Favourite songs");
         View list = shown(activity, FavoriteDetailFragment.class);
-        await(() -> rowTexts(list, R.id.list).equals(Arrays.asList("Alpha", "Bravo", "Charlie", "Echo")));
+        await(() -> rowTexts(list, R.id.list).equals(Arrays.asList("Charlie", "Bravo")));
         list.findViewById(R.id.play_button).performClick();
-        awaitPlaying("Alpha");
+        awaitPlaying("Charlie");
         list.findViewById(R.id.next_btn).performClick();
         awaitPlaying("Bravo");
-        list.findViewById(R.id.previous_btn).performClick();
-        awaitPlaying("Alpha");
+    }
+
+    /** Taps a detail screen's heart: the message shows and the heart follows at once. */
+    static void tapHeart(View root, View heart, String message, int icon) {
+        heart.performClick();
+        await(() -> findText(root, message) != null && NowPlayingScreenTest.icon((ImageView) heart) == icon);
     }
 }
