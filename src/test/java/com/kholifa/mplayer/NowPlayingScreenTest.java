@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
@@ -40,9 +41,12 @@ public class NowPlayingScreenTest extends AppTestBase {
         assertEquals(5, screen.songItemsPager.getAdapter().getItemCount());
         assertEquals(3, screen.songItemsPager.getCurrentItem());
         View page = screen.songItemsPager.getLayoutManager().findViewByPosition(3);
-        assertNotNull(findText(page, "Delta"));
+        assertTrue(screen.songItemsPager.getHeight() > 0);
+        assertTrue(findText(page, "Delta").getGlobalVisibleRect(new Rect()));
         assertNotNull(findText(page, "Bob"));
         assertEquals("WAV 64KBPS 8.0KHZ", screen.extraInfoText.getText().toString());
+        // The song's place in the queue, out of the TrackFormat JSON the service sends.
+        assertEquals("4/5", screen.extraInfoLabel.getText().toString());
 
         TextView elapsed = screen.currentPositionText;
         TextView remaining = screen.remainingTimeText;

@@ -34,6 +34,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.kholifa.mplayer.R;
 
 import java.io.BufferedInputStream;
@@ -49,6 +50,7 @@ import app.data.LibraryRepository;
 import app.model.LoadRequest;
 import app.model.QueueItem;
 import app.model.Song;
+import app.model.TrackFormat;
 import app.music.playback.MusicController;
 import app.playback.media.AudioUris;
 import app.playback.visualizer.VisualizerUpdater;
@@ -420,9 +422,10 @@ public final class l92 {
         ((rm.com.audiowave.AudioWaveView) view).setRawData(rawData != null ? rawData : new byte[0]);
     }
 
-    /** A text that may be null. */
-    public static void m1(TextView view, String text) {
-        view.setText(text);
+    /** The extra-info label: the queue position ("6/7") of the song's TrackFormat JSON; null shows nothing. */
+    public static void m1(TextView view, String trackFormatJson) {
+        TrackFormat format = new Gson().fromJson(trackFormatJson, TrackFormat.class);
+        view.setText(format != null ? format.queuePosition : null);
     }
 
     /** The play button's icon: pause while playing or buffering, play otherwise. */
