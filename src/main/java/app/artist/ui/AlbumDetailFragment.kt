@@ -34,6 +34,7 @@ class AlbumDetailFragment : BaseListFragment<Song>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = l92.o0(inflater, R.layout.fragment_album_detail, container, false)
+        binding.back.setOnClickListener { requireActivity().onBackPressed() }
         return binding.root
     }
 

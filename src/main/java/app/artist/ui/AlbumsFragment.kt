@@ -5,12 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.TrackItem
 import app.player.nav.BaseListFragment
 import app.player.viewmodel.AlbumViewModel
 import app.search.adapter.AlbumAdapter
+import app.ui.alert.dialog.model.AlertItem
+import app.ui.alert.dialog.type.AlertItemType
 import com.kholifa.mplayer.R
 import f.e.b.b.e.a.l92
 import org.koin.android.ext.android.inject
@@ -37,6 +40,21 @@ class AlbumsFragment : BaseListFragment<TrackItem>() {
             adapter = albumAdapter
         }
         albumViewModel.update().observe(viewLifecycleOwner) { albums -> albumAdapter.submitList(albums) }
+        // Each entry is checked when it matches the stored album sort order
+        sortDialog = createSortDialog(getString(R.string.sort_title), getString(R.string.sort_msg), listOf(
+            sortItem(R.string.sort_az, "album"), sortItem(R.string.sort_za, "album DESC"), sortItem(R.string.artist, "artist"),
+            sortItem(R.string.sort_year, "minyear"), sortItem(R.string.song_count, "numsongs")
+        ))
+    }
+
+    /** A sort dialog entry that saves the album order and reloads the grid in it. */
+    private fun sortItem(title: Int, order: String) = AlertItem(
+        title = getString(title), selected = preferences.getAlbumSortOrder() == order, type = AlertItemType.DEFAULT,
+        action = { it.selected = true; preferences.setAlbumSortOrder(order); albumViewModel.update() }
+    )
+
+    override fun onSortClick(view: View) {
+        sortDialog.show(activity as AppCompatActivity)
     }
 
     override fun onItemClick(view: View, index: Int, item: TrackItem) {

@@ -31,6 +31,10 @@ public final class QueuePreferences {
         return preferences.getString(ALBUM_SORT_KEY, "album");
     }
 
+    public void setAlbumSortOrder(String sortOrder) {
+        preferences.edit().putString(ALBUM_SORT_KEY, sortOrder).apply();
+    }
+
     /** ORDER BY of the songs list, as the song Sort* actions save it ("title", "year", ...). */
     public String getSongSort() {
         return preferences.getString(SONG_SORT_KEY, "title");

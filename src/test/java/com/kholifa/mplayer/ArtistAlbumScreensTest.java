@@ -12,6 +12,7 @@ import app.artist.ui.AlbumDetailFragment;
 import app.artist.ui.AlbumsFragment;
 import app.artist.ui.ArtistDetailFragment;
 import app.artist.ui.ArtistFragment;
+import app.dialog.fragments.ActionListFragment;
 import app.playback.MediaPlaybackConnection;
 import app.playback.media.QueuePreferences;
 import java.util.Arrays;
@@ -36,16 +37,34 @@ public class ArtistAlbumScreensTest extends AppTestBase {
     }
 
     @Test
-    public void albumsTabFollowsTheSavedAlbumOrder() {
-        koin(QueuePreferences.class).preferences.edit().putString(QueuePreferences.ALBUM_SORT_KEY, "album DESC").commit();
+    public void albumsTabFollowsTheSavedAlbumOrderSortsAndOpensAnAlbumWithBack() {
+        QueuePreferences preferences = koin(QueuePreferences.class);
+        preferences.preferences.edit().putString(QueuePreferences.ALBUM_SORT_KEY, "album DESC").commit();
         MainActivity activity = launch();
         tap(activity.getWindow().getDecorView(), "Albums");
         View albums = shown(activity, AlbumsFragment.class);
         await(() -> findText(albums, "2 albums") != null);
         assertEquals(Arrays.asList("Red", "Blue"), rowTexts(albums, R.id.list));
+
+        albums.findViewById(R.id.sort_button).performClick();
+        View dialog = shown(activity, ActionListFragment.class);
+        for (String order : new String[] {"A to Z", "Z to A", "Artist", "Year", "Song count"}) {
+            assertNotNull(order, findText(dialog, order));
+        }
+        assertEquals(5, ((ViewGroup) findText(dialog, "A to Z").getParent().getParent()).getChildCount());
+        tap(dialog, "Artist");
+        assertEquals("artist", preferences.getAlbumSortOrder());
+        await(() -> rowTexts(albums, R.id.list).equals(Arrays.asList("Blue", "Red")));
+        albums.findViewById(R.id.sort_button).performClick();
+        tap(shown(activity, ActionListFragment.class), "Year");
+        await(() -> rowTexts(albums, R.id.list).equals(Arrays.asList("Red", "Blue")));
+
         tap(albums, "Blue");
         View album = shown(activity, AlbumDetailFragment.class);
         await(() -> rowTexts(album, R.id.list).equals(Arrays.asList("Alpha", "Bravo", "Charlie")));
+        album.findViewById(R.id.back).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("album_detail_fragment") == null);
+        assertNotNull(findText(shown(activity, AlbumsFragment.class), "2 albums"));
     }
 
     @Test
