@@ -124,10 +124,15 @@ class MainActivity : AppCompatActivity() {
             controls.scaleY = 0f
             controls.visibility = View.VISIBLE
         }
-        f.d.a.a.a.a.please(300L) { please ->
-            f.d.a.a.a.a.a(please, controls, null, FadeInAnimator.INSTANCE, 2)
-            f.d.a.a.a.a.a(please, controls, null, ClearAnimationsAction.INSTANCE, 2)
-        }.start()
+        // The lists end 20 dp above the controls.
+        binding.mainContainer.setPadding(0, 0, 0, controls.layoutParams.height + (20 * resources.displayMetrics.density).toInt())
+        // Run once the controls are laid out, so they slide to their own place at the bottom.
+        controls.post {
+            f.d.a.a.a.a.please(300L) { please ->
+                f.d.a.a.a.a.a(please, controls, null, FadeInAnimator.INSTANCE, 2)
+                f.d.a.a.a.a.a(please, controls, null, ClearAnimationsAction.INSTANCE, 2)
+            }.start()
+        }
     }
 
     fun hideBottomControls() {

@@ -3,16 +3,23 @@ package com.kholifa.mplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.artist.ui.ArtistFragment;
 import app.artist.ui.SongsFragment;
 import app.dialog.fragments.ActionListFragment;
 import app.playback.MediaPlaybackConnection;
 import app.playback.media.QueuePreferences;
+import java.time.Duration;
 import java.util.Arrays;
 import org.junit.Test;
 
@@ -32,6 +39,7 @@ public class SongsScreenTest extends AppTestBase {
 
         tap(songs, "Charlie");
         MediaPlaybackConnection connection = awaitPlaying("Charlie");
+        await(() -> activity.binding.bottomControls.getGlobalVisibleRect(new Rect()));
         assertEquals(5, connection.getMediaController().getQueue().size());
         await(() -> row(songs, "Charlie").findViewById(R.id.indicator).isActivated());
         assertFalse(row(songs, "Alpha").findViewById(R.id.indicator).isActivated());
@@ -42,6 +50,26 @@ public class SongsScreenTest extends AppTestBase {
         await(() -> connection.getMediaController().getShuffleMode() == PlaybackStateCompat.SHUFFLE_MODE_ALL);
         awaitPlaying(null);
         assertEquals(5, connection.getMediaController().getQueue().size());
+
+        // The list ends above the controls: the last row takes a tap where it shows.
+        ((RecyclerView) songs.findViewById(R.id.list)).scrollToPosition(5);
+        await(() -> findText(songs, "Echo") != null);
+        touch(activity, row(songs, "Echo"));
+        awaitPlaying("Echo");
+    }
+
+    /** A finger's tap at the middle of the view, as the window gets it. */
+    private static void touch(MainActivity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
