@@ -40,7 +40,7 @@ public final class ContentRepository implements LibraryRepository {
     public List<Song> search(String query, int limit) {
         List<Song> songs = new ArrayList<>(source.querySongs("title LIKE ?", new String[]{query + "%"}, "title"));
         if (songs.size() < limit) {
-            songs.addAll(source.querySongs("title LIKE ?", new String[]{"%_" + query + "%"}, "title"));
+            songs.addAll(source.querySongs("title LIKE ? AND title NOT LIKE ?", new String[]{"%_" + query + "%", query + "%"}, "title"));
         }
         return songs.size() > limit ? songs.subList(0, limit) : songs;
     }

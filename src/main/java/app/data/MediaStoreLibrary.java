@@ -78,7 +78,7 @@ public final class MediaStoreLibrary implements MediaLibrary {
         // Infix matches are fetched only when prefix results fall short, and "%_" requires at
         // least one character before the query.
         if (((ArrayList) albums).size() < limit) {
-            l92.c(albums, l92.O1(queryAlbums("album LIKE ?", new String[]{"%_" + query + "%"}), true, InfixAlbumsMapper.INSTANCE));
+            l92.c(albums, l92.O1(queryAlbums("album LIKE ? AND album NOT LIKE ?", new String[]{"%_" + query + "%", query + "%"}), true, InfixAlbumsMapper.INSTANCE));
         }
         // With limit 10, 7 prefix hits and 6 infix hits give 13 albums, and the first 10 are
         // returned with the prefix hits first.
