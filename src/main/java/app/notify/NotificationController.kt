@@ -67,7 +67,6 @@ class NotificationController(
             .setContentText(description?.subtitle)
             .setSubText(description?.description)
             .setContentIntent(contentIntent)
-            .setDeleteIntent(mediaButtonIntent(KeyEvent.KEYCODE_MEDIA_STOP))
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setOnlyAlertOnce(true)
             .setOngoing(isPlaying)

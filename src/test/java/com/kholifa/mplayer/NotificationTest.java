@@ -13,8 +13,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import app.notify.NotificationController;
+import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowService;
 
@@ -39,5 +42,13 @@ public class NotificationTest extends AppTestBase {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Play", shown.actions[1].title.toString());
+
+        // Swiped away, it is cancelled and the system sends its delete intent, if it has one: it stays away.
+        manager.cancel(NotificationController.NOTIFICATION_ID);
+        if (shown.deleteIntent != null) {
+            service.get().onStartCommand(shadowOf(shown.deleteIntent).getSavedIntent(), 0, 3);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 }
