@@ -124,7 +124,7 @@ class MainActivity : AppCompatActivity() {
             controls.scaleY = 0f
             controls.visibility = View.VISIBLE
         }
-        // The lists end 20 dp above the controls.
+        // The lists and the detail screens end 20 dp above the controls.
         binding.mainContainer.setPadding(0, 0, 0, controls.layoutParams.height + (20 * resources.displayMetrics.density).toInt())
         // Run once the controls are laid out, so they slide to their own place at the bottom.
         controls.post {
@@ -136,6 +136,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun hideBottomControls() {
+        binding.mainContainer.setPadding(0, 0, 0, 0)
         f.d.a.a.a.a.please(300L) { please ->
             f.d.a.a.a.a.a(please, binding.bottomControls, null, FadeOutAnimator.INSTANCE, 2)
             f.d.a.a.a.a.a(please, binding.bottomControls, null, MainContainerSlideAnimation(binding), 2)

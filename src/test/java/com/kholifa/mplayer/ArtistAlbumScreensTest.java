@@ -68,6 +68,7 @@ public class ArtistAlbumScreensTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h360dp")
     public void albumDetailShowsTheAlbumPlaysItAndPinsIt() {
         MainActivity activity = launch();
         View root = activity.getWindow().getDecorView();
@@ -92,5 +93,10 @@ public class ArtistAlbumScreensTest extends AppTestBase {
         album.findViewById(R.id.play_all_song).performClick();
         awaitPlaying("Alpha");
         assertEquals("Blue", connection.getMediaController().getQueueTitle().toString());
+        // The list ends above the bottom controls: its last row takes a tap where it shows.
+        ((androidx.recyclerview.widget.RecyclerView) album.findViewById(R.id.list)).scrollToPosition(3);
+        await(() -> findText(album, "Charlie") != null);
+        touch(activity, row(album, "Charlie"));
+        awaitPlaying("Charlie");
     }
 }

@@ -38,6 +38,7 @@ public class NowPlayingScreenTest extends AppTestBase {
 
         FragmentSongDetailBinding screen = openNowPlaying(activity);
         assertEquals(0f, controls.getScaleX(), 0.01f);
+        assertEquals(activity.getWindow().getDecorView().getHeight(), screen.getRoot().getHeight());
         assertEquals(5, screen.songItemsPager.getAdapter().getItemCount());
         assertEquals(3, screen.songItemsPager.getCurrentItem());
         View page = screen.songItemsPager.getLayoutManager().findViewByPosition(3);
@@ -93,6 +94,25 @@ public class NowPlayingScreenTest extends AppTestBase {
         await(() -> icon(screen.favouriteButton) == R.drawable.ic_favorite);
         screen.favouriteButton.performClick();
         await(() -> icon(screen.favouriteButton) == R.drawable.ic_favorite_border);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w760dp-h360dp-land-xhdpi")
+    public void landscapeButtonsShowWholeAndAct() {
+        MainActivity activity = launch();
+        playFromSongsTab(activity, "Alpha");
+        FragmentSongDetailBinding screen = openNowPlaying(activity);
+        for (View button : new View[] {screen.shuffleButton, screen.previousBtn, screen.playButton, screen.nextBtn,
+                screen.repeatButton, screen.favouriteButton}) {
+            Rect shown = new Rect();
+            assertTrue(button.getGlobalVisibleRect(shown) && shown.width() == button.getWidth());
+        }
+        MediaControllerCompat c = controller();
+        repeatOne(c);
+        touch(activity, screen.shuffleButton);
+        await(() -> c.getShuffleMode() == PlaybackStateCompat.SHUFFLE_MODE_ALL);
+        touch(activity, screen.favouriteButton);
+        await(() -> icon(screen.favouriteButton) == R.drawable.ic_favorite);
     }
 
     @Test

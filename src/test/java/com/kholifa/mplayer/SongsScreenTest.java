@@ -3,13 +3,9 @@ package com.kholifa.mplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,7 +15,6 @@ import app.artist.ui.SongsFragment;
 import app.dialog.fragments.ActionListFragment;
 import app.playback.MediaPlaybackConnection;
 import app.playback.media.QueuePreferences;
-import java.time.Duration;
 import java.util.Arrays;
 import org.junit.Test;
 
@@ -56,20 +51,6 @@ public class SongsScreenTest extends AppTestBase {
         await(() -> findText(songs, "Echo") != null);
         touch(activity, row(songs, "Echo"));
         awaitPlaying("Echo");
-    }
-
-    /** A finger's tap at the middle of the view, as the window gets it. */
-    private static void touch(MainActivity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        long now = SystemClock.uptimeMillis();
-        View window = activity.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
