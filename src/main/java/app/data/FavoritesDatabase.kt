@@ -47,13 +47,13 @@ class FavoritesDatabase(context : Context) : DatabaseHelper(context, null, 2), P
 
     override fun removeSong(playlistId: Long, songId: Long): Int {
         // Every deleted row fires MINUS_SONG_COUNT, which lowers that favorite's song_count by
-        // one.
+        // one; with nothing deleted, the stored count is written back unchanged.
         val songDeleted = longArrayOf(songId).sumOf {
-            delete("favorite_songs", "id = ?", arrayOf(it.toString()))
+            delete("favorite_songs", "id = ? AND favorite = ?", arrayOf(it.toString(), playlistId.toString()))
         }
         return if (songDeleted == 0) {
             val values = ContentValues().apply {
-                put("song_count", getPlaylist(playlistId).position - 1)
+                put("song_count", getPlaylist(playlistId).position)
             }
 
             return writableDatabase.update("favorites", values, "id = ?", arrayOf(playlistId.toString()))
@@ -105,8 +105,9 @@ class FavoritesDatabase(context : Context) : DatabaseHelper(context, null, 2), P
     }
 
     override fun addSongs(playlistId : Long, songIds : LongArray) : Int {
+        // PLUS_SONG_COUNT counts each inserted row.
         return songIds.sumOf {
-            delete("favorite_songs", "id = ? AND favorite = ?", arrayOf(it.toString(), playlistId.toString()))
+            insert("favorite_songs", arrayOf("id", "favorite"), arrayOf(it.toString(), playlistId.toString()))
         }
     }
 
@@ -195,7 +196,7 @@ class FavoritesDatabase(context : Context) : DatabaseHelper(context, null, 2), P
                 "   UPDATE favorites " +
                 "       SET artist_id = (" +
                 "           SELECT album_id " +
-                "           FROM favorite_songs LIMIT 1" +
+                "           FROM favorite_songs WHERE favorite = OLD.id LIMIT 1" +
                 ") " +
                 "           WHERE id = OLD.id;\n" +
                 "END"

@@ -17,6 +17,9 @@ class AudioFocusHelper(context: Context) {
     /** Set when playback was paused by a transient loss, so that a later gain may resume it. */
     var lastPausedByTransientLossOfFocus = false
 
+    /** Set while a duck has lowered the volume, so that the next gain raises it again. */
+    var volumeDucked = false
+
     private var gainHandler: (AudioFocusHelper.() -> Any?)? = null
     private var lossHandler: (AudioFocusHelper.() -> Any?)? = null
     private var lossTransientHandler: (AudioFocusHelper.() -> Any?)? = null

@@ -21,8 +21,6 @@ import i.j_2;
 import i.n.b.l_2;
 import i.n.b.p;
 
-import java.io.File;
-
 /**
  * Adapts the lazily built f0 player to AudioPlayer. It also receives that player's callbacks (E,
  * p) and load events (onReset) from the PlaybackLoadControl it installs.
@@ -147,7 +145,7 @@ public final class ExoAudioPlayer implements AudioPlayer, y0.a, ResetListener {
     public boolean setSource(Uri uri, String hlsurl) {
         try{
         if (uri != null) getOrCreatePlayer().o(o0.a(uri), true);
-        if (hlsurl != null) getOrCreatePlayer().o(o0.a(Uri.fromFile(new File(hlsurl))), true);
+        if (hlsurl != null) getOrCreatePlayer().o(o0.a(Uri.parse(hlsurl)), true);
         getOrCreatePlayer().prepare();
         return true;
     } catch (Exception e) {

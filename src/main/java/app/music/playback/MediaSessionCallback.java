@@ -53,9 +53,11 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 // resume only if playback was paused by a transient focus loss
                 if (it.getLastPausedByTransientLossOfFocus() && !l92.x0(MediaSessionCallback.this.musicPlayer.getMediaSession())) {
                     l92.U0(MediaSessionCallback.this.musicPlayer, null, 1, null);
-                } else {
+                }
+                if (it.getVolumeDucked()) {
                     // Undoes the -1 applied when focus was lost with ducking allowed.
                     MediaSessionCallback.this.audioFocusHelper.adjustVolume(1);
+                    it.setVolumeDucked(false);
                 }
                 it.setLastPausedByTransientLossOfFocus(false);
                 return i.j_2.a;
@@ -120,6 +122,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 l.a.a.d.a("TRANSIENT_CAN_DUCK", objectArr);
                 // Lowered by one step; the gain handler raises it again by one.
                 MediaSessionCallback.this.audioFocusHelper.adjustVolume(-1);
+                it1.setVolumeDucked(true);
                 return i.j_2.a;
             }
         }

@@ -84,7 +84,7 @@ class MusicControllerImpl(
 
     /** Loads the song into the player, publishes its metadata and plays it from the position. */
     private fun startSong(song: Song, position: Long) {
-        if (!audioPlayer.setSource(sourceUri(song), sourcePath(song))) return
+        if (!audioPlayer.setSource(sourceUri(song), null)) return
         loadedSongId = song.id
         publishMetadata(song)
         audioPlayer.play(if (position > 0) position else null)
@@ -93,15 +93,12 @@ class MusicControllerImpl(
         notifyStateChanged(true, true)
     }
 
-    /** A content URI when the path is one (or empty), otherwise null and the path is played. */
-    private fun sourceUri(song: Song): Uri? = when {
+    /** The song's content URI when the path is one (or empty), otherwise its file's URI. */
+    private fun sourceUri(song: Song): Uri = when {
         song.path.isEmpty() -> ContentUris.withAppendedId(AudioUris.EXTERNAL_AUDIO_URI, song.id)
         song.path.startsWith("content:") -> Uri.parse(song.path)
-        else -> null
+        else -> Uri.fromFile(File(song.path))
     }
-
-    private fun sourcePath(song: Song): String? =
-        if (song.path.isEmpty() || song.path.startsWith("content:")) null else song.path
 
     override fun seekTo(value: Long) {
         audioPlayer.seekTo(value)

@@ -47,6 +47,7 @@ public final class MediaUtils {
                 bytes = secondTry ? new byte[0] : readBytesFromUri(context, uri, true);
             }
             stream.close();
+            descriptor.close();
             return bytes;
         } catch (IOException e) {
             // An IOException from close is rethrown unchecked, so callers need no throws clause.

@@ -80,8 +80,7 @@ class MusicPlayerController internal constructor(
         val result = MutableLiveData<Boolean>()
         scope.launch(Dispatchers.IO) {
             if (favoritesRepository.isPlaylistEmpty(song.id)) {
-                // addSongs deletes the ids from the list.
-                favoritesRepository.addSongs(FAVORITE_SONGS, longArrayOf(song.id))
+                favoritesRepository.removeSong(FAVORITE_SONGS, song.id)
                 result.postValue(false)
             } else {
                 if (!favoritesRepository.isPlaylistPresent(FAVORITE_SONGS)) {

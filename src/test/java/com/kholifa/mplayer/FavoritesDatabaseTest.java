@@ -58,7 +58,13 @@ public class FavoritesDatabaseTest extends AppTestBase {
         favorites.updatePlaylist(new SongItem(77, "Road", "", 0, 0, 0, "List"));
         assertEquals(2, favorites.addSongList(77, Arrays.asList(song("Delta"), song("Echo"))));
         assertEquals(2, favorites.getPlaylist(77).position);
-        assertEquals(1, favorites.addSongs(77, new long[]{song("Delta").id}));
+        // Raw ids are added too; a song taken out of one list stays in the others.
+        assertEquals(1, favorites.addSongs(77, new long[]{song("Alpha").id}));
+        assertEquals(3, favorites.getPlaylist(77).position);
+        assertEquals(1, favorites.removeSong(77, song("Alpha").id));
+        assertEquals(1, favorites.removeSong(77, song("Delta").id));
+        // Taking out a song the list doesn't hold leaves its count.
+        favorites.removeSong(77, song("Delta").id);
         assertEquals(1, favorites.getPlaylist(77).position);
         assertEquals(Arrays.asList("Echo"), titles(favorites.getPlaylistSongs(77)));
 
@@ -76,10 +82,12 @@ public class FavoritesDatabaseTest extends AppTestBase {
         favorites.updatePlaylist(new SongItem(5, "Five", "", 0, 0, 0, "List"));
         favorites.updatePlaylist(new SongItem(6, "Six", "", 0, 0, 0, "List"));
         favorites.addSongList(5, Arrays.asList(song("Alpha")));
-        favorites.addSongList(6, Arrays.asList(song("Bravo"), song("Charlie")));
+        favorites.addSongList(6, Arrays.asList(song("Delta"), song("Echo")));
         assertEquals(new HashSet<>(Arrays.asList("List Five 1", "List Six 2")), pinned(favorites));
+        // A list's cover is the album of one of its own songs.
+        assertEquals(song("Delta").albumId, favorites.getPlaylist(6).duration);
 
-        favorites.addSongs(5, new long[]{song("Alpha").id});
+        favorites.removeSong(5, song("Alpha").id);
         assertEquals(new HashSet<>(Arrays.asList("List Six 2")), pinned(favorites));
         assertEquals(1, favorites.deletePlaylists(new long[]{6}));
         assertEquals(0, favorites.getPlaylistSongs(6).size());

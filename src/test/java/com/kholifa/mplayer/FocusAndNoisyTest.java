@@ -63,10 +63,15 @@ public class FocusAndNoisyTest extends AppTestBase {
         assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(PlaybackStateCompat.STATE_PLAYING, state(c));
 
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         await(() -> state(c) == PlaybackStateCompat.STATE_PAUSED);
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         await(() -> playing(c, "Delta"));
+        // The duck before the loss is undone on resuming; a gain with no duck before it leaves the volume.
+        assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         await(() -> state(c) == PlaybackStateCompat.STATE_PAUSED);
