@@ -120,10 +120,9 @@ public class ItemCountBinding extends ListContentBinding {
             android.widget.TextView view = this.countText;
             i.n.c.j_2.e(view, "view");
             i.n.c.j_2.e(type, "type");
-            i.n.c.j_2.e(data, "data");
             // E.g. type "Album" with 5 albums picks number_of_albums with quantity 5; type "Song"
-            // with 5 songs picks number_of_songs.
-            int count = i.n.c.j_2.a(type, "Artist") ? data.artists.size() : i.n.c.j_2.a(type, "Album") ? data.albums.size() : data.songs.size();
+            // with 5 songs picks number_of_songs. Without data the count is 0, in the hidden container.
+            int count = data == null ? 0 : i.n.c.j_2.a(type, "Artist") ? data.artists.size() : i.n.c.j_2.a(type, "Album") ? data.albums.size() : data.songs.size();
             int plural = i.n.c.j_2.a(type, "Artist") ? R.plurals.number_of_artists : i.n.c.j_2.a(type, "Album") ? R.plurals.number_of_albums : R.plurals.number_of_songs;
 
             view.setText(view.getResources().getQuantityString(plural, count,

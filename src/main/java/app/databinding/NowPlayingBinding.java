@@ -136,7 +136,7 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
         }
         LiveData<MediaDetails> songInfoValue1 = null;
         MediaDetails songInfoValue = null;
-        String artistNameArtistName = null;
+        String songInfoAlbum = null;
         String songInfoTitle = null;
         String text = null;
         long songInfoId = 0;
@@ -180,7 +180,7 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
                     // With no song info, the text values stay null, the id stays 0 and the
                     // duration stays 0.
                     if ((dirtyFlags & 0x181L) != 0 && songInfoValue != null) {
-                            artistNameArtistName = songInfoValue.artist;
+                            songInfoAlbum = songInfoValue.album;
                             songInfoTitle = songInfoValue.title;
                             text = songInfoValue.description;
                     }
@@ -291,9 +291,9 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
             l92.y0(this.favouriteButton, isFavorite);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            g_2.U(this.songTitle, artistNameArtistName);
+            g_2.U(this.songTitle, songInfoTitle);
             l92.m1(this.extraInfoText, text);
-            g_2.U(this.albumName, songInfoTitle);
+            g_2.U(this.albumName, songInfoAlbum);
         }
         if (rootDirtyFlags != 0) {
                 l92.o1(this.songTitle, true);

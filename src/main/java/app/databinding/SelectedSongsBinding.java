@@ -100,13 +100,12 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
         if ((dirty & (long)0x7) != 0L) {
             TextView view = this.titleView;
             i.n.c.j_2.e(view, "view");
-            i.n.c.j_2.e(selectedSongs, "selectedSongs");
             // Zero shows the select_tracks text. Otherwise the count itself is shown, e.g. 3
             // selected songs shows "3".
-            if (selectedSongs.size() == 0) {
+            if (selectedSize == 0) {
                 view.setText(R.string.select_tracks);
             } else {
-                view.setText(String.valueOf(selectedSongs.size()));
+                view.setText(String.valueOf(selectedSize));
             }
             l92.v1(this.clearButton, selectedSize_1, true);
         }

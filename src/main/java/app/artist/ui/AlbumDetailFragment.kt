@@ -74,13 +74,13 @@ class AlbumDetailFragment : BaseListFragment<Song>() {
             setMusicPlayer(this@AlbumDetailFragment.musicPlayer)
             setAlbum(this@AlbumDetailFragment.album)
             c()
-            setLifecycleOwner(this@AlbumDetailFragment)
+            setLifecycleOwner(viewLifecycleOwner)
         }
     }
 
     override fun onPlayAllClick(view: View) {
         musicPlayer.play(
-            songAdapter.songs.first().toMediaItem(),
+            songAdapter.songs.firstOrNull()?.toMediaItem() ?: return,
             Bundle().apply {
                 putLongArray("queue_info_key", l92.M1(songAdapter.songs))
                 putString("song_list_name", album.title)
@@ -115,6 +115,7 @@ class AlbumDetailFragment : BaseListFragment<Song>() {
         super.onItemBound(view, position, item, itemList)
         // The !! assumes super.onItemBound has set powerMenu.
         powerMenu!!.showAsDropDown(view)
+        songMenuViewModel.getPlaylists().removeObservers(viewLifecycleOwner)
         songMenuViewModel.getPlaylists().observe(viewLifecycleOwner) { onPlaylistsLoaded(item, it) }
     }
 

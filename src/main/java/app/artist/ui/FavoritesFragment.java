@@ -114,7 +114,7 @@ public final class FavoritesFragment extends BaseListFragment {
         fragmentFavoriteBinding1.setViewModel((FavoriteViewModel) viewModel$delegate.getValue());
         // Setting the lifecycle owner lets live data used in the layout's binding expressions
         // update the views.
-        fragmentFavoriteBinding1.setLifecycleOwner(this);
+        fragmentFavoriteBinding1.setLifecycleOwner(getViewLifecycleOwner());
         // Applies pending bindings right away rather than on the next frame.
         fragmentFavoriteBinding1.executePendingBindings();
         setHasOptionsMenu(true);

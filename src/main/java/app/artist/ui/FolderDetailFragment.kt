@@ -134,8 +134,8 @@ class FolderDetailFragment : BaseListFragment<Song>() {
             putString("song_list_name", listName)
             putInt("seek_to_pos", 0)
         }
-        // first() throws on an empty list, so this handler needs at least one loaded song.
-        val item = songAdapter.songs.first().toMediaItem()
+        // With no song loaded yet there is nothing to play.
+        val item = songAdapter.songs.firstOrNull()?.toMediaItem() ?: return
         musicPlayer.playMediaItem(item, extras)
     }
 
@@ -168,6 +168,7 @@ class FolderDetailFragment : BaseListFragment<Song>() {
     ) {
         super.onItemBound(clickView, pos, item, itemList)
         powerMenu!!.showAsDropDown(clickView)
+        playlistViewModel.getPlaylists().removeObservers(viewLifecycleOwner)
         playlistViewModel.getPlaylists().observe(viewLifecycleOwner) {
             onFavoritesChanged(item, it)
         }

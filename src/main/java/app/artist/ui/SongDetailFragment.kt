@@ -110,7 +110,7 @@ open class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
 
             // On the first selection the pager jumps straight to the item. When the new song is
             // not in the queue (-1), or is still the selected one, it does not scroll at all.
-            if (previousSelection == -1) {
+            if (previousSelection == -1 && songDetailAdapter.selectedPosition != -1) {
                 binding.songItemsPager.scrollToPosition(songDetailAdapter.selectedPosition)
             } else if (songDetailAdapter.selectedPosition != -1 && songDetailAdapter.selectedPosition != previousSelection) {
                 when {
@@ -152,12 +152,12 @@ open class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
             // Converts seekbar percent back to time. For example, progress 50 with duration 200000
             // gives 100000.
             val current = (binding.mediaImageSeekbar.progress * duration / 100f).toInt()
-            // The progress is left alone when the truncated seekbar time already equals the
-            // reported position, so a match does not reset the bar.
-            if (position == null || current / 1000 * 1000 != position) {
+            // The progress is left alone when there is no position or the truncated seekbar time
+            // already equals the reported position, so a match does not reset the bar.
+            if (position != null && current / 1000 * 1000 != position) {
                 // For example, position 30000 with duration 120000 gives 25. Results are clamped
                 // to 0..100.
-                var value = position!! * 100 / duration.toFloat()
+                var value = position * 100 / duration.toFloat()
                 value = if (value < 0) 0F else value
                 value = if (value > 100) 100F else value
                 binding.mediaImageSeekbar.setProgress(value)
@@ -263,7 +263,8 @@ open class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
         powerMenu?.showAsDropDown(view)
 
         playerViewModel.apply {
-            // The item menu is rebuilt whenever the playlists change.
+            // The item menu is rebuilt whenever the playlists change, for the last item opened.
+            getPlaylists().removeObservers(viewLifecycleOwner)
             getPlaylists().observe(viewLifecycleOwner) {
                 showPlaylists(it, item)
             }

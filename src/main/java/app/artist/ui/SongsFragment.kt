@@ -90,6 +90,7 @@ class SongsFragment : BaseListFragment<Song>() {
         super.onItemBound(view, action, item, itemList)
         // This relies on super.onItemBound having created powerMenu. The !! throws if it did not.
         powerMenu!!.showAsDropDown(view)
+        playlistViewModel.getPlaylists().removeObservers(viewLifecycleOwner)
         playlistViewModel.getPlaylists().observe(viewLifecycleOwner) {
             showPlaylists(it, item)
         }
@@ -132,7 +133,7 @@ class SongsFragment : BaseListFragment<Song>() {
         preferences.preferences.registerOnSharedPreferenceChangeListener(songOrderListener)
         binding.viewModel = songsViewModel
         // This lets the layout's LiveData bindings refresh as the view model changes.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.executePendingBindings()
 
         // Each sort option is shown as checked when it matches the current song sort order

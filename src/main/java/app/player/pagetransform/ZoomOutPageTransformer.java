@@ -19,6 +19,7 @@ public final class ZoomOutPageTransformer extends BasePageTransformer {
     public void transformPage(View view, float position) {
         j_2.e(view, "view");
         if (position <= 0.0f) {
+            view.setAlpha(1.0f);
             view.setTranslationX(0.0f);
             view.setScaleX(1.0f);
             view.setScaleY(1.0f);

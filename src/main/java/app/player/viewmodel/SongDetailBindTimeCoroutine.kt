@@ -11,8 +11,9 @@ internal class SongDetailBindTimeCoroutine(private val viewModel:
       // While there is no controller, nothing is published and the cancel check is skipped, so the
       // loop keeps waiting.
       if (viewModel.mediaPlaybackConnection.mediaController != null) {
-        val position = viewModel.mediaPlaybackConnection.mediaController?.playbackState!!.position
-        if (viewModel.bindState == "state_bound") {
+        val position = viewModel.mediaPlaybackConnection.mediaController?.playbackState?.position
+        // Nothing is published until the controller reports a playback state.
+        if (position != null && viewModel.bindState == "state_bound") {
           viewModel.updatePosition(position.toInt())
         }
 

@@ -73,18 +73,18 @@ class SongDetailViewModel(
   private val currentSongObserver = Observer<Queue> {
     onCurrentSongChanged(it)
   }
+  private val isConnectedObserver = Observer<Boolean> {
+    onIsConnectedChanged(it, mediaPlaybackConnection)
+  }
 
   /**
-   * These observers live as long as the view model. The three held in fields are removed in
-   * onCleared.
+   * These observers live as long as the view model, and are removed in onCleared.
    */
   init {
     mediaPlaybackConnection.playbackState.observeForever(playbackStateObserver)
     mediaPlaybackConnection.nowPlaying.observeForever(metadataObserver)
     mediaPlaybackConnection.queueState.observeForever(currentSongObserver)
-    mediaPlaybackConnection.isConnected.observeForever {
-      onIsConnectedChanged(it, mediaPlaybackConnection)
-    }
+    mediaPlaybackConnection.isConnected.observeForever(isConnectedObserver)
   }
 
   private fun onIsConnectedChanged(isConnected: Boolean, mediaConnection: MediaPlaybackConnection) {
@@ -148,6 +148,7 @@ class SongDetailViewModel(
     mediaPlaybackConnection.playbackState.removeObserver(playbackStateObserver)
     mediaPlaybackConnection.nowPlaying.removeObserver(metadataObserver)
     mediaPlaybackConnection.queueState.removeObserver(currentSongObserver)
+    mediaPlaybackConnection.isConnected.removeObserver(isConnectedObserver)
   }
 
   /**

@@ -135,8 +135,11 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // A new helper is built on each attach, and its field is replaced before any drag can
         // start.
         ItemTouchHelper helper = new ItemTouchHelper(new SwipeReorderCallback(this));
-        this.itemTouchHelper = helper;
         // Move the drag helper from any previously attached RecyclerView to this one.
+        if (this.itemTouchHelper != null) {
+            this.itemTouchHelper.attachToRecyclerView(null);
+        }
+        this.itemTouchHelper = helper;
         helper.attachToRecyclerView(recyclerView);
         // Published last, so observers see the view only once the helper is attached to it.
         this.recyclerViewLiveData.k(recyclerView);

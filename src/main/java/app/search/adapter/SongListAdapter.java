@@ -71,6 +71,8 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final List<Song> songs;
     public final i.b viewModel;
+    private final androidx.lifecycle.Observer<MediaDetails> songInfoObserver = music -> onPlayingSongChanged(this, music);
+    private final androidx.lifecycle.Observer<PlaybackStateInfo> playbackStateObserver = refresh -> onCurrentSongChanged(this, refresh);
 
     public boolean showHeader;
     public boolean hideShuffle;
@@ -260,14 +262,14 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Updates from songInfo route to onPlayingSongChanged and updates from playbackState route to
-     * onCurrentSongChanged, both tied to lifecycleOwner.
+     * onCurrentSongChanged, both tied to lifecycleOwner; later calls keep the same two observers.
      */
     public final void submitSongs(List<Song> list) {
         i.n.c.j_2.e(list, "newList");
         l92.f1(this.songs, i.k.b.k(list));
         notifyDataSetChanged();
-        getViewModel().songInfo.observe(this.lifecycleOwner, music -> onPlayingSongChanged(this, music));
-        getViewModel().playbackState.observe(this.lifecycleOwner, refresh -> onCurrentSongChanged(this, refresh));
+        getViewModel().songInfo.observe(this.lifecycleOwner, songInfoObserver);
+        getViewModel().playbackState.observe(this.lifecycleOwner, playbackStateObserver);
     }
 
     public SongListAdapter(androidx.lifecycle.LifecycleOwner lifecycleOwner) {

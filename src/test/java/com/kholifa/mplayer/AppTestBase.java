@@ -207,6 +207,29 @@ public abstract class AppTestBase {
         return connection;
     }
 
+    /** How many observers the LiveData holds now (LiveData keeps them in a private map). */
+    protected static int observers(androidx.lifecycle.LiveData<?> data) {
+        try {
+            java.lang.reflect.Field map = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
+            map.setAccessible(true);
+            return ((androidx.arch.core.internal.SafeIterableMap<?, ?>) map.get(data)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The playlists that the row menu of the shown screen lists (its own PlaylistViewModel's). */
+    protected static androidx.lifecycle.LiveData<?> menuPlaylists(MainActivity activity, Class<?> screen) {
+        try {
+            java.lang.reflect.Field model = screen.getDeclaredField("playlistViewModel$delegate");
+            model.setAccessible(true);
+            kotlin.Lazy<?> lazy = (kotlin.Lazy<?>) model.get(screenOf(activity, screen));
+            return ((app.player.viewmodel.PlaylistViewModel) lazy.getValue()).getPlaylists();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The folder the MediaStore stand-in scans: the tests' own tagged songs. */
     protected File musicFolder() throws Exception {
         if (music == null) {

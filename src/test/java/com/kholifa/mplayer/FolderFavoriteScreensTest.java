@@ -33,6 +33,10 @@ public class FolderFavoriteScreensTest extends AppTestBase {
         await(() -> rowTexts(folder, R.id.list).equals(Arrays.asList("Delta", "Echo")));
         assertNotNull(findText(folder, "red"));
         assertNotNull(findText(folder, "2 songs"));
+        row(folder, "Delta").findViewById(R.id.item_menu).performClick();
+        int watching = observers(menuPlaylists(activity, FolderDetailFragment.class));
+        SongsScreenTest.tapMenu(row(folder, "Echo"));
+        assertEquals(watching, observers(menuPlaylists(activity, FolderDetailFragment.class)));
 
         View heart = ((ViewGroup) ((ViewGroup) folder).getChildAt(0)).getChildAt(1);
         tapHeart(root, heart, "Folder pinned to favourites", R.drawable.ic_favorite);

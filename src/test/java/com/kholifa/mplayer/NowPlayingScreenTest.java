@@ -102,6 +102,8 @@ public class NowPlayingScreenTest extends AppTestBase {
         MainActivity activity = launch();
         playFromSongsTab(activity, "Alpha");
         FragmentSongDetailBinding screen = openNowPlaying(activity);
+        await(() -> "Alpha".equals(screen.songTitle.getText().toString()));
+        assertEquals("Blue", screen.albumName.getText().toString());
         for (View button : new View[] {screen.shuffleButton, screen.previousBtn, screen.playButton, screen.nextBtn,
                 screen.repeatButton, screen.favouriteButton}) {
             Rect shown = new Rect();
@@ -143,6 +145,7 @@ public class NowPlayingScreenTest extends AppTestBase {
         // The test songs last seconds and the test clock runs on with each animation frame:
         // a song that ends repeats instead of moving the queue on.
         repeatOne(controller());
+        koin(app.playback.media.QueuePreferences.class).setItemTransformerTag("depth_page_transformer");
         FragmentSongDetailBinding screen = openNowPlaying(activity);
         // As a user would, swipe once the screen shows the queue with the playing song selected.
         app.search.adapter.SongDetailAdapter pages = (app.search.adapter.SongDetailAdapter) screen.songItemsPager.getAdapter();
@@ -152,6 +155,9 @@ public class NowPlayingScreenTest extends AppTestBase {
             idle(50);
         }
         await(() -> "Charlie".equals(title(controller())) && state(controller()) == PlaybackStateCompat.STATE_PLAYING);
+        // The page that came in from the right, dimmed on its way, shows whole once settled.
+        await(() -> screen.songItemsPager.getCurrentItem() == 2);
+        assertEquals(1f, screen.songItemsPager.getLayoutManager().findViewByPosition(2).getAlpha(), 0.001f);
     }
 
     /** Taps the song's row in the songs tab and waits until it plays. */

@@ -68,6 +68,14 @@ public class QueueSheetTest extends AppTestBase {
                 .findFragmentById(R.id.nav_host_fragment)).getPowerMenu();
         await(() -> menu.isShowing() && menu.getItemList().size() == 1);
         assertEquals("Mix", menu.getItemList().get(0).getTitle().toString());
+        // Opening the menu again keeps one watcher on the playlists.
+        androidx.lifecycle.LiveData<?> playlists = new androidx.lifecycle.ViewModelProvider(activity)
+                .get(app.player.viewmodel.PlaylistViewModel.class).getPlaylists();
+        int watching = observers(playlists);
+        idle(600);
+        row(list, "Song 10").findViewById(R.id.item_menu).performClick();
+        idle(100);
+        assertEquals(watching, observers(playlists));
     }
 
     @Test

@@ -53,9 +53,15 @@ public class SearchSettingsScreensTest extends AppTestBase {
         awaitPlaying("Bravo");
         // The results have no header row: the playing song's own row is highlighted.
         await(() -> row(section(last, 0), "Bravo").findViewById(R.id.indicator).isActivated());
+        app.databinding.ListContentBinding songRows = androidx.databinding.DataBindingUtil.getBinding(section(last, 0));
+        app.player.viewmodel.SongDetailViewModel rows =
+                ((app.search.adapter.SongListAdapter) songRows.recyclerView.getAdapter()).getViewModel();
+        int watching = observers(rows.songInfo);
         // "Alpha" starts with "a" and has another "a" inside: it is listed once.
         ((EditText) shown(activity, SearchFragment.class).findViewById(R.id.search_text)).setText("a");
         await(() -> findText(section(last, 0), "4 songs") != null);
+        // New results keep the rows' watchers on the playing song as they were.
+        assertEquals(watching, observers(rows.songInfo));
     }
 
     /** The songs (0), albums (1) or artists (2) part of the results, once shown. */

@@ -31,6 +31,11 @@ public class SongsScreenTest extends AppTestBase {
         View delta = row(songs, "Delta");
         assertNotNull(findText(delta, "Bob"));
         assertNotNull(((ImageView) ((ViewGroup) delta).getChildAt(0)).getDrawable());
+        // The row menu opened again keeps one watcher on the playlists it lists.
+        delta.findViewById(R.id.item_menu).performClick();
+        int watching = observers(menuPlaylists(activity, SongsFragment.class));
+        tapMenu(row(songs, "Echo"));
+        assertEquals(watching, observers(menuPlaylists(activity, SongsFragment.class)));
 
         tap(songs, "Charlie");
         MediaPlaybackConnection connection = awaitPlaying("Charlie");
@@ -53,6 +58,13 @@ public class SongsScreenTest extends AppTestBase {
         awaitPlaying("Echo");
     }
 
+    /** Opens the row's menu, a user's tap after the last one. */
+    static void tapMenu(View row) {
+        NowPlayingScreenTest.idle(600);
+        row.findViewById(R.id.item_menu).performClick();
+        NowPlayingScreenTest.idle(100);
+    }
+
     @Test
     public void sortDialogsOfferTheOrdersSaveTheChoiceAndResort() {
         MainActivity activity = launch();
@@ -62,6 +74,12 @@ public class SongsScreenTest extends AppTestBase {
 
         songs.findViewById(R.id.sort_song).performClick();
         View dialog = shown(activity, ActionListFragment.class);
+        // The dialog's background is a filled rounded rectangle (a shape with a hole gives no outline).
+        android.graphics.drawable.Drawable background = dialog.findViewById(R.id.dialog_container).getBackground();
+        background.setBounds(0, 0, 300, 200);
+        android.graphics.Outline outline = new android.graphics.Outline();
+        background.getOutline(outline);
+        assertFalse(outline.isEmpty());
         for (String order : new String[] {"A to Z", "Z to A", "Album", "Artist", "Duration", "Year", "Last added"}) {
             assertNotNull(order, findText(dialog, order));
         }

@@ -47,6 +47,17 @@ public class StartTest extends AppTestBase {
         await(() -> texts(list).containsAll(Arrays.asList("Alpha", "Bravo", "Charlie", "Delta", "Echo")));
     }
 
+    /** Closing the app clears its now-playing model, which lets go of the service connection. */
+    @Test
+    public void closingTheAppReleasesTheConnection() {
+        MediaPlaybackConnection connection = koin(MediaPlaybackConnection.class);
+        int before = observers(connection.isConnected());
+        org.robolectric.android.controller.ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> Boolean.TRUE.equals(connection.isConnected().getValue()));
+        opened.pause().stop().destroy();
+        assertEquals(before, observers(connection.isConnected()));
+    }
+
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView) {

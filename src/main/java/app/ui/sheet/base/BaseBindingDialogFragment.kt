@@ -1,6 +1,5 @@
 package app.ui.sheet.base
 
-import android.graphics.RectF
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import android.os.Bundle
@@ -45,9 +44,9 @@ open class BaseBindingDialogFragment<T : DialogStyle> : e_2() {
         val backgroundColor: Int = mDialog.style.backgroundColor
         val r: Float = mDialog.style.cornerRadius.toFloat()
         // Eight values, an x and y radius per corner, so all four corners use the same
-        // cornerRadius.
+        // cornerRadius. With no inner rectangle the shape is filled.
         val radius = floatArrayOf(r, r, r, r, r, r, r, r)
-        val backgroundDrawable = ShapeDrawable(RoundRectShape(radius, RectF(), radius))
+        val backgroundDrawable = ShapeDrawable(RoundRectShape(radius, null, null))
         backgroundDrawable.intrinsicHeight = height
         backgroundDrawable.intrinsicWidth = width
         backgroundDrawable.paint.color = backgroundColor
