@@ -72,9 +72,7 @@ public class QueueSheetTest extends AppTestBase {
         androidx.lifecycle.LiveData<?> playlists = new androidx.lifecycle.ViewModelProvider(activity)
                 .get(app.player.viewmodel.PlaylistViewModel.class).getPlaylists();
         int watching = observers(playlists);
-        idle(600);
-        row(list, "Song 10").findViewById(R.id.item_menu).performClick();
-        idle(100);
+        SongsScreenTest.tapMenu(row(list, "Song 10"));
         assertEquals(watching, observers(playlists));
     }
 
