@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import app.database.DatabaseHelper
 import app.model.Song
 import app.model.SongItem
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 
 /**
  * Schema version 2. Raising it runs onUpgrade, which drops both tables and all saved favorites.
@@ -42,7 +42,7 @@ class FavoritesDatabase(context : Context) : DatabaseHelper(context, null, 2), P
         if (cursor.isClosed) {
             return emptyList()
         }
-        return l92.Q0(i.k.b.g(l92.O1(cursor, true, FavoriteCursorMapper(cursor))))
+        return AppUtils.Q0(i.k.b.g(AppUtils.mapRows(cursor, true, FavoriteCursorMapper(cursor))))
     }
 
     override fun removeSong(playlistId: Long, songId: Long): Int {
@@ -112,7 +112,7 @@ class FavoritesDatabase(context : Context) : DatabaseHelper(context, null, 2), P
     }
 
     override fun getPlaylistSongs(playlistId : Long) : List<Song> {
-        return l92.O1(
+        return AppUtils.mapRows(
             query(
                 "favorite_songs", "*",
                 "favorite = ?", arrayOf(playlistId.toString())

@@ -11,7 +11,7 @@ import app.model.TrackItem;
 import app.playback.media.AudioUris;
 import app.playback.media.QueuePreferences;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class MediaStoreLibrary implements MediaLibrary {
 
     @Override
     public List<TrackItem> getAllAlbums() {
-        return l92.O1(queryAlbums(null, null), true, AllAlbumsMapper.INSTANCE);
+        return AppUtils.mapRows(queryAlbums(null, null), true, AllAlbumsMapper.INSTANCE);
     }
 
     @Override
@@ -50,17 +50,17 @@ public final class MediaStoreLibrary implements MediaLibrary {
                 }
             }
         } catch (Throwable error) {
-            // On failure the cursor and the caught error are handed to l92.E, then the same error
+            // On failure the cursor and the caught error are handed to AppUtils.E, then the same error
             // is rethrown.
             try {
                 throw error;
             } catch (Throwable rethrown) {
-                l92.E(c, error);
+                AppUtils.E(c, error);
                 throw rethrown;
             }
         }
         if (c != null) {
-            l92.E(c, null);
+            AppUtils.E(c, null);
         }
         // An unknown id or a null cursor gives a placeholder album with id 0, so this method never
         // returns null.
@@ -74,11 +74,11 @@ public final class MediaStoreLibrary implements MediaLibrary {
     @Override
     public List<TrackItem> searchAlbums(String query, int limit) {
         // Prefix matches come first, so the query "ab" matches titles starting with "ab".
-        List<TrackItem> albums = l92.O1(queryAlbums("album LIKE ?", new String[]{query + "%"}), true, PrefixAlbumsMapper.INSTANCE);
+        List<TrackItem> albums = AppUtils.mapRows(queryAlbums("album LIKE ?", new String[]{query + "%"}), true, PrefixAlbumsMapper.INSTANCE);
         // Infix matches are fetched only when prefix results fall short, and "%_" requires at
         // least one character before the query.
         if (((ArrayList) albums).size() < limit) {
-            l92.c(albums, l92.O1(queryAlbums("album LIKE ? AND album NOT LIKE ?", new String[]{"%_" + query + "%", query + "%"}), true, InfixAlbumsMapper.INSTANCE));
+            AppUtils.c(albums, AppUtils.mapRows(queryAlbums("album LIKE ? AND album NOT LIKE ?", new String[]{"%_" + query + "%", query + "%"}), true, InfixAlbumsMapper.INSTANCE));
         }
         // With limit 10, 7 prefix hits and 6 infix hits give 13 albums, and the first 10 are
         // returned with the prefix hits first.
@@ -116,6 +116,6 @@ public final class MediaStoreLibrary implements MediaLibrary {
         }
 
         Cursor cursor = contentResolver.query(uri, projection, "is_music = ? AND title != ? AND album_id = ?", selectionArgs, sortOrder);
-        return l92.O1(cursor, true, new SongMapper(albumId));
+        return AppUtils.mapRows(cursor, true, new SongMapper(albumId));
     }
 }

@@ -12,7 +12,7 @@ import app.model.TrackItem
 import com.kholifa.mplayer.R
 import d.a.b.a.h.g_2
 import e.l.e_2
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 
 /**
  * Views come from the bindings array by slot index; six slots, and the container and show_details
@@ -79,7 +79,7 @@ open class AlbumItemBinding private constructor(
             title = album.title
         } else id = 0
         if (dirtyFlags and 0x3L != 0L) {
-            l92.e1(albumImage, id, false, false)
+            AppUtils.setAlbumArt(albumImage, id, false, false)
             val context = albumInfo.context
             val localSong = context.resources.configuration.orientation
             // Artist names are cut to 13 characters in portrait and 8 otherwise; a 10-character

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.TrackItem;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 /**
  * album_item. Dirty bits: 0x1 album set, 0x2 first pass.
@@ -60,7 +60,7 @@ public class AlbumItemBinding2Impl extends AlbumItemBinding2 {
             artist = album.artist;
         }
         if ((dirty & 0x3L) != 0L) {
-            l92.e1(this.albumArt, albumId, false, false);
+            AppUtils.setAlbumArt(this.albumArt, albumId, false, false);
             d.a.b.a.h.g_2.U(this.albumTitle, title);
             d.a.b.a.h.g_2.U(this.albumArtist, artist);
         }

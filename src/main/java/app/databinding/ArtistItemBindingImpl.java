@@ -14,7 +14,7 @@ import app.model.ArtistItem;
 
 import com.kholifa.mplayer.R;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 /**
  * artist_item. Dirty bits: 0x1 artist set, 0x2 first pass.
@@ -72,7 +72,7 @@ public class ArtistItemBindingImpl extends ArtistItemBinding {
             songCount = artist.trackCount;
         }
         if ((dirty & 0x3L) != 0L) {
-            l92.e1(this.artistImage, albumId, false, false);
+            AppUtils.setAlbumArt(this.artistImage, albumId, false, false);
             d.a.b.a.h.g_2.U(this.artistName, name);
             d.a.b.a.h.g_2.U(this.artistInfo, this.artistInfo.getResources().getQuantityString(R.plurals.number_of_songs, songCount, songCount));
         }

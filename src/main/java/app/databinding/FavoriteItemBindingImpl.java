@@ -14,7 +14,7 @@ import app.model.SongItem;
 
 import com.kholifa.mplayer.R;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 /**
  * favorite_item. Dirty bits: 0x1 item set, 0x2 first pass.
@@ -73,7 +73,7 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding {
         }
         if ((dirty & 0x3L) != 0L) {
             // Albums show their cover; the other kinds have none to show.
-            l92.e1(this.favoriteImage, "Album".equals(type) ? id : 0L, false, false);
+            AppUtils.setAlbumArt(this.favoriteImage, "Album".equals(type) ? id : 0L, false, false);
             d.a.b.a.h.g_2.U(this.favoriteTitle, title);
             d.a.b.a.h.g_2.U(this.favoriteType, type);
         }

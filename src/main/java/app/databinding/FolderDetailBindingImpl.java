@@ -16,7 +16,7 @@ import app.player.viewmodel.MusicPlayerController;
 
 import com.kholifa.mplayer.R;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 /**
  * fragment_folder_detail. Dirty bits: 0x1 favourite state changed, 0x2 folder set, 0x4 controller
@@ -84,7 +84,7 @@ public class FolderDetailBindingImpl extends FolderDetailBinding {
             d.a.b.a.h.g_2.U(this.folderInfo, this.folderInfo.getResources().getQuantityString(R.plurals.number_of_songs, count, count));
         }
         if ((dirty & 0x17L) != 0L) {
-            l92.y0(this.favoriteButton, favorite);
+            AppUtils.setFavoriteIcon(this.favoriteButton, favorite);
         }
     }
 

@@ -14,7 +14,7 @@ import app.player.viewmodel.CollectionViewModel;
 
 import com.kholifa.mplayer.R;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 /**
  * Count header over a list of songs, albums or artists. Dirty bits: 0x1 currentItem changed, 0x2
@@ -95,7 +95,7 @@ public class ItemCountBinding extends ListContentBinding {
         }
 
         if ((dirty & (long)0x8) != 0L) {
-            l92.g1(this.recyclerView, true);
+            AppUtils.setNestedScrolling(this.recyclerView, true);
         }
 
         // 0xa means type set or first pass.
@@ -116,7 +116,7 @@ public class ItemCountBinding extends ListContentBinding {
 
         if ((dirty & (long)0xf) != 0L) {
             // The container is shown only when the chosen list is non-empty.
-            l92.v1(this.countContainer, hasData, false);
+            AppUtils.setVisible(this.countContainer, hasData, false);
             android.widget.TextView view = this.countText;
             i.n.c.j_2.e(view, "view");
             i.n.c.j_2.e(type, "type");

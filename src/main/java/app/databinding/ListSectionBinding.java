@@ -15,7 +15,7 @@ import app.player.viewmodel.FavoriteViewModel;
 
 import com.kholifa.mplayer.R;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
         }
         // Runs only on the first pass.
         if ((dirty & (long)0x4) != 0L) {
-            l92.g1(this.recyclerView, true);
+            AppUtils.setNestedScrolling(this.recyclerView, true);
         }
     }
 

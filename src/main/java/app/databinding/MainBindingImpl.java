@@ -19,7 +19,7 @@ import app.player.viewmodel.SongDetailViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.kholifa.mplayer.R;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 /**
  * main. Dirty bits: 0x1 songInfo changed, 0x2 playbackState changed, 0x4 view model set, 0x8
@@ -97,7 +97,7 @@ public class MainBindingImpl extends MainBinding {
             d.a.b.a.h.g_2.U(this.controlsArtist, artist);
         }
         if ((dirty & 0xeL) != 0L) {
-            l92.l1(this.controlsPlay, state);
+            AppUtils.setPlayIcon(this.controlsPlay, state);
         }
     }
 

@@ -12,7 +12,7 @@ import com.kholifa.mplayer.R;
 
 import d.a.b.a.h.g_2;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import app.model.MediaDetails;
 import app.model.PlaybackStateInfo;
@@ -288,24 +288,24 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
             g_2.U(this.songTitleText, queueTitleTitle);
         }
         if ((dirtyFlags & 0x183L) != 0) {
-            l92.y0(this.favouriteButton, isFavorite);
+            AppUtils.setFavoriteIcon(this.favouriteButton, isFavorite);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             g_2.U(this.songTitle, songInfoTitle);
-            l92.m1(this.extraInfoText, text);
+            AppUtils.setExtraInfo(this.extraInfoText, text);
             g_2.U(this.albumName, songInfoAlbum);
         }
         if (rootDirtyFlags != 0) {
-                l92.o1(this.songTitle, true);
-                l92.i1(this.songItemsPager, seekBarValueOf0100, seekBarValueOf0, false);
-                l92.o1(this.albumName, true);
+                AppUtils.setMarquee(this.songTitle, true);
+                AppUtils.setSize(this.songItemsPager, seekBarValueOf0100, seekBarValueOf0, false);
+                AppUtils.setMarquee(this.albumName, true);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             g_2.U(this.currentPositionText, text1);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            l92.l1(this.playButton, state);
-            l92.n1(this.repeatButton, repeatMode);
+            AppUtils.setPlayIcon(this.playButton, state);
+            AppUtils.setRepeatIcon(this.repeatButton, repeatMode);
 
 
                 // Only shuffle mode 1 selects ic_shuffle_all. Any other value, including the 0
@@ -314,7 +314,7 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
                         ((shuffleMode == 1)) ? R.drawable.ic_shuffle_all : R.drawable.ic_shuffle);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            l92.X1(this.mediaImageSeekbar, artValue);
+            AppUtils.setWaveData(this.mediaImageSeekbar, artValue);
         }
         if ((dirtyFlags & 0x185L) != 0) {
             g_2.U(this.remainingTimeText, positionDuration);

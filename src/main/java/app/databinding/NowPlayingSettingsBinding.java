@@ -21,7 +21,7 @@ import app.player.viewmodel.SettingsViewModel;
 import com.kholifa.mplayer.R;
 import com.kholifa.mplayer.utils.BannerAdView;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 /**
  * Now-playing settings screen. Dirty bits: 0x1 forwardRewindTime changed, 0x2 settingsModel set,
@@ -133,8 +133,8 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
         }
         // Runs only on the first pass.
         if ((dirty & (long)0x8) != 0L) {
-            l92.g1(this.scrollLayout, true);
-            l92.g1(this.extraLayout, true);
+            AppUtils.setNestedScrolling(this.scrollLayout, true);
+            AppUtils.setNestedScrolling(this.extraLayout, true);
         }
         if ((dirty & (long)0xd) != 0L) {
             d.a.b.a.h.g_2.U(this.forwardTimeText, getQuantityString);

@@ -26,7 +26,7 @@ import com.kholifa.mplayer.R
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import d.a.b.a.h.g_2
 import e.l.e_2
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 import f.e.d.j_2
 import java.util.Locale
 import rm.com.audiowave.AudioWaveView
@@ -270,7 +270,7 @@ open class PlayerBinding private constructor(
             g_2.U(songTitleText, songTitle)
         }
         if ((dirtyFlags and 0x605L) != 0L) {
-            l92.y0(favouriteButton, isFavourite)
+            AppUtils.setFavoriteIcon(favouriteButton, isFavourite)
         }
         if ((dirtyFlags and 0x610L) != 0L) {
             g_2.U(currentPositionText, positionText)
@@ -295,26 +295,26 @@ open class PlayerBinding private constructor(
                 visibility = View.GONE
             }
             (view.parent as LinearLayout).visibility = visibility
-            l92.m1(extraInfoLabel, extraInfo)
+            AppUtils.setExtraInfo(extraInfoLabel, extraInfo)
         }
         if (settingsFlags != 0L) {
-            l92.v1(extraInfoContainer, extraInfoEnabled, false)
+            AppUtils.setVisible(extraInfoContainer, extraInfoEnabled, false)
         }
         if ((dirtyFlags and 0x680L) != 0L) {
-            l92.l1(playButton, playState)
-            l92.n1(repeatButton, repeatMode)
+            AppUtils.setPlayIcon(playButton, playState)
+            AppUtils.setRepeatIcon(repeatButton, repeatMode)
             val view: ImageView = shuffleButton
             // Only shuffleMode 1 shows the shuffle-all icon; any other value shows the plain one.
             view.setImageResource(if (shuffleMode == 1) R.drawable.ic_shuffle_all else R.drawable.ic_shuffle)
         }
         if ((dirtyFlags and 0x620L) != 0L) {
-            l92.X1(mediaImageSeekbar, artBytes)
+            AppUtils.setWaveData(mediaImageSeekbar, artBytes)
         }
         if ((dirtyFlags and 0x611L) != 0L) {
             g_2.U(remainingTimeText, remainingText)
         }
         if (navBarFlags != 0L) {
-            l92.i1(navBarSpacer, null, navBarWidth, navBarShown)
+            AppUtils.setSize(navBarSpacer, null, navBarWidth, navBarShown)
         }
     }
 

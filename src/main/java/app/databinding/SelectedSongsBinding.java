@@ -15,7 +15,7 @@ import app.player.viewmodel.SongsViewModel;
 
 import com.kholifa.mplayer.R;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -107,11 +107,11 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
             } else {
                 view.setText(String.valueOf(selectedSize));
             }
-            l92.v1(this.clearButton, selectedSize_1, true);
+            AppUtils.setVisible(this.clearButton, selectedSize_1, true);
         }
         // Runs only on the first pass, never on later model or list changes.
         if ((dirty & (long)0x4) != 0L) {
-            l92.g1(this.recyclerView, true);
+            AppUtils.setNestedScrolling(this.recyclerView, true);
         }
     }
 

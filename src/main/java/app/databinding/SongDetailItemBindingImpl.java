@@ -13,7 +13,7 @@ import app.model.Song;
 import com.kholifa.mplayer.R;
 import com.kholifa.mplayer.ui.widgets.SeekControls;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 /**
  * song_detail_item. Dirty bits: 0x1 song set, 0x2 first pass.
@@ -70,7 +70,7 @@ public class SongDetailItemBindingImpl extends SongDetailItemBinding {
             artist = song.artist;
         }
         if ((dirty & 0x3L) != 0L) {
-            l92.e1(this.albumArt, albumId, true, false);
+            AppUtils.setAlbumArt(this.albumArt, albumId, true, false);
             d.a.b.a.h.g_2.U(this.songTitle, title);
             d.a.b.a.h.g_2.U(this.songArtist, artist);
         }

@@ -19,7 +19,7 @@ import app.player.viewmodel.SongDetailViewModel;
 import com.kholifa.mplayer.R;
 import com.kholifa.mplayer.ui.widgets.MusicVisualizer;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 /**
  * Row binding for one song. Dirty bits: 0x1 songInfo changed, 0x2 playbackState changed, 0x4 item
@@ -148,19 +148,19 @@ public class SongItemBinding extends QueueSongItemBinding {
         if ((dirty & (long)0x14) != 0L) {
             d.a.b.a.h.g_2.U(this.albumText, albumTitle);
             d.a.b.a.h.g_2.U(this.artistText, albumArtist);
-            l92.e1(this.artImage, albumId, false, false);
-            l92.s1(this.titleText, songTitle);
+            AppUtils.setAlbumArt(this.artImage, albumId, false, false);
+            AppUtils.setTitle(this.titleText, songTitle);
         }
         // 0x1d leaves out 0x2, so a playback-state change alone redraws only the container below,
         // never the texts.
         if ((dirty & (long)0x1d) != 0L) {
-            l92.p1(this.albumText, visibility, false);
-            l92.p1(this.artistText, visibility, false);
-            l92.p1(this.subtitleView, visibility, false);
-            l92.p1(this.titleText, visibility, true);
+            AppUtils.setTintAnimated(this.albumText, visibility, false);
+            AppUtils.setTintAnimated(this.artistText, visibility, false);
+            AppUtils.setTintAnimated(this.subtitleView, visibility, false);
+            AppUtils.setTintAnimated(this.titleText, visibility, true);
         }
         if ((dirty & (long)0x1f) != 0L) {
-            l92.w1(this.itemContainer, visibility, playbackState);
+            AppUtils.setNowPlaying(this.itemContainer, visibility, playbackState);
         }
     }
 

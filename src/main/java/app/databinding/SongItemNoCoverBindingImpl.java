@@ -16,7 +16,7 @@ import app.player.viewmodel.SongDetailViewModel;
 
 import com.kholifa.mplayer.R;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 /**
  * song_item_no_cover. Dirty bits: 0x1 songInfo changed, 0x2 song set, 0x4 view model set, 0x8
@@ -81,13 +81,13 @@ public class SongItemNoCoverBindingImpl extends SongItemNoCoverBinding {
             current = details != null && song != null && details.id == song.id;
         }
         if ((dirty & 0xaL) != 0L) {
-            l92.s1(this.titleText, title);
+            AppUtils.setTitle(this.titleText, title);
             d.a.b.a.h.g_2.U(this.artistText, artist);
             d.a.b.a.h.g_2.U(this.durationText, duration);
         }
         if ((dirty & 0xfL) != 0L) {
-            l92.p1(this.titleText, current, true);
-            l92.p1(this.artistText, current, false);
+            AppUtils.setTintAnimated(this.titleText, current, true);
+            AppUtils.setTintAnimated(this.artistText, current, false);
         }
     }
 

@@ -12,7 +12,7 @@ import com.kholifa.mplayer.R;
 
 import d.a.b.a.h.g_2;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import app.model.Song;
 import app.model.TrackItem;
@@ -226,12 +226,12 @@ public class ToolbarBinding extends BaseToolbarBinding  {
         }
 
         if ((dirtyFlags & 0x4eL) != 0) {
-            l92.y0(this.favoriteButton, CountStatic1);
+            AppUtils.setFavoriteIcon(this.favoriteButton, CountStatic1);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // Album art depends only on the song id, so it is refreshed together with title and
             // artist when the track changes.
-            l92.e1(this.albumArt, songId
+            AppUtils.setAlbumArt(this.albumArt, songId
                     , true, false);
             g_2.U(this.titleText, titleTrack1);
             g_2.U(this.artistText, artistTrack1);

@@ -10,7 +10,7 @@ import androidx.lifecycle.MediatorLiveData
 import app.model.Song
 import app.playback.media.QueuePreferences
 import app.player.ui.inflateBinding
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 
 /** Inflates the layout's binding for the parent, not attached unless asked. */
 fun <T : ViewDataBinding> LayoutInflater.inflateWithBinding(
@@ -18,7 +18,7 @@ fun <T : ViewDataBinding> LayoutInflater.inflateWithBinding(
 ): T = inflateBinding(layout, parent, attachToRoot)
 
 /** The songs' ids, in list order. */
-fun List<Song>.toIDs(): LongArray = l92.M1(this)
+fun List<Song>.toIDs(): LongArray = AppUtils.toIds(this)
 
 /**
  * The songs in the song sort order of the settings: each list is sorted when it arrives, and the last

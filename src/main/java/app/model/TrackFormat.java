@@ -1,6 +1,6 @@
 package app.model;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import java.io.File;
 
@@ -28,11 +28,11 @@ public final class TrackFormat {
         // The bit-rate string is passed on with "kbps" as the other argument.
         String bitRate_ = audioFile.b_3.a();
         i.n.c.j_2.d(bitRate_, "audioFile.audioHeader.bitRate");
-        String bitRate__ = l92.f(bitRate_, "kbps");
+        String bitRate__ = AppUtils.f(bitRate_, "kbps");
 
         File file = audioFile.a_4;
         i.n.c.j_2.d(file, "audioFile.file");
-        String fileType = l92.d0(file);
+        String fileType = AppUtils.d0(file);
 
         String sampleRate_ = audioFile.b_3.c();
         i.n.c.j_2.d(sampleRate_, "audioFile.audioHeader.sampleRate");
@@ -59,7 +59,7 @@ public final class TrackFormat {
             sampleRate__ = Float.valueOf(value).toString();
         }
         // An unparseable rate reaches this call as "", not as a number.
-        sampleRate__ = l92.f(sampleRate__, "khz");
+        sampleRate__ = AppUtils.f(sampleRate__, "khz");
 
         return new TrackFormat(bitRate__, fileType, sampleRate__, queuePosition_);
     }

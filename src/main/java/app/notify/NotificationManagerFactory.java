@@ -4,7 +4,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import i.n.b.p;
 import i.n.c.j_2;
@@ -27,6 +27,6 @@ public final class NotificationManagerFactory extends k_2 implements p<j.b.c.o.a
         j_2.e(params, "it");
         // The Application is used as the Context, and "notification" is the value of
         // Context.NOTIFICATION_SERVICE; any other result type fails the cast.
-        return (NotificationManager) l92.H1((Context) receiver.b(q.a(Application.class), null, null), "notification");
+        return (NotificationManager) AppUtils.H1((Context) receiver.b(q.a(Application.class), null, null), "notification");
     }
 }

@@ -2,10 +2,10 @@ package app.util
 
 import app.model.QueueItem
 import app.model.Song
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 
 /** Whether both lists hold the same items in the same order. */
-fun List<QueueItem?>.isSameList(other: List<QueueItem?>): Boolean = l92.L(this, other)
+fun List<QueueItem?>.isSameList(other: List<QueueItem?>): Boolean = AppUtils.isSameList(this, other)
 
 /** The songs' ids, in list order. */
-fun List<Song>.toIdArray(): LongArray = l92.M1(this)
+fun List<Song>.toIdArray(): LongArray = AppUtils.toIds(this)

@@ -9,7 +9,7 @@ import c.a.z;
 
 import e.r.e_2;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 /**
  * Base class whose coroutines run in a scope that is cancelled on destroy.
@@ -19,8 +19,8 @@ public abstract class ScopedViewModel extends e_2 implements kotlinx.coroutines.
         this.dispatcher = mainDispatcher;
         // The job is created before the scope because the scope's context is built from this job
         // together with the dispatcher.
-        this.job = l92.b(null, 1, null);
-        this.scope = l92.a(i.l.f_2.a.a_2.d(this.job, this.dispatcher));
+        this.job = AppUtils.b(null, 1, null);
+        this.scope = AppUtils.a(i.l.f_2.a.a_2.d(this.job, this.dispatcher));
     }
 
     public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
@@ -38,14 +38,14 @@ public abstract class ScopedViewModel extends e_2 implements kotlinx.coroutines.
         if ((mask & 2) != 0) {
             start = a0.DEFAULT;
         }
-        return l92.C0(scopedViewModel.scope, context, start, block);
+        return AppUtils.C0(scopedViewModel.scope, context, start, block);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // This runs after the superclass teardown and is given this scope's job.
-        l92.s(this.job, null, 1, null);
+        AppUtils.s(this.job, null, 1, null);
     }
 
     @Override

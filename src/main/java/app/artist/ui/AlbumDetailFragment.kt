@@ -18,7 +18,7 @@ import app.player.viewmodel.AlbumViewModel
 import app.player.viewmodel.FavoriteViewModel
 import app.player.viewmodel.PlaylistViewModel
 import com.kholifa.mplayer.R
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 import org.koin.android.ext.android.inject
 
 class AlbumDetailFragment : BaseListFragment<Song>() {
@@ -33,7 +33,7 @@ class AlbumDetailFragment : BaseListFragment<Song>() {
     private lateinit var album: TrackItem
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = l92.o0(inflater, R.layout.fragment_album_detail, container, false)
+        binding = AppUtils.inflateBinding(inflater, R.layout.fragment_album_detail, container, false)
         binding.back.setOnClickListener { requireActivity().onBackPressed() }
         return binding.root
     }
@@ -66,7 +66,7 @@ class AlbumDetailFragment : BaseListFragment<Song>() {
 
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed; each emission
         // refreshes the list, queue and duration.
-        l92.T(albumViewModel.getSongsByAlbum(album.trackId), SongsMapper(this))
+        AppUtils.filter(albumViewModel.getSongsByAlbum(album.trackId), SongsMapper(this))
             .observe(viewLifecycleOwner) { onSongsLoaded(albumId, it) }
 
         binding.apply {
@@ -82,7 +82,7 @@ class AlbumDetailFragment : BaseListFragment<Song>() {
         musicPlayer.play(
             songAdapter.songs.firstOrNull()?.toMediaItem() ?: return,
             Bundle().apply {
-                putLongArray("queue_info_key", l92.M1(songAdapter.songs))
+                putLongArray("queue_info_key", AppUtils.toIds(songAdapter.songs))
                 putString("song_list_name", album.title)
                 putInt("seek_to_pos", 0)
             }
@@ -93,7 +93,7 @@ class AlbumDetailFragment : BaseListFragment<Song>() {
         musicPlayer.transportControls?.sendCustomAction(
             "action_play_all_shuffled",
             Bundle().apply {
-                putLongArray("queue_info_key", l92.M1(songAdapter.songs))
+                putLongArray("queue_info_key", AppUtils.toIds(songAdapter.songs))
                 putString("song_list_name", album.title)
                 putInt("seek_to_pos", 0)
             }
@@ -104,7 +104,7 @@ class AlbumDetailFragment : BaseListFragment<Song>() {
         musicPlayer.play(
             item.toMediaItem(),
             Bundle().apply {
-                putLongArray("queue_info_key", l92.M1(songAdapter.songs))
+                putLongArray("queue_info_key", AppUtils.toIds(songAdapter.songs))
                 putString("song_list_name", album.title)
                 putInt("seek_to_pos", 0)
             }
@@ -122,7 +122,7 @@ class AlbumDetailFragment : BaseListFragment<Song>() {
     private fun onSongsLoaded(albumId: Long, songs: List<Song>) {
         songAdapter.submitSongs(songs)
         // The player queue is replaced with this album's songs on every emission.
-        musicPlayer.setQueue(l92.M1(songs), album.title)
+        musicPlayer.setQueue(AppUtils.toIds(songs), album.title)
 
         // Total album duration, summed as seconds, minutes and hours of each song
         var durationSeconds = 0L

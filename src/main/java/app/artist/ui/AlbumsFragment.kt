@@ -15,7 +15,7 @@ import app.search.adapter.AlbumAdapter
 import app.ui.alert.dialog.model.AlertItem
 import app.ui.alert.dialog.type.AlertItemType
 import com.kholifa.mplayer.R
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 import org.koin.android.ext.android.inject
 
 /** All albums in the saved album order, under a header with their count; a tap opens the album. */
@@ -58,6 +58,6 @@ class AlbumsFragment : BaseListFragment<TrackItem>() {
     }
 
     override fun onItemClick(view: View, index: Int, item: TrackItem) {
-        l92.d(requireActivity(), R.id.nav_host_fragment, AlbumDetailFragment(), "album_detail_fragment", true, Bundle().apply { putLong("album_key", item.trackId) })
+        AppUtils.showFragment(requireActivity(), R.id.nav_host_fragment, AlbumDetailFragment(), "album_detail_fragment", true, Bundle().apply { putLong("album_key", item.trackId) })
     }
 }

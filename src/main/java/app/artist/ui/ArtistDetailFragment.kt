@@ -17,7 +17,7 @@ import app.player.viewmodel.AlbumsViewModel
 import app.player.viewmodel.FavoriteViewModel
 import app.search.adapter.AlbumAdapter
 import com.kholifa.mplayer.R
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 import org.koin.android.ext.android.inject
 
 /** The albums of the artist given as "artist_key"; a tap opens the album; the heart pins the artist. */
@@ -53,7 +53,7 @@ class ArtistDetailFragment : BaseListFragment<TrackItem>() {
     }
 
     private fun showFavorite(button: ImageButton) {
-        musicPlayer.isFavorite(artist.artistId).observe(viewLifecycleOwner) { l92.y0(button, it) }
+        musicPlayer.isFavorite(artist.artistId).observe(viewLifecycleOwner) { AppUtils.setFavoriteIcon(button, it) }
     }
 
     private fun onFavoriteClick(button: ImageButton) {
@@ -70,6 +70,6 @@ class ArtistDetailFragment : BaseListFragment<TrackItem>() {
     }
 
     override fun onItemClick(view: View, index: Int, item: TrackItem) {
-        l92.d(requireActivity(), R.id.nav_host_fragment, AlbumDetailFragment(), "album_detail_fragment", true, Bundle().apply { putLong("album_key", item.trackId) })
+        AppUtils.showFragment(requireActivity(), R.id.nav_host_fragment, AlbumDetailFragment(), "album_detail_fragment", true, Bundle().apply { putLong("album_key", item.trackId) })
     }
 }

@@ -20,11 +20,11 @@ import app.search.adapter.ArtistAdapter
 import app.player.nav.BaseListFragment
 import app.player.viewmodel.AlbumsViewModel
 import d.a.b.a.h.g_2
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 
 class ArtistFragment : BaseListFragment<ArtistItem>() {
-    private val viewModel: AlbumsViewModel by l92.E0 {
-        l92.h0(this).b.b(AlbumsViewModel::class, null, null)
+    private val viewModel: AlbumsViewModel by AppUtils.E0 {
+        AppUtils.h0(this).b.b(AlbumsViewModel::class, null, null)
     }
     lateinit var binding: RecyclerViewBinding
     /**
@@ -60,7 +60,7 @@ class ArtistFragment : BaseListFragment<ArtistItem>() {
         recyclerView.adapter = artistAdapter
         // Observing with viewLifecycleOwner stops list updates once the view is destroyed, so the
         // adapter is never fed after teardown.
-        l92.T(viewModel.loadAlbums(), ArtistListChanged(this)).observe(viewLifecycleOwner) { list ->
+        AppUtils.filter(viewModel.loadAlbums(), ArtistListChanged(this)).observe(viewLifecycleOwner) { list ->
             submitArtists(list as List<ArtistItem?>)
         }
         preferences.preferences.registerOnSharedPreferenceChangeListener(artistOrderListener)
@@ -68,7 +68,7 @@ class ArtistFragment : BaseListFragment<ArtistItem>() {
         binding.n(this)
         binding.c()
         // Each entry is checked when it matches the stored artist sort order
-        sortDialog = createSortDialog(getString(R.string.sort_title), getString(R.string.sort_msg), l92.I0(
+        sortDialog = createSortDialog(getString(R.string.sort_title), getString(R.string.sort_msg), AppUtils.I0(
             AlertItem(title = context!!.getString(R.string.sort_az), selected = preferences.getArtistSortOrder() == MediaStore.Audio.Media.ARTIST, type = AlertItemType.DEFAULT, action = SortArtistAsc(this)),
             AlertItem(title = context!!.getString(R.string.sort_za), selected = preferences.getArtistSortOrder() == "artist DESC", type = AlertItemType.DEFAULT, action = SortArtistDesc(this)),
             AlertItem(title = context!!.getString(R.string.song_count), selected = preferences.getArtistSortOrder() == "number_of_tracks", type = AlertItemType.DEFAULT, action = SortNumSongs(this)),
@@ -80,7 +80,7 @@ class ArtistFragment : BaseListFragment<ArtistItem>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // onCreateView runs before onActivityCreated, so binding is set before onActivityCreated
         // reads it.
-        binding = l92.o0(inflater, R.layout.fragment_artist, container)
+        binding = AppUtils.inflateBinding(inflater, R.layout.fragment_artist, container)
         return binding.root
     }
 
@@ -95,7 +95,7 @@ class ArtistFragment : BaseListFragment<ArtistItem>() {
 
     fun onArtistClick(view: View, item: ArtistItem) {
         // The artist detail screen receives the item's albumId under the key "artist_key".
-        l92.d(activity!!, R.id.nav_host_fragment, ArtistDetailFragment(), "artist_detail", true, g_2.g(Pair("artist_key", item.albumId)))
+        AppUtils.showFragment(activity!!, R.id.nav_host_fragment, ArtistDetailFragment(), "artist_detail", true, g_2.g(Pair("artist_key", item.albumId)))
     }
 
     override fun onItemClick(view: View, position: Int, item: ArtistItem) {

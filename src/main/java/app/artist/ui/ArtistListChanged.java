@@ -2,7 +2,7 @@ package app.artist.ui;
 
 import app.model.ArtistItem;
 import app.search.adapter.ArtistAdapter;
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Predicate over incoming artist lists. It returns true when l92.L is false for the adapter's
+ * Predicate over incoming artist lists. It returns true when AppUtils.L is false for the adapter's
  * current artists and the new list.
  */
 public final class ArtistListChanged extends Lambda<Boolean> implements Function1<List<? extends ArtistItem>, Boolean> {
@@ -28,7 +28,7 @@ public final class ArtistListChanged extends Lambda<Boolean> implements Function
         Intrinsics.checkNotNullParameter(list2, "it");
         ArtistAdapter access$getArtistAdapter$p = host.artistAdapter;
         if (access$getArtistAdapter$p != null) {
-            return Boolean.valueOf(true ^ l92.L(access$getArtistAdapter$p.artists, list2));
+            return Boolean.valueOf(true ^ AppUtils.isSameList(access$getArtistAdapter$p.artists, list2));
         }
         // Throws if this runs before the fragment has assigned artistAdapter.
         Intrinsics.throwUninitializedPropertyAccessException("artistAdapter");

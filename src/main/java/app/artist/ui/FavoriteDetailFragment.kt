@@ -12,7 +12,7 @@ import app.player.nav.BaseListFragment
 import app.player.viewmodel.FavoriteViewModel
 import app.search.adapter.SongListAdapter
 import com.kholifa.mplayer.R
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 import org.koin.android.ext.android.inject
 
 /**
@@ -25,7 +25,7 @@ class FavoriteDetailFragment : BaseListFragment<Song>() {
     private lateinit var songAdapter: SongListAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = l92.o0(inflater, R.layout.fragment_favorite_detail, container, false)
+        binding = AppUtils.inflateBinding(inflater, R.layout.fragment_favorite_detail, container, false)
         return binding.root
     }
 

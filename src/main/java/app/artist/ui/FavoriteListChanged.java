@@ -2,7 +2,7 @@ package app.artist.ui;
 
 import app.model.SongItem;
 import app.search.adapter.FavoriteAdapter;
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Predicate over incoming favorite lists. It returns true when l92.L is false for the adapter's
+ * Predicate over incoming favorite lists. It returns true when AppUtils.L is false for the adapter's
  * current favorites and the new list.
  */
 public final class FavoriteListChanged extends Lambda<Boolean> implements Function1<List<? extends SongItem>, Boolean> {
@@ -28,7 +28,7 @@ public final class FavoriteListChanged extends Lambda<Boolean> implements Functi
         Intrinsics.checkNotNullParameter(list2, "it");
         FavoriteAdapter access$getFavoriteAdapter$p = host.favoriteAdapter;
         if (access$getFavoriteAdapter$p != null) {
-            return Boolean.valueOf(true ^ l92.L(access$getFavoriteAdapter$p.favorites, list2));
+            return Boolean.valueOf(true ^ AppUtils.isSameList(access$getFavoriteAdapter$p.favorites, list2));
         }
         // Throws if this runs before the fragment has assigned favoriteAdapter.
         Intrinsics.throwUninitializedPropertyAccessException("favoriteAdapter");

@@ -3,7 +3,7 @@ package app.artist.ui;
 import android.content.ComponentCallbacks;
 
 import app.player.viewmodel.FavoriteViewModel;
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,8 +26,8 @@ public final class FavoriteViewModelProvider extends Lambda<FavoriteViewModel> i
 
     @Override
     public final FavoriteViewModel invoke() {
-        // Looks up FavoriteViewModel by class through l92.h0(owner) each time this is invoked.
-        return (FavoriteViewModel) l92.h0(owner).b.b(Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), qualifier, parameters);
+        // Looks up FavoriteViewModel by class through AppUtils.h0(owner) each time this is invoked.
+        return (FavoriteViewModel) AppUtils.h0(owner).b.b(Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), qualifier, parameters);
     }
 
 }

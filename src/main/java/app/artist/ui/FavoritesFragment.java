@@ -19,7 +19,7 @@ import app.model.SongItem;
 import app.search.adapter.FavoriteAdapter;
 import app.player.nav.BaseListFragment;
 import app.player.viewmodel.FavoriteViewModel;
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -42,7 +42,7 @@ public final class FavoritesFragment extends BaseListFragment {
     public FavoritesFragment() {
         // The view model is resolved through FavoriteViewModelProvider only when the Lazy is first
         // read.
-        this.viewModel$delegate = l92.E0(new FavoriteViewModelProvider(this, null, null));
+        this.viewModel$delegate = AppUtils.E0(new FavoriteViewModelProvider(this, null, null));
         this.reload = () -> ((FavoriteViewModel) viewModel$delegate.getValue()).getFavorites();
     }
 
@@ -84,9 +84,9 @@ public final class FavoritesFragment extends BaseListFragment {
         favoriteAdapter.listener = this;
         favoriteAdapter.columnCount = columnCount;
         this.favoriteAdapter = favoriteAdapter;
-        // Emissions pass through l92.T with FavoriteListChanged before onFavoritesChanged replaces
+        // Emissions pass through AppUtils.T with FavoriteListChanged before onFavoritesChanged replaces
         // the adapter's list.
-        l92.T(((FavoriteViewModel) viewModel$delegate.getValue()).getFavorites(), new FavoriteListChanged(this))
+        AppUtils.filter(((FavoriteViewModel) viewModel$delegate.getValue()).getFavorites(), new FavoriteListChanged(this))
                 .observe(getViewLifecycleOwner(), it -> onFavoritesChanged(this, (List) it));
         // binding is assigned in onCreateView. If it is still unset here, this throws instead of
         // continuing.
@@ -131,7 +131,7 @@ public final class FavoritesFragment extends BaseListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        FragmentFavoriteBinding binding = (FragmentFavoriteBinding) l92.o0(inflater, R.layout.fragment_favorite, container, false, 4);
+        FragmentFavoriteBinding binding = (FragmentFavoriteBinding) AppUtils.inflateBinding(inflater, R.layout.fragment_favorite, container, false, 4);
         this.binding = binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -158,7 +158,7 @@ public final class FavoritesFragment extends BaseListFragment {
                     // applies in every branch.
                     Intrinsics.checkNotNull(activity);
                     AlbumDetailFragment fragment2 = new AlbumDetailFragment();
-                    l92.d(activity, R.id.nav_host_fragment, fragment2, "album_detail_fragment", true, d.a.b.a.h.g_2.g(new Pair[]{new Pair<>("album_key", songItem.trackId)}));
+                    AppUtils.showFragment(activity, R.id.nav_host_fragment, fragment2, "album_detail_fragment", true, d.a.b.a.h.g_2.g(new Pair[]{new Pair<>("album_key", songItem.trackId)}));
                     return;
                 }
                 break;
@@ -168,7 +168,7 @@ public final class FavoritesFragment extends BaseListFragment {
                     FragmentActivity activity2 = getActivity();
                     Intrinsics.checkNotNull(activity2);
                     ArtistDetailFragment fragment3 = new ArtistDetailFragment();
-                    l92.d(activity2, R.id.nav_host_fragment, fragment3, "artist_detail", true, d.a.b.a.h.g_2.g(new Pair[]{new Pair<>("artist_key", songItem.trackId)}));
+                    AppUtils.showFragment(activity2, R.id.nav_host_fragment, fragment3, "artist_detail", true, d.a.b.a.h.g_2.g(new Pair[]{new Pair<>("artist_key", songItem.trackId)}));
                     return;
                 }
                 break;
@@ -180,7 +180,7 @@ public final class FavoritesFragment extends BaseListFragment {
                     FolderDetailFragment fragment4 = new FolderDetailFragment();
                     // The fragment tag here is "folder_key", the same string used as the argument
                     // key.
-                    l92.d(activity3, R.id.nav_host_fragment, fragment4, "folder_key", true, d.a.b.a.h.g_2.g(new Pair[]{new Pair<>("folder_key", songItem.trackId)}));
+                    AppUtils.showFragment(activity3, R.id.nav_host_fragment, fragment4, "folder_key", true, d.a.b.a.h.g_2.g(new Pair[]{new Pair<>("folder_key", songItem.trackId)}));
                     return;
                 }
                 break;
@@ -190,7 +190,7 @@ public final class FavoritesFragment extends BaseListFragment {
         FragmentActivity activity4 = getActivity();
         Intrinsics.checkNotNull(activity4);
         FavoriteDetailFragment fragment = new FavoriteDetailFragment();
-        l92.d(activity4, R.id.nav_host_fragment, fragment, "favorite_key", true, d.a.b.a.h.g_2.g(new Pair[]{new Pair<>("favorite_key", songItem.trackId)}));
+        AppUtils.showFragment(activity4, R.id.nav_host_fragment, fragment, "favorite_key", true, d.a.b.a.h.g_2.g(new Pair[]{new Pair<>("favorite_key", songItem.trackId)}));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.artist.ui;
 
 import app.model.PlaylistItem;
 import app.search.adapter.FolderAdapter;
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Predicate over incoming folder lists. It returns true when l92.L is false for the adapter's
+ * Predicate over incoming folder lists. It returns true when AppUtils.L is false for the adapter's
  * current folders and the new list.
  */
 public final class FolderListChanged extends Lambda<Boolean> implements Function1<List<? extends PlaylistItem>, Boolean> {
@@ -28,7 +28,7 @@ public final class FolderListChanged extends Lambda<Boolean> implements Function
         Intrinsics.checkNotNullParameter(list2, "it");
         FolderAdapter access$getFolderAdapter$p = host.folderAdapter;
         if (access$getFolderAdapter$p != null) {
-            return Boolean.valueOf(true ^ l92.L(access$getFolderAdapter$p.folders, list2));
+            return Boolean.valueOf(true ^ AppUtils.isSameList(access$getFolderAdapter$p.folders, list2));
         }
         // Throws if this runs before the fragment has assigned folderAdapter.
         Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");

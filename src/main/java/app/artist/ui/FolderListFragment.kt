@@ -11,7 +11,7 @@ import app.player.nav.BaseListFragment
 import app.player.viewmodel.FolderDetailViewModel
 import app.search.adapter.FolderAdapter
 import com.kholifa.mplayer.R
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The music folders; a tap opens the folder's songs. */
@@ -28,13 +28,13 @@ class FolderListFragment : BaseListFragment<PlaylistItem>() {
             layoutManager = LinearLayoutManager(context)
             adapter = folderAdapter
         }
-        l92.T(folderViewModel.loadFolders(), FolderListChanged(this)).observe(viewLifecycleOwner) { folders ->
+        AppUtils.filter(folderViewModel.loadFolders(), FolderListChanged(this)).observe(viewLifecycleOwner) { folders ->
             folderAdapter.folders = folders
             folderAdapter.notifyDataSetChanged()
         }
     }
 
     override fun onItemClick(view: View, index: Int, item: PlaylistItem) {
-        l92.d(requireActivity(), R.id.nav_host_fragment, FolderDetailFragment(), "folder_key", true, Bundle().apply { putLong("folder_key", item.id) })
+        AppUtils.showFragment(requireActivity(), R.id.nav_host_fragment, FolderDetailFragment(), "folder_key", true, Bundle().apply { putLong("folder_key", item.id) })
     }
 }

@@ -17,7 +17,7 @@ import app.search.adapter.PlaylistAdapter
 import app.ui.alert.dialog.model.AlertItem
 import app.ui.alert.dialog.theme.InputAlertTheme
 import com.kholifa.mplayer.R
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
@@ -61,10 +61,10 @@ class PlaylistsFragment : BaseListFragment<GenreItem>() {
 
     private fun selectSongs(name: String) {
         if (name.isEmpty()) return
-        l92.d(requireActivity(), R.id.nav_host_fragment, SelectSongsFragment(), "select_songs", true, Bundle().apply { putString("playlist_name", name) })
+        AppUtils.showFragment(requireActivity(), R.id.nav_host_fragment, SelectSongsFragment(), "select_songs", true, Bundle().apply { putString("playlist_name", name) })
     }
 
     override fun onItemClick(view: View, index: Int, item: GenreItem) {
-        l92.d(requireActivity(), R.id.nav_host_fragment, PlaylistDetailFragment(), "playlist_detail", true, Bundle().apply { putLong("playlist_key", item.genreId) })
+        AppUtils.showFragment(requireActivity(), R.id.nav_host_fragment, PlaylistDetailFragment(), "playlist_detail", true, Bundle().apply { putLong("playlist_key", item.genreId) })
     }
 }

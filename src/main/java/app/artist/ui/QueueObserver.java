@@ -8,7 +8,7 @@ import app.model.Song;
 import app.search.adapter.NotAnimatingFilter;
 import app.search.adapter.NotNullViewFilter;
 import app.search.adapter.QueueAdapter;
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,13 +37,13 @@ public final class QueueObserver extends Lambda<Unit> implements Function1<Queue
         Queue queue2 = queue;
         Intrinsics.checkNotNullParameter(queue2, "queue");
         QueueAdapter queueAdapter = adapter;
-        // Songs come from l92.V1 over the queue's songIds and the LibraryRepository looked up
-        // through l92.h0(host).
-        List<Song> songsByIds = l92.V1(queue2.songIds, (LibraryRepository) l92.h0(host).b.b(Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, null));
+        // Songs come from AppUtils.V1 over the queue's songIds and the LibraryRepository looked up
+        // through AppUtils.h0(host).
+        List<Song> songsByIds = AppUtils.toSongList(queue2.songIds, (LibraryRepository) AppUtils.h0(host).b.b(Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, null));
         // A null adapter reaches throw null, which raises NullPointerException.
         if (queueAdapter != null) {
             Intrinsics.checkNotNullParameter(songsByIds, "newList");
-            l92.f1(queueAdapter.songs, i.k.b.k(songsByIds));
+            AppUtils.setAll(queueAdapter.songs, i.k.b.k(songsByIds));
             // The whole list is redrawn, with no item-level change notices.
             queueAdapter.notifyDataSetChanged();
             // These observers are added on every invoke, so each queue emission registers another
@@ -53,7 +53,7 @@ public final class QueueObserver extends Lambda<Unit> implements Function1<Queue
             // highlightedPosition is read once here, so the scroll uses its value at this moment.
             final int i = queueAdapter.highlightedPosition;
             // The scroll runs only after the recycler view value passes both filters.
-            l92.T(l92.T(queueAdapter.recyclerViewLiveData, NotNullViewFilter.INSTANCE), NotAnimatingFilter.INSTANCE)
+            AppUtils.filter(AppUtils.filter(queueAdapter.recyclerViewLiveData, NotNullViewFilter.INSTANCE), NotAnimatingFilter.INSTANCE)
                     .observe(queueAdapter.lifecycleOwner, recyclerView -> QueueAdapter.scrollToPosition(i, queueAdapter, (RecyclerView) recyclerView));
             return Unit.INSTANCE;
         }

@@ -19,7 +19,7 @@ import app.player.nav.BaseListFragment
 import app.player.viewmodel.CollectionViewModel
 import app.search.adapter.SearchAdapter
 import com.kholifa.mplayer.R
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -58,8 +58,8 @@ class SearchFragment : BaseListFragment<QueueItem>() {
                     putInt("seek_to_pos", 0)
                 })
             }
-            is TrackItem -> l92.d(requireActivity(), R.id.nav_host_fragment, AlbumDetailFragment(), "album_detail_fragment", true, Bundle().apply { putLong("album_key", item.trackId) })
-            is ArtistItem -> l92.d(requireActivity(), R.id.nav_host_fragment, ArtistDetailFragment(), "artist_detail", true, Bundle().apply { putLong("artist_key", item.albumId) })
+            is TrackItem -> AppUtils.showFragment(requireActivity(), R.id.nav_host_fragment, AlbumDetailFragment(), "album_detail_fragment", true, Bundle().apply { putLong("album_key", item.trackId) })
+            is ArtistItem -> AppUtils.showFragment(requireActivity(), R.id.nav_host_fragment, ArtistDetailFragment(), "artist_detail", true, Bundle().apply { putLong("artist_key", item.albumId) })
         }
     }
 }

@@ -13,7 +13,7 @@ import app.player.viewmodel.PlaylistViewModel
 import app.player.viewmodel.SongsViewModel
 import app.search.adapter.SelectSongAdapter
 import com.kholifa.mplayer.R
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -28,7 +28,7 @@ class SelectSongsFragment : BaseListFragment<Song>() {
     private lateinit var songAdapter: SelectSongAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = l92.o0(inflater, R.layout.fragment_select_songs, container, false)
+        binding = AppUtils.inflateBinding(inflater, R.layout.fragment_select_songs, container, false)
         return binding.root
     }
 

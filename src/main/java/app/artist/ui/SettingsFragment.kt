@@ -15,7 +15,7 @@ import app.player.viewmodel.SettingsViewModel
 import app.ui.alert.dialog.model.AlertItem
 import app.ui.alert.dialog.theme.AlertTheme
 import com.kholifa.mplayer.R
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -29,7 +29,7 @@ class SettingsFragment : Fragment() {
     private lateinit var binding: SettingsBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = l92.o0(inflater, R.layout.fragment_settings, container, false)
+        binding = AppUtils.inflateBinding(inflater, R.layout.fragment_settings, container, false)
         return binding.root
     }
 

@@ -2,7 +2,7 @@ package app.artist.ui;
 
 import app.model.Song;
 import app.search.adapter.SongListAdapter;
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Predicate over incoming song lists. It returns true when l92.L is false for the adapter's
+ * Predicate over incoming song lists. It returns true when AppUtils.L is false for the adapter's
  * current songs and the new list.
  */
 public final class SongListChanged extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
@@ -28,7 +28,7 @@ public final class SongListChanged extends Lambda<Boolean> implements Function1<
         Intrinsics.checkNotNullParameter(list2, "it");
         SongListAdapter access$getSongAdapter$p = host.songAdapter;
         if (access$getSongAdapter$p != null) {
-            return Boolean.valueOf(true ^ l92.L(access$getSongAdapter$p.songs, list2));
+            return Boolean.valueOf(true ^ AppUtils.isSameList(access$getSongAdapter$p.songs, list2));
         }
         // Throws if this runs before the fragment has assigned songAdapter.
         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");

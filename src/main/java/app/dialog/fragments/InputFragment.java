@@ -23,7 +23,7 @@ import app.ui.alert.dialog.model.AlertItem;
 import app.ui.alert.dialog.theme.InputAlertTheme;
 import app.ui.alert.dialog.type.AlertItemType;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import i.n.b.l_2;
 import i.n.c.j_2;
@@ -199,6 +199,6 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
                 super(1);
             }
         }
-        l92.g(this, new DismissCallback());
+        AppUtils.observeViewShown(this, new DismissCallback());
     }
 }

@@ -12,7 +12,7 @@ import app.ui.alert.dialog.model.AlertItem;
 import app.ui.alert.dialog.theme.AlertTheme;
 import app.ui.alert.dialog.type.AlertItemType;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import i.n.b.l_2;
 import i.n.c.j_2;
@@ -118,6 +118,6 @@ public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme
                 super(1);
             }
         }
-        l92.g(this, new DismissCallback());
+        AppUtils.observeViewShown(this, new DismissCallback());
     }
 }

@@ -12,7 +12,7 @@ import app.music.AudioFocusHelper;
 
 import d.a.b.a.h.g_2;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import i.n.b.l_2;
 import i.n.c.j_2;
@@ -51,8 +51,8 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 Object [] objectArr = new Object [0];
                 l.a.a.d.a("GAIN", objectArr);
                 // resume only if playback was paused by a transient focus loss
-                if (it.getLastPausedByTransientLossOfFocus() && !l92.x0(MediaSessionCallback.this.musicPlayer.getMediaSession())) {
-                    l92.U0(MediaSessionCallback.this.musicPlayer, null, 1, null);
+                if (it.getLastPausedByTransientLossOfFocus() && !AppUtils.isPlaying(MediaSessionCallback.this.musicPlayer.getMediaSession())) {
+                    AppUtils.U0(MediaSessionCallback.this.musicPlayer, null, 1, null);
                 }
                 if (it.getVolumeDucked()) {
                     // Undoes the -1 applied when focus was lost with ducking allowed.
@@ -80,7 +80,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 l.a.a.d.a("LOSS", objectArr);
                 it.abandonAudioFocus();
                 it.setLastPausedByTransientLossOfFocus(false);
-                l92.T0(MediaSessionCallback.this.musicPlayer, null, 1, null);
+                AppUtils.T0(MediaSessionCallback.this.musicPlayer, null, 1, null);
                 return i.j_2.a;
             }
         }
@@ -100,9 +100,9 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 l.a.a.d.a("TRANSIENT", objectArr);
                 // The flag is set only in this branch, before T0 runs. The gain handler can then
                 // tell a focus-driven pause from one the user made.
-                if (l92.x0(MediaSessionCallback.this.musicPlayer.getMediaSession())) {
+                if (AppUtils.isPlaying(MediaSessionCallback.this.musicPlayer.getMediaSession())) {
                     it.setLastPausedByTransientLossOfFocus(true);
-                    l92.T0(MediaSessionCallback.this.musicPlayer, null, 1, null);
+                    AppUtils.T0(MediaSessionCallback.this.musicPlayer, null, 1, null);
                 }
                 return i.j_2.a;
             }
@@ -215,7 +215,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                     PlaybackStateCompat playbackState = mediaSession.getController().getPlaybackState();
                     j_2.d(playbackState, "mediaSession.controller.playbackState");
                     musicController2.setPlaybackState(playbackState);
-                    musicPlayer.setQueue(l92.N1(mediaSession.getController().getQueue()), mediaSession.getController().getQueueTitle().toString());
+                    musicPlayer.setQueue(AppUtils.queueIds(mediaSession.getController().getQueue()), mediaSession.getController().getQueueTitle().toString());
                     return;
                 }
                 return;
@@ -308,7 +308,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         l.a.a.d.a("onPause()", objectArr);
         MusicController musicController = musicPlayer;
 
-        l92.T0(musicController, null, 1, null);
+        AppUtils.T0(musicController, null, 1, null);
     }
 
     @Override
@@ -328,7 +328,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         Object[] objectArr = new Object[0];
         l.a.a.d.a("onPlayFromMediaId()", objectArr);
         // The parsed media id must be a decimal long, otherwise parseLong throws.
-        String idString = l92.Q1(mediaId).id;
+        String idString = AppUtils.toLoadRequest(mediaId).id;
         j_2.c(idString);
         long parseLong = Long.parseLong(idString);
         long[] longArray = bundle == null ? null : bundle.getLongArray("queue_info_key");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import i.n.c.j_2;
 import i.s.g_2;
@@ -39,7 +39,7 @@ public final class MediaUtils {
             FileInputStream stream = new FileInputStream(descriptor.getFileDescriptor());
             byte[] bytes;
             try {
-                bytes = l92.P0(l92.X0(stream));
+                bytes = AppUtils.P0(AppUtils.X0(stream));
             } catch (Exception e) {
                 d.b(e);
                 // Passing true limits the recursion to one extra attempt, made with a freshly
@@ -66,7 +66,7 @@ public final class MediaUtils {
             FileInputStream fileArt = new FileInputStream(new File(path));
             byte[] bytes;
             try {
-                bytes = l92.P0(l92.X0(fileArt));
+                bytes = AppUtils.P0(AppUtils.X0(fileArt));
             } catch (Exception e) {
                 d.b(e);
                 if (secondTry == 0) {

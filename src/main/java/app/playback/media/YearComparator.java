@@ -1,6 +1,6 @@
 package app.playback.media;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import app.model.ArtistItem;
 
@@ -11,6 +11,6 @@ public final class YearComparator<T> implements Comparator<T> {
     public final int compare(T t, T t1) {
         // Both arguments are cast to ArtistItem, so any other type throws ClassCastException;
         // items are ordered by year.
-        return l92.G(((ArtistItem) t).year, ((ArtistItem) t1).year);
+        return AppUtils.G(((ArtistItem) t).year, ((ArtistItem) t1).year);
     }
 }

@@ -8,7 +8,7 @@ import c.a.z;
 
 import e.p.a0;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import i.l.f_2;
 import i.n.c.j_2;
@@ -27,10 +27,10 @@ public class CoroutineViewModel extends a0 implements kotlinx.coroutines.Corouti
         j_2.e(mainDispatcher, "mainDispatcher");
 
         this.mainDispatcher = mainDispatcher;
-        this.job = l92.b(null, 1, null);
+        this.job = AppUtils.b(null, 1, null);
         // The scope's context combines the job with mainDispatcher, so anything launched through
         // scope is tied to the job that onCleared() cancels.
-        this.scope = l92.a(f_2.a.a_2.d(this.job, this.mainDispatcher));
+        this.scope = AppUtils.a(f_2.a.a_2.d(this.job, this.mainDispatcher));
     }
 
     /**
@@ -47,13 +47,13 @@ public class CoroutineViewModel extends a0 implements kotlinx.coroutines.Corouti
         j_2.e(coroutineContext, "context");
         j_2.e(startMode, "start");
         j_2.e(block, "block");
-        return l92.C0(coroutineViewModel.scope, coroutineContext, startMode, block);
+        return AppUtils.C0(coroutineViewModel.scope, coroutineContext, startMode, block);
     }
 
     // cancels the job behind the scope when the view model is cleared
     @Override
     protected void onCleared() {
-        l92.s(this.job, null, 1, null);
+        AppUtils.s(this.job, null, 1, null);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.model.LoadRequest;
 
 import app.data.MediaLibrary;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,11 +36,11 @@ public final class LoadAlbumChildren extends SuspendLambda implements Function2<
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        l92.J1(result);
+        AppUtils.J1(result);
         // The source is service.playbackState cast to MediaLibrary. A null id falls back to album
         // 0, and "42" becomes 42L. A non-numeric id makes Long.parseLong throw
         // NumberFormatException before anything is added.
-        items.addAll(l92.R1(((MediaLibrary) service.playbackState.getValue()).getSongsByAlbum(request.id==null?0:Long.parseLong(request.id))));
+        items.addAll(AppUtils.toMediaItems(((MediaLibrary) service.playbackState.getValue()).getSongsByAlbum(request.id==null?0:Long.parseLong(request.id))));
         return Unit.INSTANCE;
 
     }

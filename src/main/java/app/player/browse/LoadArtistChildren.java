@@ -10,7 +10,7 @@ import app.model.LoadRequest;
 
 import app.data.PlaylistRepository;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,11 +36,11 @@ public final class LoadArtistChildren extends SuspendLambda implements Function2
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        l92.J1(result);
+        AppUtils.J1(result);
         // The songs come from service.favorites cast to PlaylistRepository. A missing id reads as
         // 0, and "15" as 15L. Anything non-numeric throws NumberFormatException from
         // Long.parseLong, leaving items untouched.
-        items.addAll(l92.R1(((PlaylistRepository) service.favorites.getValue()).getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
+        items.addAll(AppUtils.toMediaItems(((PlaylistRepository) service.favorites.getValue()).getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
         return Unit.INSTANCE;
     }
     @Override

@@ -8,7 +8,7 @@ import com.kholifa.mplayer.playback.services.SyncPlayerService;
 
 import app.data.LibraryRepository;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,10 +33,10 @@ public final class LoadLibraryChildren extends SuspendLambda implements Function
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        l92.J1(result);
+        AppUtils.J1(result);
         // Songs are added after whatever items already holds, so running this twice on one list
         // duplicates them. There is no suspension point, so the body finishes in a single call.
-        items.addAll(l92.R1(((LibraryRepository) service.settings.getValue()).getAllSongs()));
+        items.addAll(AppUtils.toMediaItems(((LibraryRepository) service.settings.getValue()).getAllSongs()));
         return Unit.INSTANCE;
     }
     @Override

@@ -10,7 +10,7 @@ import app.model.LoadRequest;
 
 import app.data.PlaylistStore;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,11 +36,11 @@ public final class LoadPlaylistChildren extends SuspendLambda implements Functio
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        l92.J1(result);
+        AppUtils.J1(result);
         // The songs come from service.recent cast to PlaylistStore. A null id means playlist 0,
         // and "7" means 7L. A non-numeric id throws NumberFormatException from Long.parseLong, and
         // items keeps its old content.
-        items.addAll(l92.R1(((PlaylistStore) service.recent.getValue()).getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
+        items.addAll(AppUtils.toMediaItems(((PlaylistStore) service.recent.getValue()).getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
         return Unit.INSTANCE;
     }
     @Override

@@ -11,7 +11,7 @@ import app.model.LoadRequest;
 
 import app.data.GenreRepository;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,14 +36,14 @@ public final class LoadTrackIdsChildren extends SuspendLambda implements Functio
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        l92.J1(result);
+        AppUtils.J1(result);
         // request.id holds a JSON array of ids: "[3,17,42]" gives {3, 17, 42}, and a null id is
         // read as "[]", giving an empty array. The named TypeToken subclass keeps long[] visible
         // to Gson at runtime. Malformed JSON makes Gson throw JsonSyntaxException.
         long[] ids = new Gson().fromJson(request.id == null ? "[]" : request.id, new LongArrayTypeToken().getType());
         // Ids are looked up through service.artwork cast to GenreRepository, and the results are
         // appended to items rather than replacing it.
-        items.addAll(l92.R1(((GenreRepository) service.artwork.getValue()).getSongsByIds(ids)));
+        items.addAll(AppUtils.toMediaItems(((GenreRepository) service.artwork.getValue()).getSongsByIds(ids)));
         return Unit.INSTANCE;
 
     }

@@ -15,7 +15,7 @@ import app.model.QueueInfo;
 
 import app.playback.media.QueuePreferences;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -34,7 +34,7 @@ public final class SaveQueueState extends SuspendLambda implements Function2<Cor
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        l92.J1(result);
+        AppUtils.J1(result);
         final MediaSessionCompat mediaSession =
                 SyncPlayerService.sessionOf(service).getMediaSession();
         final MediaControllerCompat controller = mediaSession.getController();
@@ -68,7 +68,7 @@ public final class SaveQueueState extends SuspendLambda implements Function2<Cor
         // finishes.
         SharedPreferences.Editor queueEditor = ((QueuePreferences) service.queue.getValue())
                 .preferences.edit();
-        queueEditor.putString("queue_list_key", new Gson().toJson(l92.N1(mediaSession.getController().getQueue())));
+        queueEditor.putString("queue_list_key", new Gson().toJson(AppUtils.queueIds(mediaSession.getController().getQueue())));
         queueEditor.apply();
         SharedPreferences.Editor infoEditor = ((QueuePreferences) service.queue.getValue())
                 .preferences.edit();

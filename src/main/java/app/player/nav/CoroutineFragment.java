@@ -10,20 +10,20 @@ import c.a.z;
 
 import e.n.d.m;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import i.n.c.j_2;
 
 public class CoroutineFragment extends m implements kotlinx.coroutines.CoroutineScope {
 
-    public final kotlinx.coroutines.CompletableJob job = l92.b(null, 1, null);
+    public final kotlinx.coroutines.CompletableJob job = AppUtils.b(null, 1, null);
 
     public final kotlinx.coroutines.CoroutineScope scope;
 
     {
         kotlinx.coroutines.MainCoroutineDispatcher dispatcher = h0.a();
         // scope is built from job together with the dispatcher from h0.a().
-        scope = l92.a(i.l.f_2.a.a_2.d(job, dispatcher));
+        scope = AppUtils.a(i.l.f_2.a.a_2.d(job, dispatcher));
     }
 
     // Each set bit of mask replaces the matching argument with its default.
@@ -39,12 +39,12 @@ public class CoroutineFragment extends m implements kotlinx.coroutines.Coroutine
         j_2.e(context, "context");
         j_2.e(start, "start");
         j_2.e(block, "block");
-        return l92.C0(fragment.scope, context, start, block);
+        return AppUtils.C0(fragment.scope, context, start, block);
     }
 
     @Override
     public void onDestroy() {
-        l92.s(job, null, 1, null);
+        AppUtils.s(job, null, 1, null);
         super.onDestroy();
     }
 

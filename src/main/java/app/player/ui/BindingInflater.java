@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.widget.TextViewCompat;
 import androidx.databinding.ViewDataBinding;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 /**
  * View helpers the adapters and animations call from Java. A bit set in the last argument means the
@@ -23,7 +23,7 @@ public final class BindingInflater {
 
     /** Inflates the layout's binding in the parent; bit 2 of the mask leaves attachToRoot at false. */
     public static <T extends ViewDataBinding> T inflate(ViewGroup parent, int layout, boolean attachToRoot, int mask) {
-        return l92.o0(LayoutInflater.from(parent.getContext()), layout, parent, (mask & 2) == 0 && attachToRoot);
+        return AppUtils.inflateBinding(LayoutInflater.from(parent.getContext()), layout, parent, (mask & 2) == 0 && attachToRoot);
     }
 
     /** Shows the view, or hides it (gone); bit 1 of the mask leaves visible at false. */

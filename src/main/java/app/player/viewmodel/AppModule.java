@@ -1,6 +1,6 @@
 package app.player.viewmodel;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import j.b.c.k.a;
 
@@ -8,5 +8,5 @@ public final class AppModule {
     /**
      * Built once when AppModule loads, from ModuleInitializer's registrations.
      */
-    public static final org.koin.core.module.Module appModule = l92.N0(false, false, ModuleInitializer.INSTANCE, 3);
+    public static final org.koin.core.module.Module appModule = AppUtils.N0(false, false, ModuleInitializer.INSTANCE, 3);
 }

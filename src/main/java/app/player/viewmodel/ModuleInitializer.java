@@ -1,6 +1,6 @@
 package app.player.viewmodel;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import i.n.b.l_2;
 import i.n.c.j_2;
@@ -31,7 +31,7 @@ public final class ModuleInitializer extends k_2 implements l_2<org.koin.core.mo
         PlayerManagerDefinition playerManagerDefinition = PlayerManagerDefinition.INSTANCE;
         b single = b.Single;
         // This entry alone is passed straight to module.a with a new c_2; the factory entries
-        // below go through f.a.a.a.a.I and l92.j1 instead.
+        // below go through f.a.a.a.a.I and AppUtils.j1 instead.
         j.b.c.g.a playerManager = new j.b.c.g.a<>(null, null, q.a(MusicPlayerController.class));
         playerManager.b(playerManagerDefinition);
         playerManager.c(single);
@@ -41,18 +41,18 @@ public final class ModuleInitializer extends k_2 implements l_2<org.koin.core.mo
         PlaylistViewModelDefinition songDetailDefinition = PlaylistViewModelDefinition.INSTANCE;
         j.b.c.g.a songDetail = new j.b.c.g.a<>(null, null, q.a(SongDetailViewModel.class));
         // Each factory entry repeats the same steps: attach the definition, set b.Factory, then
-        // pass it to f.a.a.a.a.I and l92.j1.
+        // pass it to f.a.a.a.a.I and AppUtils.j1.
         songDetail.b(songDetailDefinition);
         songDetail.c(factory);
         f.a.a.a.a.I(false, false, 1, module, songDetail);
-        l92.j1(songDetail);
+        AppUtils.j1(songDetail);
 
         SettingsViewModelDefinition settingsDefinition = SettingsViewModelDefinition.INSTANCE;
         j.b.c.g.a settings = new j.b.c.g.a<>(null, null, q.a(SettingsViewModel.class));
         settings.b(settingsDefinition);
         settings.c(factory);
         f.a.a.a.a.I(false, false, 1, module, settings);
-        l92.j1(settings);
+        AppUtils.j1(settings);
 
         // Several definition names differ from what they build: this key is PlaylistViewModel
         // because GenreViewModelDefinition returns one.
@@ -61,14 +61,14 @@ public final class ModuleInitializer extends k_2 implements l_2<org.koin.core.mo
         playlist.b(playlistDefinition);
         playlist.c(factory);
         f.a.a.a.a.I(false, false, 1, module, playlist);
-        l92.j1(playlist);
+        AppUtils.j1(playlist);
 
         AlbumsViewModelDefinition albumsDefinition = AlbumsViewModelDefinition.INSTANCE;
         j.b.c.g.a albums = new j.b.c.g.a<>(null, null, q.a(AlbumsViewModel.class));
         albums.b(albumsDefinition);
         albums.c(factory);
         f.a.a.a.a.I(false, false, 1, module, albums);
-        l92.j1(albums);
+        AppUtils.j1(albums);
 
         // LibraryDefinition returns FavoriteViewModel, which MusicPlayerController's definition
         // also resolves.
@@ -77,28 +77,28 @@ public final class ModuleInitializer extends k_2 implements l_2<org.koin.core.mo
         favorite.b(favoriteDefinition);
         favorite.c(factory);
         f.a.a.a.a.I(false, false, 1, module, favorite);
-        l92.j1(favorite);
+        AppUtils.j1(favorite);
 
         AlbumViewModelDefinition albumDefinition = AlbumViewModelDefinition.INSTANCE;
         j.b.c.g.a album = new j.b.c.g.a<>(null, null, q.a(AlbumViewModel.class));
         album.b(albumDefinition);
         album.c(factory);
         f.a.a.a.a.I(false, false, 1, module, album);
-        l92.j1(album);
+        AppUtils.j1(album);
 
         CollectionViewModelDefinition collectionDefinition = CollectionViewModelDefinition.INSTANCE;
         j.b.c.g.a collection = new j.b.c.g.a<>(null, null, q.a(CollectionViewModel.class));
         collection.b(collectionDefinition);
         collection.c(factory);
         f.a.a.a.a.I(false, false, 1, module, collection);
-        l92.j1(collection);
+        AppUtils.j1(collection);
 
         SongsViewModelDefinition songsDefinition = SongsViewModelDefinition.INSTANCE;
         j.b.c.g.a songs = new j.b.c.g.a<>(null, null, q.a(SongsViewModel.class));
         songs.b(songsDefinition);
         songs.c(factory);
         f.a.a.a.a.I(false, false, 1, module, songs);
-        l92.j1(songs);
+        AppUtils.j1(songs);
 
         // Keyed by FolderDetailViewModel, the type HomeViewModelDefinition returns.
         HomeViewModelDefinition folderDetailDefinition = HomeViewModelDefinition.INSTANCE;
@@ -106,7 +106,7 @@ public final class ModuleInitializer extends k_2 implements l_2<org.koin.core.mo
         folderDetail.b(folderDetailDefinition);
         folderDetail.c(factory);
         f.a.a.a.a.I(false, false, 1, module, folderDetail);
-        l92.j1(folderDetail);
+        AppUtils.j1(folderDetail);
 
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.search.adapter;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 import app.player.viewmodel.SongDetailViewModel;
 
 import i.n.b.a;
@@ -31,6 +31,6 @@ public final class SongDetailViewModelInit extends i.n.c.k_2 implements a<SongDe
 
         // Resolves the view model against owner, using the class of SongDetailViewModel as the
         // key.
-        return (SongDetailViewModel) l92.k0(lifecycleOwner, i.n.c.q.a(SongDetailViewModel.class), tQualifier, tParameters);
+        return (SongDetailViewModel) AppUtils.k0(lifecycleOwner, i.n.c.q.a(SongDetailViewModel.class), tQualifier, tParameters);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kholifa.mplayer.R;
 
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 import app.databinding.SongHeaderBinding;
 import app.databinding.SongItemBinding;
 import app.databinding.SongItemNoCoverBinding;
@@ -266,7 +266,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final void submitSongs(List<Song> list) {
         i.n.c.j_2.e(list, "newList");
-        l92.f1(this.songs, i.k.b.k(list));
+        AppUtils.setAll(this.songs, i.k.b.k(list));
         notifyDataSetChanged();
         getViewModel().songInfo.observe(this.lifecycleOwner, songInfoObserver);
         getViewModel().playbackState.observe(this.lifecycleOwner, playbackStateObserver);
@@ -275,7 +275,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public SongListAdapter(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         i.n.c.j_2.e(lifecycleOwner, "lifecycleOwner");
         this.lifecycleOwner = lifecycleOwner;
-        this.viewModel = l92.E0(new SongDetailViewModelInit(lifecycleOwner, null, null));
+        this.viewModel = AppUtils.E0(new SongDetailViewModelInit(lifecycleOwner, null, null));
         this.songs = new ArrayList<>();
         // showCover starts true, so rows use song_item until it is cleared.
         this.showCover = true;

@@ -7,7 +7,7 @@ import com.kholifa.mplayer.R;
 
 import app.player.ui.BindingInflater;
 import app.ui.animation.c_2;
-import f.e.b.b.e.a.l92;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,12 +39,12 @@ public final class SelectTintAnimator extends Lambda<Unit> implements Function1<
         if (!selected) {
             Context context = textView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-            int color = l92.Z(context, enabled ? R.attr.titleTextColor : R.attr.subTitleTextColor);
+            int color = AppUtils.resolveColor(context, enabled ? R.attr.titleTextColor : R.attr.subTitleTextColor);
             BindingInflater.applyTint(textView, color, false, false, 6);
         } else {
             Context context2 = textView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "view.context");
-            int color2 = l92.Z(context2, R.attr.colorAccent);
+            int color2 = AppUtils.resolveColor(context2, R.attr.colorAccent);
             c_2 tintAnimator = new c_2(color2);
             $this$animate.a.add(tintAnimator);
             // true ^ enabled is !enabled.

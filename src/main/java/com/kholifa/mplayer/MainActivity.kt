@@ -30,7 +30,7 @@ import app.player.viewmodel.MainContainerSlideAnimation
 import app.player.viewmodel.MusicPlayerController
 import app.player.viewmodel.SongDetailViewModel
 import app.search.adapter.TabPagerAdapter
-import f.e.b.b.e.a.l92
+import app.util.AppUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -101,7 +101,7 @@ class MainActivity : AppCompatActivity() {
 
     /** Shows the screen in the detail container, on the back stack. */
     fun open(fragment: Fragment, tag: String) {
-        l92.d(this, R.id.nav_host_fragment, fragment, tag, true, null)
+        AppUtils.showFragment(this, R.id.nav_host_fragment, fragment, tag, true, null)
     }
 
     fun openNowPlaying() {

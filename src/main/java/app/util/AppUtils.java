@@ -1,9 +1,7 @@
-// The shrunk build merged static functions into this one class: library functions (kotlinx.coroutines,
-// Koin 2.0.1, the Kotlin standard library), which hand on to the libraries, and the app's own helpers
-// (list and data helpers, binding adapters), which do the app's work here. Where Kotlin code calls an
-// app helper by its real name (setAll, toSongList, inflateBinding, resolveColor, toIDs, isSameList...),
-// that name hands on to the member here.
-package f.e.b.b.e.a;
+// The app's own helpers (list and data helpers, binding adapters) that the Java and Kotlin code
+// calls; the Kotlin extensions of the same names (setAll, toSongList, inflateBinding, resolveColor,
+// toIDs, isSameList...) hand on to them.
+package app.util;
 
 import android.content.ComponentCallbacks;
 import android.content.ContentUris;
@@ -92,9 +90,9 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.dsl.ModuleKt;
 
-public final class l92 {
+public final class AppUtils {
 
-    private l92() {
+    private AppUtils() {
     }
 
     // ---- kotlinx.coroutines ----
@@ -249,7 +247,7 @@ public final class l92 {
     // ---- the app's lists and data ----
 
     /** LiveData.filter(predicate): only the values the predicate accepts reach the observers. */
-    public static <T> LiveData<T> T(LiveData<T> source, Function1<? super T, Boolean> predicate) {
+    public static <T> LiveData<T> filter(LiveData<T> source, Function1<? super T, Boolean> predicate) {
         i.n.b.l_2<? super T, Boolean> filter = predicate instanceof i.n.b.l_2
                 ? (i.n.b.l_2<? super T, Boolean>) predicate
                 : (i.n.b.l_2<T, Boolean>) predicate::invoke;
@@ -257,7 +255,7 @@ public final class l92 {
     }
 
     /** isSameList: both lists hold the same items (QueueItem.isSameItem) in the same order. */
-    public static boolean L(List<? extends QueueItem> list, List<? extends QueueItem> other) {
+    public static boolean isSameList(List<? extends QueueItem> list, List<? extends QueueItem> other) {
         if (list.size() != other.size()) {
             return false;
         }
@@ -272,13 +270,13 @@ public final class l92 {
     }
 
     /** setAll: the list's content replaced by the items. */
-    public static <T> void f1(List<T> list, Collection<? extends T> items) {
+    public static <T> void setAll(List<T> list, Collection<? extends T> items) {
         list.clear();
         list.addAll(items);
     }
 
     /** toIDs: the songs' ids, in list order. */
-    public static long[] M1(List<? extends Song> songs) {
+    public static long[] toIds(List<? extends Song> songs) {
         long[] ids = new long[songs.size()];
         for (int i = 0; i < ids.length; i++) {
             ids[i] = songs.get(i).id;
@@ -287,7 +285,7 @@ public final class l92 {
     }
 
     /** The song ids of a session queue: each item's queue id is its song id. */
-    public static long[] N1(List<MediaSessionCompat.QueueItem> queue) {
+    public static long[] queueIds(List<MediaSessionCompat.QueueItem> queue) {
         if (queue == null) {
             return new long[0];
         }
@@ -299,12 +297,12 @@ public final class l92 {
     }
 
     /** toSongList: the songs for the ids, in the order of the ids. */
-    public static List<Song> V1(long[] ids, LibraryRepository repository) {
+    public static List<Song> toSongList(long[] ids, LibraryRepository repository) {
         return repository.getSongsByIds(ids);
     }
 
     /** The songs as playable browse items. */
-    public static List<MediaBrowserCompat.MediaItem> R1(List<? extends Song> songs) {
+    public static List<MediaBrowserCompat.MediaItem> toMediaItems(List<? extends Song> songs) {
         List<MediaBrowserCompat.MediaItem> items = new ArrayList<>(songs.size());
         for (Song song : songs) {
             items.add(song.toMediaItem());
@@ -316,7 +314,7 @@ public final class l92 {
      * Every row of the cursor through the mapper, in an ArrayList; the cursor is closed afterwards
      * when close is true. A null cursor gives an empty list.
      */
-    public static <T> List<T> O1(Cursor cursor, boolean close, Function1<? super Cursor, ? extends T> mapper) {
+    public static <T> List<T> mapRows(Cursor cursor, boolean close, Function1<? super Cursor, ? extends T> mapper) {
         List<T> items = new ArrayList<>();
         if (cursor == null) {
             return items;
@@ -334,12 +332,12 @@ public final class l92 {
     }
 
     /** The browse request a media id was made from (LoadRequest.toString()). */
-    public static LoadRequest Q1(String mediaId) {
+    public static LoadRequest toLoadRequest(String mediaId) {
         return LoadRequest.fromString(mediaId);
     }
 
     /** Whether the session's playback state is playing. */
-    public static boolean x0(MediaSessionCompat session) {
+    public static boolean isPlaying(MediaSessionCompat session) {
         MediaControllerCompat controller = session.getController();
         PlaybackStateCompat state = controller == null ? null : controller.getPlaybackState();
         return state != null && state.getState() == PlaybackStateCompat.STATE_PLAYING;
@@ -361,7 +359,7 @@ public final class l92 {
     }
 
     /** resolveColor: the colour the theme gives the attribute. */
-    public static int Z(Context context, int attr) {
+    public static int resolveColor(Context context, int attr) {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(attr, value, true);
         if (value.resourceId != 0) {
@@ -371,27 +369,27 @@ public final class l92 {
     }
 
     /** inflateBinding(layout, parent, attachToRoot). */
-    public static <T extends ViewDataBinding> T o0(LayoutInflater inflater, int layout, ViewGroup parent,
+    public static <T extends ViewDataBinding> T inflateBinding(LayoutInflater inflater, int layout, ViewGroup parent,
             boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, layout, parent, attachToRoot);
     }
 
     /** inflateBinding(layout, parent), not attached. */
-    public static <T extends ViewDataBinding> T o0(LayoutInflater inflater, int layout, ViewGroup parent) {
-        return o0(inflater, layout, parent, false);
+    public static <T extends ViewDataBinding> T inflateBinding(LayoutInflater inflater, int layout, ViewGroup parent) {
+        return inflateBinding(inflater, layout, parent, false);
     }
 
     /** inflateBinding$default(...): bit 3 of the mask leaves attachToRoot at false. */
-    public static <T extends ViewDataBinding> T o0(LayoutInflater inflater, int layout, ViewGroup parent,
+    public static <T extends ViewDataBinding> T inflateBinding(LayoutInflater inflater, int layout, ViewGroup parent,
             boolean attachToRoot, int mask) {
-        return o0(inflater, layout, parent, (mask & 4) == 0 && attachToRoot);
+        return inflateBinding(inflater, layout, parent, (mask & 4) == 0 && attachToRoot);
     }
 
     /**
      * Shows the fragment, with the arguments, in the container in place of what is there, under the tag;
      * on the back stack when addToBackStack is true.
      */
-    public static void d(FragmentActivity activity, int containerId, Fragment fragment, String tag,
+    public static void showFragment(FragmentActivity activity, int containerId, Fragment fragment, String tag,
             boolean addToBackStack, Bundle arguments) {
         fragment.setArguments(arguments);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction()
@@ -406,37 +404,37 @@ public final class l92 {
      * Tells the callback whether the dialog fragment has its view: true once it is shown, false when the
      * view is gone while the fragment is still started.
      */
-    public static void g(Fragment fragment, Function1<? super Boolean, ?> callback) {
+    public static void observeViewShown(Fragment fragment, Function1<? super Boolean, ?> callback) {
         fragment.getViewLifecycleOwnerLiveData().observe(fragment, owner -> callback.invoke(owner != null));
     }
 
     // ---- the app's binding adapters ----
 
     /** The favourite button's icon: filled for a favourite, an outline otherwise. */
-    public static void y0(ImageView view, boolean favorite) {
+    public static void setFavoriteIcon(ImageView view, boolean favorite) {
         view.setImageResource(favorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
     }
 
     /** The waveform's bytes; null draws no bars. */
-    public static void X1(View view, byte[] rawData) {
+    public static void setWaveData(View view, byte[] rawData) {
         ((rm.com.audiowave.AudioWaveView) view).setRawData(rawData != null ? rawData : new byte[0]);
     }
 
     /** The extra-info label: the queue position ("6/7") of the song's TrackFormat JSON; null shows nothing. */
-    public static void m1(TextView view, String trackFormatJson) {
+    public static void setExtraInfo(TextView view, String trackFormatJson) {
         TrackFormat format = new Gson().fromJson(trackFormatJson, TrackFormat.class);
         view.setText(format != null ? format.queuePosition : null);
     }
 
     /** The play button's icon: pause while playing or buffering, play otherwise. */
-    public static void l1(ImageView view, int playbackState) {
+    public static void setPlayIcon(ImageView view, int playbackState) {
         boolean playing = playbackState == PlaybackStateCompat.STATE_PLAYING
                 || playbackState == PlaybackStateCompat.STATE_BUFFERING;
         view.setImageResource(playing ? R.drawable.ic_pause : R.drawable.ic_play);
     }
 
     /** The repeat button's icon for the session's repeat mode. */
-    public static void n1(ImageView view, int repeatMode) {
+    public static void setRepeatIcon(ImageView view, int repeatMode) {
         int icon;
         switch (repeatMode) {
             case PlaybackStateCompat.REPEAT_MODE_ONE:
@@ -457,7 +455,7 @@ public final class l92 {
      * The view's size: a width or height given replaces the layout's; with addNavigationBar the height
      * also takes the system navigation bar's height.
      */
-    public static void i1(View view, Integer width, Integer height, boolean addNavigationBar) {
+    public static void setSize(View view, Integer width, Integer height, boolean addNavigationBar) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params == null) {
             return;
@@ -480,7 +478,7 @@ public final class l92 {
     }
 
     /** Visible when visible is true; otherwise invisible when keepSpace is true, else gone. */
-    public static void v1(View view, boolean visible, boolean keepSpace) {
+    public static void setVisible(View view, boolean visible, boolean keepSpace) {
         view.setVisibility(visible ? View.VISIBLE : keepSpace ? View.INVISIBLE : View.GONE);
     }
 
@@ -488,7 +486,7 @@ public final class l92 {
      * The album's art (content://media/external/audio/albumart/albumId), or the album placeholder when it
      * has none. The two flags (set for the large toolbar and pager images) change nothing here.
      */
-    public static void e1(ImageView view, long albumId, boolean large, boolean unused) {
+    public static void setAlbumArt(ImageView view, long albumId, boolean large, boolean unused) {
         view.setImageURI(ContentUris.withAppendedId(AudioUris.ALBUM_ART_URI, albumId));
         if (view.getDrawable() == null) {
             view.setImageResource(R.drawable.ic_album);
@@ -496,12 +494,12 @@ public final class l92 {
     }
 
     /** Nested scrolling for the list or scroll container. */
-    public static void g1(View view, boolean enabled) {
+    public static void setNestedScrolling(View view, boolean enabled) {
         view.setNestedScrollingEnabled(enabled);
     }
 
     /** Selects the text view, which starts its marquee. */
-    public static void o1(TextView view, boolean selected) {
+    public static void setMarquee(TextView view, boolean selected) {
         view.setSelected(selected);
     }
 
@@ -509,12 +507,12 @@ public final class l92 {
      * The now-playing row's text colour, animated: the accent colour for the current song, the title or
      * subtitle colour otherwise (TintSelectionBinder).
      */
-    public static void p1(TextView view, boolean current, boolean isTitle) {
+    public static void setTintAnimated(TextView view, boolean current, boolean isTitle) {
         f.d.a.a.a.a.please(300L, new TintSelectionBinder(view, current, isTitle)).start();
     }
 
     /** The row's title. */
-    public static void s1(TextView view, String title) {
+    public static void setTitle(TextView view, String title) {
         view.setText(title);
     }
 
@@ -522,7 +520,7 @@ public final class l92 {
      * The now-playing indicator of a row: the row is activated and its visualizer shown while it is the
      * current song; the visualizer's bars move (VisualizerUpdater) only while that song plays.
      */
-    public static void w1(View container, boolean current, int playbackState) {
+    public static void setNowPlaying(View container, boolean current, int playbackState) {
         container.setActivated(current);
         View row = container;
         ViewParent parent = row.getParent();
