@@ -2,9 +2,12 @@ package app.data;
 
 import android.database.Cursor;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.model.TrackItem;
 
-public final class AllAlbumsMapper extends i.n.c.k_2 implements i.n.b.l_2<Cursor, TrackItem> {
+public final class AllAlbumsMapper extends Lambda<TrackItem> implements Function1<Cursor, TrackItem> {
 
     public static final AllAlbumsMapper INSTANCE = new AllAlbumsMapper();
 
@@ -13,7 +16,7 @@ public final class AllAlbumsMapper extends i.n.c.k_2 implements i.n.b.l_2<Cursor
     }
 
     @Override
-    public TrackItem f(Cursor cursor) {
+    public TrackItem invoke(Cursor cursor) {
         long id = cursor.getLong(0);
         String title = cursor.getString(1);
 

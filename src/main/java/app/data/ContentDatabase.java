@@ -45,7 +45,7 @@ public final class ContentDatabase implements ArtistRepository {
         }
         try {
             while (cursor.moveToNext()) {
-                albums.add(AllAlbumsMapper.INSTANCE.f(cursor));
+                albums.add(AllAlbumsMapper.INSTANCE.invoke(cursor));
             }
         } finally {
             cursor.close();

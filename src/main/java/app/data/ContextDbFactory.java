@@ -2,7 +2,14 @@ package app.data;
 
 import android.content.Context;
 
-public final class ContextDbFactory extends i.n.c.k_2 implements i.n.b.p<j.b.c.o.a, j.b.c.l.a, ContentDatabase> {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+public final class ContextDbFactory extends Lambda<ContentDatabase> implements Function2<Scope, DefinitionParameters, ContentDatabase> {
 
     public static final ContextDbFactory INSTANCE = new ContextDbFactory();
 
@@ -11,9 +18,9 @@ public final class ContextDbFactory extends i.n.c.k_2 implements i.n.b.p<j.b.c.o
     }
 
     @Override
-    public ContentDatabase e(j.b.c.o.a scope, j.b.c.l.a parameters) {
+    public ContentDatabase invoke(Scope scope, DefinitionParameters parameters) {
         // Context is resolved from the scope with no qualifier, and every call builds a new
         // ContentDatabase.
-        return new ContentDatabase((Context) scope.b(i.n.c.q.a(Context.class), null, null));
+        return new ContentDatabase((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

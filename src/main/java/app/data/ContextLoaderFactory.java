@@ -2,7 +2,14 @@ package app.data;
 
 import android.content.Context;
 
-public final class ContextLoaderFactory extends i.n.c.k_2 implements i.n.b.p<j.b.c.o.a, j.b.c.l.a, FavoritesDatabase> {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+public final class ContextLoaderFactory extends Lambda<FavoritesDatabase> implements Function2<Scope, DefinitionParameters, FavoritesDatabase> {
 
     public static final ContextLoaderFactory INSTANCE = new ContextLoaderFactory();
 
@@ -11,9 +18,9 @@ public final class ContextLoaderFactory extends i.n.c.k_2 implements i.n.b.p<j.b
     }
 
     @Override
-    public FavoritesDatabase e(j.b.c.o.a scope, j.b.c.l.a parameters) {
+    public FavoritesDatabase invoke(Scope scope, DefinitionParameters parameters) {
         // Context is resolved from the scope with no qualifier, and every call constructs a new
         // FavoritesDatabase.
-        return new FavoritesDatabase((Context) scope.b(i.n.c.q.a(Context.class), null, null));
+        return new FavoritesDatabase((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

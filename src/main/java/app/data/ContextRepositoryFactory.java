@@ -2,7 +2,14 @@ package app.data;
 
 import android.content.Context;
 
-public final class ContextRepositoryFactory extends i.n.c.k_2 implements i.n.b.p<j.b.c.o.a, j.b.c.l.a, ContentRepository> {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+public final class ContextRepositoryFactory extends Lambda<ContentRepository> implements Function2<Scope, DefinitionParameters, ContentRepository> {
 
     public static final ContextRepositoryFactory INSTANCE = new ContextRepositoryFactory();
 
@@ -11,9 +18,9 @@ public final class ContextRepositoryFactory extends i.n.c.k_2 implements i.n.b.p
     }
 
     @Override
-    public ContentRepository e(j.b.c.o.a scope, j.b.c.l.a parameters) {
+    public ContentRepository invoke(Scope scope, DefinitionParameters parameters) {
         // This needs both Context and ContentSource resolved from the scope, with no qualifiers,
         // and every call builds a new ContentRepository.
-        return new ContentRepository((Context) scope.b(i.n.c.q.a(Context.class), null, null), (ContentSource) scope.b(i.n.c.q.a(ContentSource.class), null, null));
+        return new ContentRepository((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (ContentSource) scope.get(Reflection.getOrCreateKotlinClass(ContentSource.class), null, null));
     }
 }

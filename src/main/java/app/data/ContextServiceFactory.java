@@ -2,7 +2,14 @@ package app.data;
 
 import android.content.Context;
 
-public final class ContextServiceFactory extends i.n.c.k_2 implements i.n.b.p<j.b.c.o.a, j.b.c.l.a, ContentService> {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+public final class ContextServiceFactory extends Lambda<ContentService> implements Function2<Scope, DefinitionParameters, ContentService> {
 
     public static final ContextServiceFactory INSTANCE = new ContextServiceFactory();
 
@@ -11,9 +18,9 @@ public final class ContextServiceFactory extends i.n.c.k_2 implements i.n.b.p<j.
     }
 
     @Override
-    public ContentService e(j.b.c.o.a scope, j.b.c.l.a parameters) {
+    public ContentService invoke(Scope scope, DefinitionParameters parameters) {
         // Context is resolved from the scope with no qualifier, and every call constructs a new
         // ContentService.
-        return new ContentService((Context) scope.b(i.n.c.q.a(Context.class), null, null));
+        return new ContentService((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -2,7 +2,14 @@ package app.data;
 
 import android.content.Context;
 
-public final class ContextStoreFactory extends i.n.c.k_2 implements i.n.b.p<j.b.c.o.a, j.b.c.l.a, ContentStore> {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+public final class ContextStoreFactory extends Lambda<ContentStore> implements Function2<Scope, DefinitionParameters, ContentStore> {
 
     public static final ContextStoreFactory INSTANCE = new ContextStoreFactory();
 
@@ -11,9 +18,9 @@ public final class ContextStoreFactory extends i.n.c.k_2 implements i.n.b.p<j.b.
     }
 
     @Override
-    public ContentStore e(j.b.c.o.a scope, j.b.c.l.a parameters) {
+    public ContentStore invoke(Scope scope, DefinitionParameters parameters) {
         // Context is resolved from the scope with no qualifier, and every call builds a new
         // ContentStore.
-        return new ContentStore((Context) scope.b(i.n.c.q.a(Context.class), null, null));
+        return new ContentStore((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

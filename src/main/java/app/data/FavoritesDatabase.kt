@@ -42,7 +42,7 @@ class FavoritesDatabase(context : Context) : DatabaseHelper(context, null, 2), P
         if (cursor.isClosed) {
             return emptyList()
         }
-        return AppUtils.Q0(i.k.b.g(AppUtils.mapRows(cursor, true, FavoriteCursorMapper(cursor))))
+        return AppUtils.mapRows(cursor, true, FavoriteCursorMapper(cursor)).toMutableList().toList()
     }
 
     override fun removeSong(playlistId: Long, songId: Long): Int {

@@ -16,6 +16,9 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+
 public final class MediaStoreLibrary implements MediaLibrary {
     public final ContentResolver resolver;
     public final QueuePreferences settings;
@@ -50,17 +53,17 @@ public final class MediaStoreLibrary implements MediaLibrary {
                 }
             }
         } catch (Throwable error) {
-            // On failure the cursor and the caught error are handed to AppUtils.E, then the same error
+            // On failure the cursor and the caught error are handed to CloseableKt.closeFinally, then the same error
             // is rethrown.
             try {
                 throw error;
             } catch (Throwable rethrown) {
-                AppUtils.E(c, error);
+                CloseableKt.closeFinally(c, error);
                 throw rethrown;
             }
         }
         if (c != null) {
-            AppUtils.E(c, null);
+            CloseableKt.closeFinally(c, null);
         }
         // An unknown id or a null cursor gives a placeholder album with id 0, so this method never
         // returns null.
@@ -78,7 +81,7 @@ public final class MediaStoreLibrary implements MediaLibrary {
         // Infix matches are fetched only when prefix results fall short, and "%_" requires at
         // least one character before the query.
         if (((ArrayList) albums).size() < limit) {
-            AppUtils.c(albums, AppUtils.mapRows(queryAlbums("album LIKE ? AND album NOT LIKE ?", new String[]{"%_" + query + "%", query + "%"}), true, InfixAlbumsMapper.INSTANCE));
+            CollectionsKt.addAll(albums, AppUtils.mapRows(queryAlbums("album LIKE ? AND album NOT LIKE ?", new String[]{"%_" + query + "%", query + "%"}), true, InfixAlbumsMapper.INSTANCE));
         }
         // With limit 10, 7 prefix hits and 6 infix hits give 13 albums, and the first 10 are
         // returned with the prefix hits first.

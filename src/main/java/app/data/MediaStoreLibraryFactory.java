@@ -2,7 +2,14 @@ package app.data;
 
 import android.content.Context;
 
-public final class MediaStoreLibraryFactory extends i.n.c.k_2 implements i.n.b.p<j.b.c.o.a, j.b.c.l.a, MediaStoreLibrary> {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+public final class MediaStoreLibraryFactory extends Lambda<MediaStoreLibrary> implements Function2<Scope, DefinitionParameters, MediaStoreLibrary> {
 
     public static final MediaStoreLibraryFactory INSTANCE = new MediaStoreLibraryFactory();
 
@@ -11,9 +18,9 @@ public final class MediaStoreLibraryFactory extends i.n.c.k_2 implements i.n.b.p
     }
 
     @Override
-    public MediaStoreLibrary e(j.b.c.o.a scope, j.b.c.l.a parameters) {
+    public MediaStoreLibrary invoke(Scope scope, DefinitionParameters parameters) {
         // Context is resolved from the scope with no qualifier, and every call constructs a new
         // MediaStoreLibrary.
-        return new MediaStoreLibrary((Context) scope.b(i.n.c.q.a(Context.class), null, null));
+        return new MediaStoreLibrary((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

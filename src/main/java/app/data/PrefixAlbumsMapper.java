@@ -2,12 +2,15 @@ package app.data;
 
 import android.database.Cursor;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.model.TrackItem;
 
 /**
  * A cursor mapper to generate an album
  */
-public final class PrefixAlbumsMapper extends i.n.c.k_2 implements i.n.b.l_2<Cursor, TrackItem> {
+public final class PrefixAlbumsMapper extends Lambda<TrackItem> implements Function1<Cursor, TrackItem> {
 
     public static final PrefixAlbumsMapper INSTANCE = new PrefixAlbumsMapper();
 
@@ -16,7 +19,7 @@ public final class PrefixAlbumsMapper extends i.n.c.k_2 implements i.n.b.l_2<Cur
     }
 
     @Override
-    public TrackItem f(Cursor cursor) {
+    public TrackItem invoke(Cursor cursor) {
         long id = cursor.getLong(0);
         String title = cursor.getString(1);
 

@@ -27,7 +27,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView
 import d.a.b.a.h.g_2
 import e.l.e_2
 import app.util.AppUtils
-import f.e.d.j_2
+import com.google.gson.Gson
 import java.util.Locale
 import rm.com.audiowave.AudioWaveView
 
@@ -279,7 +279,7 @@ open class PlayerBinding private constructor(
             val view: TextView = extraInfoText
             // extraInfo is decoded into a TrackFormat and shown as codec, bitrate and sample rate.
             // Locale.ROOT keeps the upper-casing the same in every device locale.
-            val trackFormat: TrackFormat? = j_2().b(extraInfo, TrackFormatTypeToken().g)
+            val trackFormat: TrackFormat? = Gson().fromJson(extraInfo, TrackFormatTypeToken().type)
             val info = if (trackFormat == null) "" else "${trackFormat.fileType} ${trackFormat.bitRate} ${trackFormat.sampleRate}"
             view.text = info.uppercase(Locale.ROOT)
             val text = view.text

@@ -3,6 +3,9 @@ package app.model;
 import android.database.Cursor;
 
 import org.jetbrains.annotations.NotNull;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtistItem extends QueueItem {
 
@@ -36,8 +39,8 @@ public final class ArtistItem extends QueueItem {
     @NotNull
     @Override
     public final String toString() {
-        String json = new f.e.d.j_2().f(this);
-        i.n.c.j_2.d(json, "Gson().toJson(this)");
+        String json = new Gson().toJson(this);
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
 
         return json;
     }
@@ -51,7 +54,7 @@ public final class ArtistItem extends QueueItem {
             return false;
         } else if (artistId != ((ArtistItem) other).artistId) {
             return false;
-        } else if (!i.n.c.j_2.a(name, ((ArtistItem)other).name)) {
+        } else if (!Intrinsics.areEqual(name, ((ArtistItem)other).name)) {
             return false;
         } else if (trackCount != ((ArtistItem)other).trackCount) {
             return false;
@@ -72,7 +75,7 @@ public final class ArtistItem extends QueueItem {
     }
 
     public static final class CursorReader {
-        public CursorReader(i.n.c.f_2 marker) {
+        public CursorReader(DefaultConstructorMarker marker) {
         }
 
         public CursorReader() {
@@ -80,7 +83,7 @@ public final class ArtistItem extends QueueItem {
 
         @NotNull
         public final ArtistItem fromCursor(Cursor cursor) {
-            i.n.c.j_2.e(cursor, "cursor");
+            Intrinsics.checkNotNullParameter(cursor, "cursor");
 
             // Columns 0 to 3 map to albumId, artistId, name and year. Mask 8 forces trackCount to
             // 0, so the 0 argument is ignored anyway.

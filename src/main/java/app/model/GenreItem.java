@@ -1,6 +1,8 @@
 package app.model;
 
 import org.jetbrains.annotations.NotNull;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenreItem extends QueueItem {
 
@@ -18,7 +20,7 @@ public final class GenreItem extends QueueItem {
 
     public GenreItem(final long genreId, @NotNull final String name, final long duration, final int count) {
         super(genreId);
-        i.n.c.j_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.genreId = genreId;
         this.name = name;
         this.duration = duration;
@@ -38,9 +40,9 @@ public final class GenreItem extends QueueItem {
     public final boolean isSameItem(QueueItem other) {
         // other must be a GenreItem, or the casts throw. duration is ignored here, although equals
         // compares it.
-        i.n.c.j_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
 
-        return (genreId == ((GenreItem) other).genreId && i.n.c.j_2.a(name, ((GenreItem) other).name)
+        return (genreId == ((GenreItem) other).genreId && Intrinsics.areEqual(name, ((GenreItem) other).name)
                 && count == ((GenreItem) other).count);
     }
 
@@ -65,7 +67,7 @@ public final class GenreItem extends QueueItem {
         if(genreId != ((GenreItem) other).genreId) {
             return false;
         }
-        if(!i.n.c.j_2.a(name, ((GenreItem) other).name)) {
+        if(!Intrinsics.areEqual(name, ((GenreItem) other).name)) {
             return false;
         }
         if(duration != ((GenreItem) other).duration) {
@@ -77,8 +79,8 @@ public final class GenreItem extends QueueItem {
     @NotNull
     @Override
     public final String toString() {
-        String json = new f.e.d.j_2().f(this);
-        i.n.c.j_2.d(json, "Gson().toJson(this)");
+        String json = new Gson().toJson(this);
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
 
         return json;
     }

@@ -1,6 +1,7 @@
 package app.model;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaDetails {
 
@@ -25,10 +26,10 @@ public final class MediaDetails {
     public MediaDetails(final long id, @NotNull final String title, @NotNull final String album,
                         @NotNull final String artist, final long duration, final int position,
                         @NotNull final String description) {
-        i.n.c.j_2.e(title, "title");
-        i.n.c.j_2.e(album, "album");
-        i.n.c.j_2.e(artist, "artist");
-        i.n.c.j_2.e(description, "description");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(album, "album");
+        Intrinsics.checkNotNullParameter(artist, "artist");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.id = id;
         this.title = title;
         this.album = album;

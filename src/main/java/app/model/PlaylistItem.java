@@ -1,6 +1,8 @@
 package app.model;
 
 import org.jetbrains.annotations.NotNull;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class containing metadata for a playlist.
@@ -48,9 +50,9 @@ public final class PlaylistItem extends QueueItem {
     @Override
     public final boolean isSameItem(final QueueItem other) {
         // other must be a PlaylistItem, or the casts throw. path and trackIds are not compared.
-        i.n.c.j_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
 
-        return (playlistId == ((PlaylistItem) other).playlistId && i.n.c.j_2.a(name, ((PlaylistItem) other).name)
+        return (playlistId == ((PlaylistItem) other).playlistId && Intrinsics.areEqual(name, ((PlaylistItem) other).name)
                 && dateAdded == ((PlaylistItem) other).dateAdded);
     }
 
@@ -60,8 +62,8 @@ public final class PlaylistItem extends QueueItem {
     @NotNull
     @Override
     public final String toString() {
-        String json = new f.e.d.j_2().f(this);
-        i.n.c.j_2.d(json, "Gson().toJson(this)");
+        String json = new Gson().toJson(this);
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
 
         return json;
     }

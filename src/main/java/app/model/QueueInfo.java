@@ -1,6 +1,7 @@
 package app.model;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueueInfo {
     public final long id;
@@ -17,7 +18,7 @@ public final class QueueInfo {
     public QueueInfo() {
         long l = 0;
         String str = "";
-        i.n.c.j_2.e(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         int i = 0;
         this.id = l;
         this.name = str;
@@ -28,7 +29,7 @@ public final class QueueInfo {
     }
     public QueueInfo(final long id, final String name, final int repeatMode,
                      final int shuffleMode, final long seekPos, final int state) {
-        i.n.c.j_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.repeatMode = repeatMode;
@@ -51,7 +52,7 @@ public final class QueueInfo {
         if(this.id != ((QueueInfo)other).id) {
             return false;
         }
-        else if(!i.n.c.j_2.a(this.name, ((QueueInfo)other).name)) {
+        else if(!Intrinsics.areEqual(this.name, ((QueueInfo)other).name)) {
             return false;
         }
         else if(this.repeatMode != ((QueueInfo)other).repeatMode) {

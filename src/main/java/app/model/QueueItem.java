@@ -1,5 +1,7 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for list items. By default, isSameItem compares only id. equals is not overridden here.
  */
@@ -17,7 +19,7 @@ public class QueueItem {
     }
 
     public boolean isSameItem(final QueueItem other) {
-        i.n.c.j_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
 
         return (this.id == other.id);
     }

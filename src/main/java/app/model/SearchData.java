@@ -2,8 +2,8 @@ package app.model;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.n.c.j_2;
 
 public final class SearchData {
 
@@ -22,9 +22,9 @@ public final class SearchData {
             artistList = new ArrayList<>();
         }
 
-        j_2.e(songList, "songList");
-        j_2.e(albumList, "albumList");
-        j_2.e(artistList, "artistList");
+        Intrinsics.checkNotNullParameter(songList, "songList");
+        Intrinsics.checkNotNullParameter(albumList, "albumList");
+        Intrinsics.checkNotNullParameter(artistList, "artistList");
         this.songs = songList;
         this.albums = albumList;
         this.artists = artistList;
@@ -51,13 +51,13 @@ public final class SearchData {
             return false;
         }
         SearchData that = (SearchData) other;
-        if (!j_2.a(this.songs, that.songs)) {
+        if (!Intrinsics.areEqual(this.songs, that.songs)) {
             return false;
         }
-        if (!j_2.a(this.albums, that.albums)) {
+        if (!Intrinsics.areEqual(this.albums, that.albums)) {
             return false;
         }
-        return j_2.a(this.artists, that.artists);
+        return Intrinsics.areEqual(this.artists, that.artists);
     }
 
     /**

@@ -8,9 +8,12 @@ import android.support.v4.media.MediaDescriptionCompat;
 
 import com.google.gson.Gson;
 
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.tag.FieldKey;
+
 import app.playback.media.AudioUris;
-import i.n.c.f_2;
-import i.n.c.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Song extends QueueItem {
 
@@ -33,7 +36,7 @@ public final class Song extends QueueItem {
     public final MediaBrowserCompat.MediaItem toMediaItem() {
         // Artwork is looked up by albumId, not by song id.
         Uri artWork = ContentUris.withAppendedId(AudioUris.ALBUM_ART_URI, albumId);
-        j_2.d(artWork, "withAppendedId(ARTWORK_URI, albumId)");
+        Intrinsics.checkNotNullExpressionValue(artWork, "withAppendedId(ARTWORK_URI, albumId)");
         MediaDescriptionCompat desc = new MediaDescriptionCompat.Builder().setMediaId(new LoadRequest("Song",
                 String.valueOf(id), null).toString()).setTitle(title).setSubtitle(artist).setIconUri(artWork).build();
         // Flag 2 is FLAG_PLAYABLE, so the item is playable rather than browsable.
@@ -42,13 +45,13 @@ public final class Song extends QueueItem {
 
     @Override
     public boolean isSameItem(QueueItem other) {
-        j_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Any other QueueItem subtype throws ClassCastException. Unlike equals, favorite,
         // downloaded, dateAdded and hidden are ignored, so a flag change still counts as the same
         // item.
         Song song = (Song) other;
-        return id == song.id && j_2.a(title, song.title) && j_2.a(artist, song.artist) && j_2.a(album, song.album) && duration ==
-                song.duration && trackNumber == song.trackNumber && artistId == song.artistId && albumId == song.albumId && j_2.a(path, song.path);
+        return id == song.id && Intrinsics.areEqual(title, song.title) && Intrinsics.areEqual(artist, song.artist) && Intrinsics.areEqual(album, song.album) && duration ==
+                song.duration && trackNumber == song.trackNumber && artistId == song.artistId && albumId == song.albumId && Intrinsics.areEqual(path, song.path);
     }
 
     /**
@@ -56,10 +59,10 @@ public final class Song extends QueueItem {
      * "Favorite", otherwise "playlist".
      */
     public final String[] getColumns(String type) {
-        j_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new String[]{"id", "title", "artist", "album",
                 "duration", "track_num", "artist_id", "album_id",
-                j_2.a(type, "Favorite") ? "favorite" : "playlist"};
+                Intrinsics.areEqual(type, "Favorite") ? "favorite" : "playlist"};
     }
 
     /**
@@ -89,13 +92,13 @@ public final class Song extends QueueItem {
         if (dateAdded != that.dateAdded) {
             return false;
         }
-        if (!j_2.a(title, that.title)) {
+        if (!Intrinsics.areEqual(title, that.title)) {
             return false;
         }
-        if (!j_2.a(artist, that.artist)) {
+        if (!Intrinsics.areEqual(artist, that.artist)) {
             return false;
         }
-        if (!j_2.a(album, that.album)) {
+        if (!Intrinsics.areEqual(album, that.album)) {
             return false;
         }
         if (duration != that.duration) {
@@ -104,7 +107,7 @@ public final class Song extends QueueItem {
         if (trackNumber != that.trackNumber) {
             return false;
         }
-        if (!j_2.a(path, that.path)) {
+        if (!Intrinsics.areEqual(path, that.path)) {
             return false;
         }
         if (favorite != that.favorite) {
@@ -145,20 +148,20 @@ public final class Song extends QueueItem {
         // Serialises the fields with a new Gson on every call.
         Gson gson = new Gson();
         String json = gson.toJson(this);
-        j_2.d(json, "Gson().toJson(this)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
         return json;
     }
 
     public static final class SongFactory {
 
-        public SongFactory(f_2 marker) {
+        public SongFactory(DefaultConstructorMarker marker) {
         }
 
         public SongFactory() {
         }
 
         public final Song fromCursor(Cursor cursor) {
-            j_2.e(cursor, "cursor");
+            Intrinsics.checkNotNullParameter(cursor, "cursor");
             // Expects columns 0 to 8 as id, title, artist, album, duration, track, artist id,
             // album id, date added.
             long songId = cursor.getLong(0);
@@ -174,20 +177,20 @@ public final class Song extends QueueItem {
             long cur_id = cursor.getLong(0);
             // The stored path is the content URI for this id, not a file path.
             Uri cur_uri = ContentUris.withAppendedId(AudioUris.EXTERNAL_AUDIO_URI, cur_id);
-            j_2.d(cur_uri, "withAppendedId(SONG_URI, songId)");
+            Intrinsics.checkNotNullExpressionValue(cur_uri, "withAppendedId(SONG_URI, songId)");
             String cur_nr = cur_uri.toString();
 
-            j_2.d(title, "getString(1)");
-            j_2.d(artist, "getString(2)");
-            j_2.d(album, "getString(3)");
-            j_2.d(cur_nr, "toString()");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(1)");
+            Intrinsics.checkNotNullExpressionValue(artist, "getString(2)");
+            Intrinsics.checkNotNullExpressionValue(album, "getString(3)");
+            Intrinsics.checkNotNullExpressionValue(cur_nr, "toString()");
             // Mask 5632 = 512+1024+4096 resets favorite, downloaded and hidden to false, matching
             // the values passed.
             return new Song(songId, album_id, artist_id, title, artist, album, duration, track_num, cur_nr, false, false, date_added, false, 5632);
         }
 
         public final Song fromCursorWithAlbum(Cursor cursor, long albumId) {
-            j_2.e(cursor, "cursor");
+            Intrinsics.checkNotNullParameter(cursor, "cursor");
             long songId = cursor.getLong(0);
             String title = cursor.getString(1);
             String artist = cursor.getString(2);
@@ -203,34 +206,34 @@ public final class Song extends QueueItem {
             // the path at 8.
             long album_id = albumId == 0L ? cursor.getLong(7) : albumId;
             String cur_nr = albumId != 0L ? cursor.getString(7) : cursor.getString(8);
-            j_2.d(title, "getString(1)");
-            j_2.d(artist, "getString(2)");
-            j_2.d(album, "getString(3)");
-            j_2.d(cur_nr, "if (album_id != 0L) cursor.getString(7) else cursor.getString(8)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(1)");
+            Intrinsics.checkNotNullExpressionValue(artist, "getString(2)");
+            Intrinsics.checkNotNullExpressionValue(album, "getString(3)");
+            Intrinsics.checkNotNullExpressionValue(cur_nr, "if (album_id != 0L) cursor.getString(7) else cursor.getString(8)");
             // Mask 7680 = 512+1024+2048+4096 sets dateAdded to -1 and the three flags to false.
             return new Song(songId, album_id, artist_id, title, artist, album, duration, track_num, cur_nr, false, false, 0L, false, 7680);
         }
 
-        public final Song fromAudioFile(j.a.a.a audioFile) {
-            j_2.e(audioFile, "audioFile");
-            String title = audioFile.c.c(j.a.c.c_2.TITLE);
-            String artist = audioFile.c.c(j.a.c.c_2.ARTIST);
-            String album = audioFile.c.c(j.a.c.c_2.ALBUM);
+        public final Song fromAudioFile(AudioFile audioFile) {
+            Intrinsics.checkNotNullParameter(audioFile, "audioFile");
+            String title = audioFile.getTag().getFirst(FieldKey.TITLE);
+            String artist = audioFile.getTag().getFirst(FieldKey.ARTIST);
+            String album = audioFile.getTag().getFirst(FieldKey.ALBUM);
             // Multiplied by 1000, so 245 becomes 245000; values above 2147483 overflow int.
-            int duration = audioFile.b_3.b() * 1000;
+            int duration = audioFile.getAudioHeader().getTrackLength() * 1000;
             int trackNumber;
             try {
-                String trackTag = audioFile.c.c(j.a.c.c_2.TRACK);
-                j_2.d(trackTag, "audioFile.tag.getFirst(FieldKey.TRACK)");
+                String trackTag = audioFile.getTag().getFirst(FieldKey.TRACK);
+                Intrinsics.checkNotNullExpressionValue(trackTag, "audioFile.tag.getFirst(FieldKey.TRACK)");
                 trackNumber = Integer.parseInt(trackTag);
             } catch (NumberFormatException e) {
                 trackNumber = -1;
             }
-            String path = audioFile.a_4.getPath();
-            j_2.d(title, "getFirst(FieldKey.TITLE)");
-            j_2.d(artist, "getFirst(FieldKey.ARTIST)");
-            j_2.d(album, "getFirst(FieldKey.ALBUM)");
-            j_2.d(path, "path");
+            String path = audioFile.getFile().getPath();
+            Intrinsics.checkNotNullExpressionValue(title, "getFirst(FieldKey.TITLE)");
+            Intrinsics.checkNotNullExpressionValue(artist, "getFirst(FieldKey.ARTIST)");
+            Intrinsics.checkNotNullExpressionValue(album, "getFirst(FieldKey.ALBUM)");
+            Intrinsics.checkNotNullExpressionValue(path, "path");
             // Uses fixed id -7173 and -1 for album and artist; mask 7680 also sets dateAdded to
             // -1.
             return new Song(-7173L, -1L, -1L, title,
@@ -268,10 +271,10 @@ public final class Song extends QueueItem {
         }
         // Defaults are filled in before these checks, so a null argument whose bit is set never
         // reaches them.
-        j_2.e(title, "title");
-        j_2.e(artist, "artist");
-        j_2.e(album, "album");
-        j_2.e(path, "path");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(artist, "artist");
+        Intrinsics.checkNotNullParameter(album, "album");
+        Intrinsics.checkNotNullParameter(path, "path");
         duration = (i & 64) != 0 ? 0 : duration;
         trackNumber = (i & 128) != 0 ? 0 : trackNumber;
 

@@ -1,6 +1,7 @@
 package app.model;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SongItem extends QueueItem {
     public long trackId;
@@ -25,9 +26,9 @@ public final class SongItem extends QueueItem {
         super(trackId);
         // The main constructor throws on a null title, artist or type. Only the mask constructor
         // can substitute "".
-        i.n.c.j_2.e(title, "title");
-        i.n.c.j_2.e(artist, "artist");
-        i.n.c.j_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(artist, "artist");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.trackId = trackId;
         this.title = title;
         this.artist = artist;
@@ -53,12 +54,12 @@ public final class SongItem extends QueueItem {
     public final boolean isSameItem(final QueueItem other) {
         // other must be a SongItem, or the casts below throw ClassCastException. Every field takes
         // part in the comparison.
-        i.n.c.j_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
 
-        return (trackId == ((SongItem)other).trackId && i.n.c.j_2.a(title, ((SongItem)other).title)
-                && i.n.c.j_2.a(artist, ((SongItem)other).artist) && duration == ((SongItem)other).duration
+        return (trackId == ((SongItem)other).trackId && Intrinsics.areEqual(title, ((SongItem)other).title)
+                && Intrinsics.areEqual(artist, ((SongItem)other).artist) && duration == ((SongItem)other).duration
                 && trackNumber == ((SongItem)other).trackNumber && position == ((SongItem)other).position
-                && i.n.c.j_2.a(type, ((SongItem)other).type));
+                && Intrinsics.areEqual(type, ((SongItem)other).type));
     }
 
 }

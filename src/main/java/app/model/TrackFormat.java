@@ -1,9 +1,14 @@
 package app.model;
 
-import app.util.AppUtils;
+import com.google.gson.Gson;
 
 import java.io.File;
 
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.jaudiotagger.audio.AudioFile;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -21,34 +26,24 @@ public final class TrackFormat {
     public final String queuePosition;
 
     @NotNull
-    public static final TrackFormat fromAudioFile(@NotNull j.a.a.a audioFile, @NotNull final String queuePosition_) {
-        i.n.c.j_2.e(audioFile, "audioFile");
-        i.n.c.j_2.e(queuePosition_, "queuePosition");
+    public static final TrackFormat fromAudioFile(@NotNull AudioFile audioFile, @NotNull final String queuePosition_) {
+        Intrinsics.checkNotNullParameter(audioFile, "audioFile");
+        Intrinsics.checkNotNullParameter(queuePosition_, "queuePosition");
 
         // The bit-rate string is passed on with "kbps" as the other argument.
-        String bitRate_ = audioFile.b_3.a();
-        i.n.c.j_2.d(bitRate_, "audioFile.audioHeader.bitRate");
-        String bitRate__ = AppUtils.f(bitRate_, "kbps");
+        String bitRate_ = audioFile.getAudioHeader().getBitRate();
+        Intrinsics.checkNotNullExpressionValue(bitRate_, "audioFile.audioHeader.bitRate");
+        String bitRate__ = Intrinsics.stringPlus(bitRate_, "kbps");
 
-        File file = audioFile.a_4;
-        i.n.c.j_2.d(file, "audioFile.file");
-        String fileType = AppUtils.d0(file);
+        File file = audioFile.getFile();
+        Intrinsics.checkNotNullExpressionValue(file, "audioFile.file");
+        String fileType = FilesKt.getExtension(file);
 
-        String sampleRate_ = audioFile.b_3.c();
-        i.n.c.j_2.d(sampleRate_, "audioFile.audioHeader.sampleRate");
-        i.n.c.j_2.e(sampleRate_, "<this>");
-        i.n.c.j_2.e(sampleRate_, "$this$toFloatOrNull");
-        // valF stays null unless the text matches the pattern and parses. A NumberFormatException
-        // also leaves it null.
-        Float valF = null;
-        try {
-            i.s.b regex = i.s.c_2.a_4;
-            i.n.c.j_2.e(sampleRate_, "input");
-            if (regex.g.matcher(sampleRate_).matches()) {
-                valF = Float.parseFloat(sampleRate_);
-            }
-        } catch(NumberFormatException ignored) {
-        }
+        String sampleRate_ = audioFile.getAudioHeader().getSampleRate();
+        Intrinsics.checkNotNullExpressionValue(sampleRate_, "audioFile.audioHeader.sampleRate");
+        Intrinsics.checkNotNullParameter(sampleRate_, "<this>");
+        // valF stays null unless the text is a number.
+        Float valF = StringsKt.toFloatOrNull(sampleRate_);
 
         String sampleRate__ = "";
         if(valF != null) {
@@ -59,7 +54,7 @@ public final class TrackFormat {
             sampleRate__ = Float.valueOf(value).toString();
         }
         // An unparseable rate reaches this call as "", not as a number.
-        sampleRate__ = AppUtils.f(sampleRate__, "khz");
+        sampleRate__ = Intrinsics.stringPlus(sampleRate__, "khz");
 
         return new TrackFormat(bitRate__, fileType, sampleRate__, queuePosition_);
     }
@@ -88,24 +83,24 @@ public final class TrackFormat {
         else if(!(other instanceof TrackFormat)) {
             return false;
         }
-        if(!i.n.c.j_2.a(this.bitRate, ((TrackFormat)other).bitRate)) {
+        if(!Intrinsics.areEqual(this.bitRate, ((TrackFormat)other).bitRate)) {
             return false;
         }
-        else if(!i.n.c.j_2.a(this.fileType, ((TrackFormat)other).fileType)) {
+        else if(!Intrinsics.areEqual(this.fileType, ((TrackFormat)other).fileType)) {
             return false;
         }
-        else if(!i.n.c.j_2.a(this.sampleRate, ((TrackFormat)other).sampleRate)) {
+        else if(!Intrinsics.areEqual(this.sampleRate, ((TrackFormat)other).sampleRate)) {
             return false;
         }
         else {
-            return i.n.c.j_2.a(this.queuePosition, ((TrackFormat)other).queuePosition);
+            return Intrinsics.areEqual(this.queuePosition, ((TrackFormat)other).queuePosition);
         }
     }
 
     @NotNull
     public final String toString() {
-        String json = new f.e.d.j_2().f(this);
-        i.n.c.j_2.d(json, "Gson().toJson(this)");
+        String json = new Gson().toJson(this);
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
 
         return json;
     }

@@ -1,3 +1,5 @@
 package app.model;
 
-public final class TrackFormatTypeToken extends f.e.c.d.b<TrackFormat> {}
+import com.google.gson.reflect.TypeToken;
+
+public final class TrackFormatTypeToken extends TypeToken<TrackFormat> {}

@@ -3,6 +3,9 @@ package app.model;
 import androidx.annotation.NonNull;
 
 import org.jetbrains.annotations.NotNull;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackItem extends QueueItem {
 
@@ -49,8 +52,8 @@ public final class TrackItem extends QueueItem {
     @NotNull
     @Override
     public final String toString() {
-        String json = new f.e.d.j_2().f(this);
-        i.n.c.j_2.d(json, "Gson().toJson(this)");
+        String json = new Gson().toJson(this);
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
 
         return json;
     }
@@ -72,9 +75,9 @@ public final class TrackItem extends QueueItem {
             return false;
         } else if (trackId != ((TrackItem)other).trackId) {
             return false;
-        } else if (!i.n.c.j_2.a(title, ((TrackItem)other).title)) {
+        } else if (!Intrinsics.areEqual(title, ((TrackItem)other).title)) {
             return false;
-        } else if (!i.n.c.j_2.a(artist, ((TrackItem)other).artist)) {
+        } else if (!Intrinsics.areEqual(artist, ((TrackItem)other).artist)) {
             return false;
         } else if (duration != ((TrackItem)other).duration) {
             return false;
@@ -86,7 +89,7 @@ public final class TrackItem extends QueueItem {
     }
 
     public static final class TrackItemCompanion {
-        public TrackItemCompanion(i.n.c.f_2 marker) {
+        public TrackItemCompanion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -10,6 +10,8 @@ import app.player.ui.PlaylistItemTypeToken;
 import app.model.Song;
 import app.music.AudioFocusHelper;
 
+import com.google.gson.Gson;
+
 import d.a.b.a.h.g_2;
 
 import app.util.AppUtils;
@@ -167,7 +169,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                     // The song arrives as a serialized string and is parsed with the token's type.
                     // A missing or unparsable-to-null value is replaced by a default Song. Either
                     // way the queue becomes that single song.
-                    Song song = string2 != null ? (Song) new f.e.d.j_2().b(string2, new PlaylistItemTypeToken().g) : null;
+                    Song song = string2 != null ? (Song) new Gson().fromJson(string2, new PlaylistItemTypeToken().getType()) : null;
                     if (song == null) {
                         song = new Song(0L, 0L, 0L, null, null, null, 0, 0, null, false, false, 0L, false, 8191);
                     }

@@ -329,7 +329,7 @@ class MusicControllerImpl(
         val ids = songQueue.queueIds
         val queuePosition = "${ids.indexOf(song.id) + 1}/${ids.size}"
         return try {
-            TrackFormat.fromAudioFile(j.a.a.a(AudioFileIO.read(File(song.path))), queuePosition)
+            TrackFormat.fromAudioFile(AudioFileIO.read(File(song.path)), queuePosition)
         } catch (e: Exception) {
             TrackFormat("", "", "", queuePosition)
         }

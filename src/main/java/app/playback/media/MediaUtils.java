@@ -7,7 +7,7 @@ import android.os.ParcelFileDescriptor;
 import app.util.AppUtils;
 
 import i.n.c.j_2;
-import i.s.g_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -91,9 +91,9 @@ public final class MediaUtils {
         String res = padTimeUnit(Integer.valueOf(hours), false) + ':' +
                 padTimeUnit(Integer.valueOf(mins), true) + ':' +
                 padTimeUnit(Integer.valueOf(secs), true);
-        if (g_2.m(res, ":", false, 2)) {
+        if (StringsKt.startsWith(res, ":", false)) {
             // drop the leading separator left by an empty hour part
-            int index = g_2.g(res, ":", 0, false, 2);
+            int index = StringsKt.indexOf(res, ":", 0, false);
             if (index >= 0) {
                 int end = index + 1;
                 if (end < index) {

@@ -12,6 +12,7 @@ import app.data.MediaLibrary;
 
 import app.util.AppUtils;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -36,7 +37,7 @@ public final class LoadAlbumChildren extends SuspendLambda implements Function2<
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        AppUtils.J1(result);
+        ResultKt.throwOnFailure(result);
         // The source is service.playbackState cast to MediaLibrary. A null id falls back to album
         // 0, and "42" becomes 42L. A non-numeric id makes Long.parseLong throw
         // NumberFormatException before anything is added.

@@ -12,6 +12,7 @@ import app.data.PlaylistRepository;
 
 import app.util.AppUtils;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -36,7 +37,7 @@ public final class LoadArtistChildren extends SuspendLambda implements Function2
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        AppUtils.J1(result);
+        ResultKt.throwOnFailure(result);
         // The songs come from service.favorites cast to PlaylistRepository. A missing id reads as
         // 0, and "15" as 15L. Anything non-numeric throws NumberFormatException from
         // Long.parseLong, leaving items untouched.

@@ -10,6 +10,7 @@ import app.data.LibraryRepository;
 
 import app.util.AppUtils;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -33,7 +34,7 @@ public final class LoadLibraryChildren extends SuspendLambda implements Function
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        AppUtils.J1(result);
+        ResultKt.throwOnFailure(result);
         // Songs are added after whatever items already holds, so running this twice on one list
         // duplicates them. There is no suspension point, so the body finishes in a single call.
         items.addAll(AppUtils.toMediaItems(((LibraryRepository) service.settings.getValue()).getAllSongs()));

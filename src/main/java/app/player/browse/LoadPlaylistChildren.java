@@ -12,6 +12,7 @@ import app.data.PlaylistStore;
 
 import app.util.AppUtils;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -36,7 +37,7 @@ public final class LoadPlaylistChildren extends SuspendLambda implements Functio
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        AppUtils.J1(result);
+        ResultKt.throwOnFailure(result);
         // The songs come from service.recent cast to PlaylistStore. A null id means playlist 0,
         // and "7" means 7L. A non-numeric id throws NumberFormatException from Long.parseLong, and
         // items keeps its old content.

@@ -13,6 +13,7 @@ import app.data.GenreRepository;
 
 import app.util.AppUtils;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -36,7 +37,7 @@ public final class LoadTrackIdsChildren extends SuspendLambda implements Functio
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        AppUtils.J1(result);
+        ResultKt.throwOnFailure(result);
         // request.id holds a JSON array of ids: "[3,17,42]" gives {3, 17, 42}, and a null id is
         // read as "[]", giving an empty array. The named TypeToken subclass keeps long[] visible
         // to Gson at runtime. Malformed JSON makes Gson throw JsonSyntaxException.

@@ -17,6 +17,7 @@ import app.playback.media.QueuePreferences;
 
 import app.util.AppUtils;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -34,7 +35,7 @@ public final class SaveQueueState extends SuspendLambda implements Function2<Cor
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        AppUtils.J1(result);
+        ResultKt.throwOnFailure(result);
         final MediaSessionCompat mediaSession =
                 SyncPlayerService.sessionOf(service).getMediaSession();
         final MediaControllerCompat controller = mediaSession.getController();

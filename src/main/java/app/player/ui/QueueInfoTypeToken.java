@@ -2,8 +2,10 @@ package app.player.ui;
 
 import app.model.QueueInfo;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * The generic superclass records QueueInfo, which reflection can still read despite erasure.
  */
-public final class QueueInfoTypeToken extends f.e.c.d.b<QueueInfo> {
+public final class QueueInfoTypeToken extends TypeToken<QueueInfo> {
 }

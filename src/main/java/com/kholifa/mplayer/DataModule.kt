@@ -26,13 +26,13 @@ import org.koin.dsl.module
  * under the types their consumers ask for.
  */
 val dataModule = module {
-    single<LibraryRepository> { build(ContextRepositoryFactory.INSTANCE, it) }
+    single<LibraryRepository> { ContextRepositoryFactory.INSTANCE.invoke(this, it) }
     single { ContentSource(get()) }
-    single<ArtistRepository> { build(ContextDbFactory.INSTANCE, it) }
-    single<GenreRepository> { build(app.data.ContextServiceFactory.INSTANCE, it) }
-    single<PlaylistStore> { build(ContextStoreFactory.INSTANCE, it) }
-    single<PlaylistRepository> { build(ContextLoaderFactory.INSTANCE, it) }
-    single<MediaLibrary> { build(MediaStoreLibraryFactory.INSTANCE, it) }
+    single<ArtistRepository> { ContextDbFactory.INSTANCE.invoke(this, it) }
+    single<GenreRepository> { app.data.ContextServiceFactory.INSTANCE.invoke(this, it) }
+    single<PlaylistStore> { ContextStoreFactory.INSTANCE.invoke(this, it) }
+    single<PlaylistRepository> { ContextLoaderFactory.INSTANCE.invoke(this, it) }
+    single<MediaLibrary> { MediaStoreLibraryFactory.INSTANCE.invoke(this, it) }
     single<QueuePreferences> { build(app.playback.media.ContextServiceFactory.INSTANCE, it) }
     single<SongQueue> { build(PlayerServiceFactory.INSTANCE, it) }
     single { MediaPlaybackConnection(get()) }

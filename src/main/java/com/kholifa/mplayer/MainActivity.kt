@@ -153,7 +153,7 @@ class MainActivity : AppCompatActivity() {
         scope.launch {
             val song = withContext(Dispatchers.IO) {
                 val path = filePath(uri) ?: return@withContext null
-                Song.FACTORY.fromAudioFile(j.a.a.a(AudioFileIO.read(File(path))))
+                Song.FACTORY.fromAudioFile(AudioFileIO.read(File(path)))
             } ?: return@launch
             val extras = Bundle().apply {
                 putString("song_key", song.toString())

@@ -100,7 +100,7 @@ class SyncPlayerService : MediaBrowserServiceCompat(), CoroutineScope {
         val info = preferences.getString("queue_info_key", null) ?: return
         val gson = Gson()
         val queueIds: LongArray = gson.fromJson(ids, LongArrayTypeToken().type) ?: return
-        val queueInfo: QueueInfo = gson.fromJson(info, QueueInfoTypeToken().g) ?: return
+        val queueInfo: QueueInfo = gson.fromJson(info, QueueInfoTypeToken().type) ?: return
         musicController.restore(queueIds, queueInfo)
     }
 
