@@ -39,10 +39,7 @@ public final class ArtistItem extends QueueItem {
     @NotNull
     @Override
     public final String toString() {
-        String json = new Gson().toJson(this);
-        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
-
-        return json;
+        return new Gson().toJson(this);
     }
 
     public final boolean equals(final Object other) {
@@ -68,10 +65,7 @@ public final class ArtistItem extends QueueItem {
      * its Integer hash.
      */
     public final int hashCode() {
-        long album = albumId;
-        int albumHash = (album == 0 ? 0 : Long.valueOf(album).hashCode());
-        long artist = artistId;
-        return (31 * (31 * (31 * (31 * albumHash + (artist == 0 ? 0 : Long.valueOf(artist).hashCode())) + name.hashCode()) + trackCount)) + Integer.valueOf(year).hashCode();
+        return (31 * (31 * (31 * (31 * Long.hashCode(albumId) + Long.hashCode(artistId)) + name.hashCode()) + trackCount)) + Integer.hashCode(year);
     }
 
     public static final class CursorReader {

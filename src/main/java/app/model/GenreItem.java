@@ -48,12 +48,8 @@ public final class GenreItem extends QueueItem {
 
     @Override
     public final int hashCode() {
-        long genre = this.genreId;
-        int genreHash = (genre == 0 ? 0 : Long.valueOf(genre).hashCode());
-        long time = this.duration;
-        // The hash uses the same four fields as equals. Zero ids and durations contribute 0, as
-        // Long.hashCode would.
-        return (31 * (31 * (31 * genreHash + this.name.hashCode()) + (time == 0 ? 0 : Long.valueOf(time).hashCode()))) + Integer.valueOf(this.count).hashCode();
+        // The hash uses the same four fields as equals.
+        return (31 * (31 * (31 * Long.hashCode(this.genreId) + this.name.hashCode()) + Long.hashCode(this.duration))) + Integer.hashCode(this.count);
     }
 
     @Override
@@ -79,10 +75,7 @@ public final class GenreItem extends QueueItem {
     @NotNull
     @Override
     public final String toString() {
-        String json = new Gson().toJson(this);
-        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
-
-        return json;
+        return new Gson().toJson(this);
     }
 
 }

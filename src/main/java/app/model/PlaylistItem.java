@@ -62,10 +62,7 @@ public final class PlaylistItem extends QueueItem {
     @NotNull
     @Override
     public final String toString() {
-        String json = new Gson().toJson(this);
-        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
-
-        return json;
+        return new Gson().toJson(this);
     }
 
 }

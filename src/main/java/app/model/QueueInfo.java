@@ -16,16 +16,12 @@ public final class QueueInfo {
      * Every number is 0 and name is "", matching the checks the full constructor applies.
      */
     public QueueInfo() {
-        long l = 0;
-        String str = "";
-        Intrinsics.checkNotNullParameter(str, "name");
-        int i = 0;
-        this.id = l;
-        this.name = str;
-        this.repeatMode = i;
-        this.shuffleMode = i;
-        this.seekPos = l;
-        this.state = i;
+        this.id = 0;
+        this.name = "";
+        this.repeatMode = 0;
+        this.shuffleMode = 0;
+        this.seekPos = 0;
+        this.state = 0;
     }
     public QueueInfo(final long id, final String name, final int repeatMode,
                      final int shuffleMode, final long seekPos, final int state) {
@@ -39,7 +35,7 @@ public final class QueueInfo {
     }
     public final int hashCode() {
         // The hash covers all six fields, matching equals.
-        return ((((Long.valueOf(this.id).hashCode() * 31 + this.name.hashCode()) * 31 + Integer.valueOf(this.repeatMode).hashCode()) * 31 + Integer.valueOf(this.shuffleMode).hashCode()) * 31 + Long.valueOf(this.seekPos).hashCode()) * 31 + Integer.valueOf(this.state).hashCode();
+        return ((((Long.hashCode(this.id) * 31 + this.name.hashCode()) * 31 + Integer.hashCode(this.repeatMode)) * 31 + Integer.hashCode(this.shuffleMode)) * 31 + Long.hashCode(this.seekPos)) * 31 + Integer.hashCode(this.state);
     }
 
     public final boolean equals(Object other) {

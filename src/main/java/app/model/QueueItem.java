@@ -10,8 +10,8 @@ public class QueueItem {
     // Transient: Song declares its own id, and Gson (Song.toString, the intent song) refuses two fields of one name.
     public transient long id;
 
-    public QueueItem(final long id_) {
-        this.id = id_;
+    public QueueItem(final long id) {
+        this.id = id;
     }
 
     public QueueItem() {

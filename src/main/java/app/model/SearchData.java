@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchData {
 
-    public SearchData(List songs, List albums, List artists, int i) {
-        // Bits of i mark the lists that are replaced by new empty ones.
+    public SearchData(List songs, List albums, List artists, int mask) {
+        // Bits of mask mark the lists that are replaced by new empty ones.
         List songList = songs;
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             songList = new ArrayList<>();
         }
         List albumList = albums;
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             albumList = new ArrayList<>();
         }
         List artistList = artists;
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             artistList = new ArrayList<>();
         }
 
@@ -66,8 +66,7 @@ public final class SearchData {
      */
     @Override
     public final int hashCode() {
-        int i = this.songs.hashCode() * 31;
-        return (((i + this.albums.hashCode()) * 31)
+        return ((((this.songs.hashCode() * 31) + this.albums.hashCode()) * 31)
                 + this.artists.hashCode());
     }
 

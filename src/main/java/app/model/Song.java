@@ -35,12 +35,10 @@ public final class Song extends QueueItem {
 
     public final MediaBrowserCompat.MediaItem toMediaItem() {
         // Artwork is looked up by albumId, not by song id.
-        Uri artWork = ContentUris.withAppendedId(AudioUris.ALBUM_ART_URI, albumId);
-        Intrinsics.checkNotNullExpressionValue(artWork, "withAppendedId(ARTWORK_URI, albumId)");
-        MediaDescriptionCompat desc = new MediaDescriptionCompat.Builder().setMediaId(new LoadRequest("Song",
-                String.valueOf(id), null).toString()).setTitle(title).setSubtitle(artist).setIconUri(artWork).build();
-        // Flag 2 is FLAG_PLAYABLE, so the item is playable rather than browsable.
-        return new MediaBrowserCompat.MediaItem(desc, 2);
+        Uri artwork = ContentUris.withAppendedId(AudioUris.ALBUM_ART_URI, albumId);
+        MediaDescriptionCompat description = new MediaDescriptionCompat.Builder().setMediaId(new LoadRequest("Song",
+                String.valueOf(id), null).toString()).setTitle(title).setSubtitle(artist).setIconUri(artwork).build();
+        return new MediaBrowserCompat.MediaItem(description, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE);
     }
 
     @Override
@@ -128,28 +126,24 @@ public final class Song extends QueueItem {
      */
     @Override
     public final int hashCode() {
-        int i = Long.hashCode(id) * 31;
-        i = (Long.hashCode(albumId) + i) * 31;
-        i = (Long.hashCode(artistId) + i) * 31;
-        i = ((title != null ? title.hashCode() : 0) + i) * 31;
-        i = ((artist != null ? artist.hashCode() : 0) + i) * 31;
-        i = ((album != null ? album.hashCode() : 0) + i) * 31;
-        i = (Integer.hashCode(duration) + i) * 31;
-        i = (Integer.hashCode(trackNumber) + i) * 31;
-        i = ((path != null ? path.hashCode() : 0) + i) * 31;
-        i = (i + (favorite ? 1 : 0)) * 31;
-        i = (i + (downloaded ? 1 : 0)) * 31;
-        i = (Long.hashCode(dateAdded) + i) * 31;
-        return i + (hidden ? 1 : 0);
+        int result = Long.hashCode(id) * 31;
+        result = (Long.hashCode(albumId) + result) * 31;
+        result = (Long.hashCode(artistId) + result) * 31;
+        result = ((title != null ? title.hashCode() : 0) + result) * 31;
+        result = ((artist != null ? artist.hashCode() : 0) + result) * 31;
+        result = ((album != null ? album.hashCode() : 0) + result) * 31;
+        result = (Integer.hashCode(duration) + result) * 31;
+        result = (Integer.hashCode(trackNumber) + result) * 31;
+        result = ((path != null ? path.hashCode() : 0) + result) * 31;
+        result = (result + (favorite ? 1 : 0)) * 31;
+        result = (result + (downloaded ? 1 : 0)) * 31;
+        result = (Long.hashCode(dateAdded) + result) * 31;
+        return result + (hidden ? 1 : 0);
     }
 
     @Override
     public final String toString() {
-        // Serialises the fields with a new Gson on every call.
-        Gson gson = new Gson();
-        String json = gson.toJson(this);
-        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
-        return json;
+        return new Gson().toJson(this);
     }
 
     public static final class SongFactory {
@@ -169,24 +163,20 @@ public final class Song extends QueueItem {
             String artist = cursor.getString(2);
             String album = cursor.getString(3);
             int duration = cursor.getInt(4);
-            int track_num = cursor.getInt(5);
-            long artist_id = cursor.getLong(6);
-            long album_id = cursor.getLong(7);
+            int trackNumber = cursor.getInt(5);
+            long artistId = cursor.getLong(6);
+            long albumId = cursor.getLong(7);
 
-            long date_added = cursor.getLong(8);
-            long cur_id = cursor.getLong(0);
+            long dateAdded = cursor.getLong(8);
             // The stored path is the content URI for this id, not a file path.
-            Uri cur_uri = ContentUris.withAppendedId(AudioUris.EXTERNAL_AUDIO_URI, cur_id);
-            Intrinsics.checkNotNullExpressionValue(cur_uri, "withAppendedId(SONG_URI, songId)");
-            String cur_nr = cur_uri.toString();
+            String path = ContentUris.withAppendedId(AudioUris.EXTERNAL_AUDIO_URI, songId).toString();
 
             Intrinsics.checkNotNullExpressionValue(title, "getString(1)");
             Intrinsics.checkNotNullExpressionValue(artist, "getString(2)");
             Intrinsics.checkNotNullExpressionValue(album, "getString(3)");
-            Intrinsics.checkNotNullExpressionValue(cur_nr, "toString()");
             // Mask 5632 = 512+1024+4096 resets favorite, downloaded and hidden to false, matching
             // the values passed.
-            return new Song(songId, album_id, artist_id, title, artist, album, duration, track_num, cur_nr, false, false, date_added, false, 5632);
+            return new Song(songId, albumId, artistId, title, artist, album, duration, trackNumber, path, false, false, dateAdded, false, 5632);
         }
 
         public final Song fromCursorWithAlbum(Cursor cursor, long albumId) {
@@ -196,22 +186,22 @@ public final class Song extends QueueItem {
             String artist = cursor.getString(2);
             String album = cursor.getString(3);
             int duration = cursor.getInt(4);
-            int track_num = cursor.getInt(5);
+            int trackNumber = cursor.getInt(5);
             // Strips whole thousands from the track number, e.g. 2005 becomes 5; values below
             // 1000, negatives included, pass through.
-            for (; track_num >= 1000; track_num -= 1000) {
+            for (; trackNumber >= 1000; trackNumber -= 1000) {
             }
-            long artist_id = cursor.getLong(6);
+            long artistId = cursor.getLong(6);
             // With a nonzero albumId, column 7 holds the path; with 0, the album id is at 7 and
             // the path at 8.
-            long album_id = albumId == 0L ? cursor.getLong(7) : albumId;
-            String cur_nr = albumId != 0L ? cursor.getString(7) : cursor.getString(8);
+            long songAlbumId = albumId == 0L ? cursor.getLong(7) : albumId;
+            String path = albumId != 0L ? cursor.getString(7) : cursor.getString(8);
             Intrinsics.checkNotNullExpressionValue(title, "getString(1)");
             Intrinsics.checkNotNullExpressionValue(artist, "getString(2)");
             Intrinsics.checkNotNullExpressionValue(album, "getString(3)");
-            Intrinsics.checkNotNullExpressionValue(cur_nr, "if (album_id != 0L) cursor.getString(7) else cursor.getString(8)");
+            Intrinsics.checkNotNullExpressionValue(path, "if (album_id != 0L) cursor.getString(7) else cursor.getString(8)");
             // Mask 7680 = 512+1024+2048+4096 sets dateAdded to -1 and the three flags to false.
-            return new Song(songId, album_id, artist_id, title, artist, album, duration, track_num, cur_nr, false, false, 0L, false, 7680);
+            return new Song(songId, songAlbumId, artistId, title, artist, album, duration, trackNumber, path, false, false, 0L, false, 7680);
         }
 
         public final Song fromAudioFile(AudioFile audioFile) {
@@ -243,30 +233,30 @@ public final class Song extends QueueItem {
 
     public Song(long id, long albumId, long artistId, String title, String artist,
                 String album, int duration, int trackNumber, String path,
-                boolean favorite, boolean downloaded, long dateAdded, boolean hidden, int i) {
+                boolean favorite, boolean downloaded, long dateAdded, boolean hidden, int mask) {
         // Bit 1 resolves id to -1 both here and for this.id below; the two must use the same rule.
-        super((i & 1) != 0 ? -1 : id);
+        super((mask & 1) != 0 ? -1 : id);
 
-        // Bits of i mark the arguments that take their default values.
-        albumId = (i & 2) != 0 ? 0 : albumId;
+        // Bits of mask mark the arguments that take their default values.
+        albumId = (mask & 2) != 0 ? 0 : albumId;
 
-        artistId = (i & 4) != 0 ? 0 : artistId;
+        artistId = (mask & 4) != 0 ? 0 : artistId;
 
         // Bits 8, 16, 32 and 256 give "Title", "Artist", "Album" and an empty path; 64 and 128
         // zero duration and track; 512, 1024 and 4096 clear the flags; 2048 sets dateAdded to -1.
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             title = "Title";
         }
 
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             artist = "Artist";
         }
 
-        if ((i & 32) != 0) {
+        if ((mask & 32) != 0) {
             album = "Album";
         }
 
-        if ((i & 256) != 0) {
+        if ((mask & 256) != 0) {
             path = "";
         }
         // Defaults are filled in before these checks, so a null argument whose bit is set never
@@ -275,18 +265,18 @@ public final class Song extends QueueItem {
         Intrinsics.checkNotNullParameter(artist, "artist");
         Intrinsics.checkNotNullParameter(album, "album");
         Intrinsics.checkNotNullParameter(path, "path");
-        duration = (i & 64) != 0 ? 0 : duration;
-        trackNumber = (i & 128) != 0 ? 0 : trackNumber;
+        duration = (mask & 64) != 0 ? 0 : duration;
+        trackNumber = (mask & 128) != 0 ? 0 : trackNumber;
 
-        favorite = (i & 512) != 0 ? false : favorite;
+        favorite = (mask & 512) != 0 ? false : favorite;
 
-        downloaded = (i & 1024) != 0 ? false : downloaded;
+        downloaded = (mask & 1024) != 0 ? false : downloaded;
 
-        dateAdded = (i & 2048) != 0 ? -1 : dateAdded;
+        dateAdded = (mask & 2048) != 0 ? -1 : dateAdded;
 
-        hidden = (i & 4096) != 0 ? false : hidden;
+        hidden = (mask & 4096) != 0 ? false : hidden;
 
-        this.id = (i & 1) != 0 ? -1 : id;
+        this.id = (mask & 1) != 0 ? -1 : id;
         this.albumId = albumId;
         this.artistId = artistId;
         this.title = title;

@@ -26,53 +26,50 @@ public final class TrackFormat {
     public final String queuePosition;
 
     @NotNull
-    public static final TrackFormat fromAudioFile(@NotNull AudioFile audioFile, @NotNull final String queuePosition_) {
+    public static final TrackFormat fromAudioFile(@NotNull AudioFile audioFile, @NotNull final String queuePosition) {
         Intrinsics.checkNotNullParameter(audioFile, "audioFile");
-        Intrinsics.checkNotNullParameter(queuePosition_, "queuePosition");
+        Intrinsics.checkNotNullParameter(queuePosition, "queuePosition");
 
-        // The bit-rate string is passed on with "kbps" as the other argument.
-        String bitRate_ = audioFile.getAudioHeader().getBitRate();
-        Intrinsics.checkNotNullExpressionValue(bitRate_, "audioFile.audioHeader.bitRate");
-        String bitRate__ = Intrinsics.stringPlus(bitRate_, "kbps");
+        String headerBitRate = audioFile.getAudioHeader().getBitRate();
+        Intrinsics.checkNotNullExpressionValue(headerBitRate, "audioFile.audioHeader.bitRate");
+        String bitRate = headerBitRate + "kbps";
 
         File file = audioFile.getFile();
         Intrinsics.checkNotNullExpressionValue(file, "audioFile.file");
         String fileType = FilesKt.getExtension(file);
 
-        String sampleRate_ = audioFile.getAudioHeader().getSampleRate();
-        Intrinsics.checkNotNullExpressionValue(sampleRate_, "audioFile.audioHeader.sampleRate");
-        Intrinsics.checkNotNullParameter(sampleRate_, "<this>");
-        // valF stays null unless the text is a number.
-        Float valF = StringsKt.toFloatOrNull(sampleRate_);
+        String headerSampleRate = audioFile.getAudioHeader().getSampleRate();
+        Intrinsics.checkNotNullExpressionValue(headerSampleRate, "audioFile.audioHeader.sampleRate");
+        // hertz stays null unless the text is a number.
+        Float hertz = StringsKt.toFloatOrNull(headerSampleRate);
 
-        String sampleRate__ = "";
-        if(valF != null) {
+        String sampleRate = "";
+        if(hertz != null) {
             // The value is divided by 1000. For example, "44100" becomes 44.1 and prints as
             // "44.1", while "48000" prints as "48.0".
-            float value = valF / 1000F;
+            float kilohertz = hertz / 1000F;
 
-            sampleRate__ = Float.valueOf(value).toString();
+            sampleRate = String.valueOf(kilohertz);
         }
-        // An unparseable rate reaches this call as "", not as a number.
-        sampleRate__ = Intrinsics.stringPlus(sampleRate__, "khz");
+        // An unparseable rate gives "khz" alone.
+        sampleRate += "khz";
 
-        return new TrackFormat(bitRate__, fileType, sampleRate__, queuePosition_);
+        return new TrackFormat(bitRate, fileType, sampleRate, queuePosition);
     }
 
-    public TrackFormat(@NotNull final String bitRate_, @NotNull final String fileType_,
-                       @NotNull final String frequency, @NotNull final String queuePosition) {
-        this.bitRate = bitRate_;
-        this.fileType = fileType_;
-        this.sampleRate = frequency;
+    public TrackFormat(@NotNull final String bitRate, @NotNull final String fileType,
+                       @NotNull final String sampleRate, @NotNull final String queuePosition) {
+        this.bitRate = bitRate;
+        this.fileType = fileType;
+        this.sampleRate = sampleRate;
         this.queuePosition = queuePosition;
     }
 
     @Override
     public final int hashCode() {
         // The hash covers all four strings, the same ones equals compares.
-        int v1 = (31 * (31 * (31 * this.bitRate.hashCode() + this.fileType.hashCode()) + this.sampleRate.hashCode()))
+        return (31 * (31 * (31 * this.bitRate.hashCode() + this.fileType.hashCode()) + this.sampleRate.hashCode()))
                 + this.queuePosition.hashCode();
-        return v1;
     }
 
     @Override
@@ -99,10 +96,7 @@ public final class TrackFormat {
 
     @NotNull
     public final String toString() {
-        String json = new Gson().toJson(this);
-        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
-
-        return json;
+        return new Gson().toJson(this);
     }
 
 }

@@ -52,20 +52,14 @@ public final class TrackItem extends QueueItem {
     @NotNull
     @Override
     public final String toString() {
-        String json = new Gson().toJson(this);
-        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
-
-        return json;
+        return new Gson().toJson(this);
     }
 
     /**
-     * The hash covers the same six fields as equals, so equal items hash alike. A zero id
-     * contributes 0, the same value Long.hashCode gives.
+     * The hash covers the same six fields as equals, so equal items hash alike.
      */
     public final int hashCode() {
-        long id = trackId;
-        int idHash = id == 0 ? 0 : Long.valueOf(id).hashCode();
-        return ((((idHash * 31 + title.hashCode()) * 31 + artist.hashCode()) * 31 + Long.valueOf(duration).hashCode()) * 31 + Integer.valueOf(year).hashCode()) * 31 + Integer.valueOf(trackNumber).hashCode();
+        return ((((Long.hashCode(trackId) * 31 + title.hashCode()) * 31 + artist.hashCode()) * 31 + Long.hashCode(duration)) * 31 + Integer.hashCode(year)) * 31 + Integer.hashCode(trackNumber);
     }
 
     public final boolean equals(final Object other) {
