@@ -6,10 +6,10 @@ import app.model.SongItem
 // Reads the current row of the cursor it was created with
 internal class FavoriteCursorMapper(private val cursor : Cursor) : (Cursor) -> SongItem {
     /**
-     * p1 is ignored. The cursor given to the constructor is read instead, so callers must pass
-     * that same cursor.
+     * The argument is ignored. The cursor given to the constructor is read instead, so callers
+     * must pass that same cursor.
      */
-    override fun invoke(p1 : Cursor) : SongItem {
+    override fun invoke(ignored : Cursor) : SongItem {
         return getFavoriteData(cursor)
     }
 

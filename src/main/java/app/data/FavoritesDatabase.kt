@@ -42,7 +42,7 @@ class FavoritesDatabase(context : Context) : DatabaseHelper(context, null, 2), P
         if (cursor.isClosed) {
             return emptyList()
         }
-        return AppUtils.mapRows(cursor, true, FavoriteCursorMapper(cursor)).toMutableList().toList()
+        return AppUtils.mapRows(cursor, true, FavoriteCursorMapper(cursor)).toList()
     }
 
     override fun removeSong(playlistId: Long, songId: Long): Int {
@@ -164,19 +164,19 @@ class FavoritesDatabase(context : Context) : DatabaseHelper(context, null, 2), P
 
         database?.execSQL(favoriteSong)
 
-        val addColumn = "CREATE TRIGGER PLUS_SONG_COUNT\n" +
+        val plusSongCount = "CREATE TRIGGER PLUS_SONG_COUNT\n" +
                 "AFTER INSERT ON favorite_songs\n" +
                 "BEGIN\n" +
                 "    UPDATE favorites SET song_count = song_count + 1 WHERE id = NEW.favorite;\n" +
                 "END"
-        database?.execSQL(addColumn)
+        database?.execSQL(plusSongCount)
 
-        val deleteColumn = "CREATE TRIGGER MINUS_SONG_COUNT\n" +
+        val minusSongCount = "CREATE TRIGGER MINUS_SONG_COUNT\n" +
                 "AFTER DELETE ON favorite_songs\n" +
                 "BEGIN\n" +
                 "    UPDATE favorites SET song_count = song_count - 1 WHERE id = OLD.favorite;\n" +
                 "END"
-        database?.execSQL(deleteColumn)
+        database?.execSQL(minusSongCount)
 
         // This cascade also fires MINUS_SONG_COUNT for each removed song. That trigger targets a
         // favorites row that is already gone, so it changes nothing.

@@ -13,10 +13,8 @@ import app.playback.media.QueuePreferences;
 
 import app.util.AppUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 
 public final class MediaStoreLibrary implements MediaLibrary {
@@ -37,39 +35,34 @@ public final class MediaStoreLibrary implements MediaLibrary {
     public TrackItem getAlbum(long id) {
         // Column indexes 0 to 5 below follow the projection order in queryAlbums, so reordering it
         // changes every field read here.
-        Cursor c = queryAlbums("_id=?", new String[]{String.valueOf(id)});
+        Cursor cursor = queryAlbums("_id=?", new String[]{String.valueOf(id)});
         TrackItem album = null;
         try {
-            if (c != null) {
-                if (c.moveToFirst()) {
-                    long albumId = c.getLong(0);
-                    String title = c.getString(1);
-                    String artist = c.getString(2);
-                    long artistId = c.getLong(3);
-                    int songCount = c.getInt(4);
-                    int year = c.getInt(5);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    long albumId = cursor.getLong(0);
+                    String title = cursor.getString(1);
+                    String artist = cursor.getString(2);
+                    long artistId = cursor.getLong(3);
+                    int songCount = cursor.getInt(4);
+                    int year = cursor.getInt(5);
 
                     album = new TrackItem(albumId, title, artist, artistId, songCount, year);
                 }
             }
         } catch (Throwable error) {
-            // On failure the cursor and the caught error are handed to CloseableKt.closeFinally, then the same error
-            // is rethrown.
-            try {
-                throw error;
-            } catch (Throwable rethrown) {
-                CloseableKt.closeFinally(c, error);
-                throw rethrown;
-            }
+            // On failure the cursor is closed and the same error is rethrown.
+            CloseableKt.closeFinally(cursor, error);
+            throw error;
         }
-        if (c != null) {
-            CloseableKt.closeFinally(c, null);
+        if (cursor != null) {
+            CloseableKt.closeFinally(cursor, null);
         }
         // An unknown id or a null cursor gives a placeholder album with id 0, so this method never
         // returns null.
         if (album == null) {
             // empty album when none was found
-            return new TrackItem(0L, null, null, 0L, 0, 0, 63);
+            return new TrackItem();
         }
         return album;
     }
@@ -80,13 +73,13 @@ public final class MediaStoreLibrary implements MediaLibrary {
         List<TrackItem> albums = AppUtils.mapRows(queryAlbums("album LIKE ?", new String[]{query + "%"}), true, PrefixAlbumsMapper.INSTANCE);
         // Infix matches are fetched only when prefix results fall short, and "%_" requires at
         // least one character before the query.
-        if (((ArrayList) albums).size() < limit) {
-            CollectionsKt.addAll(albums, AppUtils.mapRows(queryAlbums("album LIKE ? AND album NOT LIKE ?", new String[]{"%_" + query + "%", query + "%"}), true, InfixAlbumsMapper.INSTANCE));
+        if (albums.size() < limit) {
+            albums.addAll(AppUtils.mapRows(queryAlbums("album LIKE ? AND album NOT LIKE ?", new String[]{"%_" + query + "%", query + "%"}), true, InfixAlbumsMapper.INSTANCE));
         }
         // With limit 10, 7 prefix hits and 6 infix hits give 13 albums, and the first 10 are
         // returned with the prefix hits first.
-        if (((ArrayList) albums).size() >= limit) {
-            return ((ArrayList) albums).subList(0, limit); // return maximum albums wanted
+        if (albums.size() >= limit) {
+            return albums.subList(0, limit); // return maximum albums wanted
         } else {
             return albums;
         }
@@ -106,8 +99,6 @@ public final class MediaStoreLibrary implements MediaLibrary {
 
     @Override
     public List<Song> getSongsByAlbum(long albumId) {
-        ContentResolver contentResolver = this.resolver;
-        AudioUris audioUris = AudioUris.INSTANCE;
         Uri uri = AudioUris.EXTERNAL_AUDIO_URI;
         String[] projection = {"_id", "title", "artist", "album", "duration", "track", "artist_id", "_data"};
         // These three values bind in order to the three placeholders in the selection below.
@@ -118,7 +109,7 @@ public final class MediaStoreLibrary implements MediaLibrary {
             sortOrder = "track, title_key";
         }
 
-        Cursor cursor = contentResolver.query(uri, projection, "is_music = ? AND title != ? AND album_id = ?", selectionArgs, sortOrder);
+        Cursor cursor = resolver.query(uri, projection, "is_music = ? AND title != ? AND album_id = ?", selectionArgs, sortOrder);
         return AppUtils.mapRows(cursor, true, new SongMapper(albumId));
     }
 }

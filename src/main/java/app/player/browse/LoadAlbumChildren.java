@@ -32,16 +32,16 @@ public final class LoadAlbumChildren extends SuspendLambda implements Function2<
         // Arity 2 matches Function2; completion is resumed once invokeSuspend returns.
         super(2, (Continuation) completion);
         this.items = items;
-        this.service= service;
-        this.request= request;
+        this.service = service;
+        this.request = request;
     }
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // The source is service.playbackState cast to MediaLibrary. A null id falls back to album
+        // The source is the service's MediaLibrary (service.playbackState). A null id falls back to album
         // 0, and "42" becomes 42L. A non-numeric id makes Long.parseLong throw
         // NumberFormatException before anything is added.
-        items.addAll(AppUtils.toMediaItems(((MediaLibrary) service.playbackState.getValue()).getSongsByAlbum(request.id==null?0:Long.parseLong(request.id))));
+        items.addAll(AppUtils.toMediaItems(service.playbackState.getValue().getSongsByAlbum(request.id==null?0:Long.parseLong(request.id))));
         return Unit.INSTANCE;
 
     }
@@ -49,8 +49,7 @@ public final class LoadAlbumChildren extends SuspendLambda implements Function2<
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Builds a fresh instance with the same captured items, service and request; the value
         // argument is not kept.
-        Continuation<Unit> coroutine = (Continuation) new LoadAlbumChildren(items, service, request, (Continuation) completion);
-        return coroutine;
+        return (Continuation) new LoadAlbumChildren(items, service, request, (Continuation) completion);
     }
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {

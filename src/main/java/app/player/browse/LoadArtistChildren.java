@@ -32,24 +32,23 @@ public final class LoadArtistChildren extends SuspendLambda implements Function2
         // Arity 2 matches Function2; completion is resumed once invokeSuspend returns.
         super(2, (Continuation) completion);
         this.items = items;
-        this.service= service;
-        this.request= request;
+        this.service = service;
+        this.request = request;
     }
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // The songs come from service.favorites cast to PlaylistRepository. A missing id reads as
+        // The songs come from the service's PlaylistRepository (service.favorites). A missing id reads as
         // 0, and "15" as 15L. Anything non-numeric throws NumberFormatException from
         // Long.parseLong, leaving items untouched.
-        items.addAll(AppUtils.toMediaItems(((PlaylistRepository) service.favorites.getValue()).getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
+        items.addAll(AppUtils.toMediaItems(service.favorites.getValue().getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
         return Unit.INSTANCE;
     }
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // A new instance shares the same items list and request, so repeated launches append to
         // one list.
-        Continuation<Unit> coroutine = (Continuation) new LoadArtistChildren(items, service, request, (Continuation) completion);
-        return coroutine;
+        return (Continuation) new LoadArtistChildren(items, service, request, (Continuation) completion);
     }
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {

@@ -30,20 +30,19 @@ public final class LoadLibraryChildren extends SuspendLambda implements Function
         // invokeSuspend returns.
         super(2, (Continuation) completion);
         this.items = items;
-        this.service= service;
+        this.service = service;
     }
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Songs are added after whatever items already holds, so running this twice on one list
         // duplicates them. There is no suspension point, so the body finishes in a single call.
-        items.addAll(AppUtils.toMediaItems(((LibraryRepository) service.settings.getValue()).getAllSongs()));
+        items.addAll(AppUtils.toMediaItems(service.settings.getValue().getAllSongs()));
         return Unit.INSTANCE;
     }
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Continuation<Unit> coroutine = (Continuation) new LoadLibraryChildren(items, service, (Continuation) completion);
-        return coroutine;
+        return (Continuation) new LoadLibraryChildren(items, service, (Continuation) completion);
     }
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {

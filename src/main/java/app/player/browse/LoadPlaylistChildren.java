@@ -32,24 +32,23 @@ public final class LoadPlaylistChildren extends SuspendLambda implements Functio
         // Arity 2 matches Function2; completion is resumed once invokeSuspend returns.
         super(2, (Continuation) completion);
         this.items = items;
-        this.service= service;
-        this.request= request;
+        this.service = service;
+        this.request = request;
     }
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // The songs come from service.recent cast to PlaylistStore. A null id means playlist 0,
+        // The songs come from the service's PlaylistStore (service.recent). A null id means playlist 0,
         // and "7" means 7L. A non-numeric id throws NumberFormatException from Long.parseLong, and
         // items keeps its old content.
-        items.addAll(AppUtils.toMediaItems(((PlaylistStore) service.recent.getValue()).getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
+        items.addAll(AppUtils.toMediaItems(service.recent.getValue().getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
         return Unit.INSTANCE;
     }
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each launch gets a new instance sharing the same items list, so all launches append to
         // one list.
-        Continuation<Unit> coroutine = (Continuation) new LoadPlaylistChildren(items, service, request, (Continuation) completion);
-        return coroutine;
+        return (Continuation) new LoadPlaylistChildren(items, service, request, (Continuation) completion);
     }
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {

@@ -31,9 +31,9 @@ public final class LoadTrackIdsChildren extends SuspendLambda implements Functio
     public final SyncPlayerService service;
     public LoadTrackIdsChildren(LoadRequest request, List<MediaBrowserCompat.MediaItem> items, SyncPlayerService service, Continuation<? super LoadTrackIdsChildren> completion) {
         super(2, (Continuation) completion);
-        this.request= request;
+        this.request = request;
         this.items = items;
-        this.service= service;
+        this.service = service;
     }
     @Override
     public final Object invokeSuspend(Object result) {
@@ -42,16 +42,15 @@ public final class LoadTrackIdsChildren extends SuspendLambda implements Functio
         // read as "[]", giving an empty array. The named TypeToken subclass keeps long[] visible
         // to Gson at runtime. Malformed JSON makes Gson throw JsonSyntaxException.
         long[] ids = new Gson().fromJson(request.id == null ? "[]" : request.id, new LongArrayTypeToken().getType());
-        // Ids are looked up through service.artwork cast to GenreRepository, and the results are
+        // Ids are looked up through the service's GenreRepository (service.artwork), and the results are
         // appended to items rather than replacing it.
-        items.addAll(AppUtils.toMediaItems(((GenreRepository) service.artwork.getValue()).getSongsByIds(ids)));
+        items.addAll(AppUtils.toMediaItems(service.artwork.getValue().getSongsByIds(ids)));
         return Unit.INSTANCE;
 
     }
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Continuation<Unit> coroutine = (Continuation) new LoadTrackIdsChildren(request, items, service, (Continuation) completion);
-        return coroutine;
+        return (Continuation) new LoadTrackIdsChildren(request, items, service, (Continuation) completion);
     }
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -12,8 +13,6 @@ import com.kholifa.mplayer.R;
 import com.kholifa.mplayer.playback.services.SyncPlayerService;
 
 import app.model.QueueInfo;
-
-import app.playback.media.QueuePreferences;
 
 import app.util.AppUtils;
 
@@ -39,17 +38,17 @@ public final class SaveQueueState extends SuspendLambda implements Function2<Cor
         final MediaSessionCompat mediaSession =
                 SyncPlayerService.sessionOf(service).getMediaSession();
         final MediaControllerCompat controller = mediaSession.getController();
-        // Nothing is written when there is no controller, b() is null, or its g is 0; whatever was
-        // stored before stays as it is.
-        if (controller == null || controller.getPlaybackState() == null || controller.getPlaybackState().getState() == 0) return Unit.INSTANCE;
+        // Nothing is written when there is no controller, no playback state, or the state is
+        // STATE_NONE; whatever was stored before stays as it is.
+        if (controller == null || controller.getPlaybackState() == null || controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE) return Unit.INSTANCE;
         MediaMetadataCompat metadata = controller.getMetadata();
         String mediaId = metadata == null ? null :
-                metadata.getString("android.media.metadata.MEDIA_ID");
+                metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
         // A missing media id is saved as 0. A non-numeric one throws NumberFormatException before
         // any preference is edited.
-        long metaId = mediaId == null ? 0 : Long.parseLong(mediaId);
+        long songId = mediaId == null ? 0 : Long.parseLong(mediaId);
         // Items with id -7173 are never saved, and this check also runs before any edit.
-        if (metaId == -7173) return Unit.INSTANCE;
+        if (songId == -7173) return Unit.INSTANCE;
         long position = controller.getPlaybackState()==null?0:controller.getPlaybackState().getPosition();
         int repeatMode = controller.getRepeatMode();
         int shuffleMode = controller.getShuffleMode();
@@ -57,7 +56,7 @@ public final class SaveQueueState extends SuspendLambda implements Function2<Cor
         CharSequence title = controller.getQueueTitle();
         // A null title falls back to the all_songs string.
         QueueInfo queueInfo = new QueueInfo(
-                metaId,
+                songId,
                 title == null ? service.getString(
                         R.string.all_songs) : title.toString(),
                 repeatMode,
@@ -67,11 +66,11 @@ public final class SaveQueueState extends SuspendLambda implements Function2<Cor
         // The two keys are written by separate editors and apply() calls, so they are committed
         // one after the other, not as a single change. apply() returns before the disk write
         // finishes.
-        SharedPreferences.Editor queueEditor = ((QueuePreferences) service.queue.getValue())
+        SharedPreferences.Editor queueEditor = service.queue.getValue()
                 .preferences.edit();
         queueEditor.putString("queue_list_key", new Gson().toJson(AppUtils.queueIds(mediaSession.getController().getQueue())));
         queueEditor.apply();
-        SharedPreferences.Editor infoEditor = ((QueuePreferences) service.queue.getValue())
+        SharedPreferences.Editor infoEditor = service.queue.getValue()
                 .preferences.edit();
         infoEditor.putString("queue_info_key", new Gson().toJson(queueInfo));
         infoEditor.apply();
@@ -79,8 +78,7 @@ public final class SaveQueueState extends SuspendLambda implements Function2<Cor
     }
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Continuation<Unit> coroutine = (Continuation) new SaveQueueState(service, (Continuation) completion);
-        return coroutine;
+        return (Continuation) new SaveQueueState(service, (Continuation) completion);
     }
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
