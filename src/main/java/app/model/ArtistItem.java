@@ -4,13 +4,12 @@ import android.database.Cursor;
 
 import org.jetbrains.annotations.NotNull;
 import com.google.gson.Gson;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtistItem extends QueueItem {
 
     @NotNull
-    public static final CursorReader CURSOR_READER = new CursorReader(null);
+    public static final CursorReader CURSOR_READER = new CursorReader();
     public long albumId;
     public long artistId;
     @NotNull
@@ -69,9 +68,6 @@ public final class ArtistItem extends QueueItem {
     }
 
     public static final class CursorReader {
-        public CursorReader(DefaultConstructorMarker marker) {
-        }
-
         public CursorReader() {
         }
 

@@ -12,12 +12,11 @@ import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.tag.FieldKey;
 
 import app.playback.media.AudioUris;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Song extends QueueItem {
 
-    public static final SongFactory FACTORY = new SongFactory(null);
+    public static final SongFactory FACTORY = new SongFactory();
 
     public final long id;
     public long albumId;
@@ -147,9 +146,6 @@ public final class Song extends QueueItem {
     }
 
     public static final class SongFactory {
-
-        public SongFactory(DefaultConstructorMarker marker) {
-        }
 
         public SongFactory() {
         }

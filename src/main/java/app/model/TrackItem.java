@@ -4,13 +4,12 @@ import androidx.annotation.NonNull;
 
 import org.jetbrains.annotations.NotNull;
 import com.google.gson.Gson;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackItem extends QueueItem {
 
     @NotNull
-    public static final TrackItemCompanion COMPANION = new TrackItemCompanion(null);
+    public static final TrackItemCompanion COMPANION = new TrackItemCompanion();
     public long trackId;
     @NotNull
     public String title;
@@ -83,7 +82,7 @@ public final class TrackItem extends QueueItem {
     }
 
     public static final class TrackItemCompanion {
-        public TrackItemCompanion(DefaultConstructorMarker marker) {
+        public TrackItemCompanion() {
         }
     }
 

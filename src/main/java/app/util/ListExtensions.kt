@@ -2,7 +2,6 @@ package app.util
 
 import app.model.QueueItem
 import app.model.Song
-import app.util.AppUtils
 
 /** Whether both lists hold the same items in the same order. */
 fun List<QueueItem?>.isSameList(other: List<QueueItem?>): Boolean = AppUtils.isSameList(this, other)

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
@@ -36,7 +37,7 @@ final public class BecomingNoisyReceiver extends BroadcastReceiver {
         appContext = context;
         // Matches only the headphone-unplug broadcast. The receiver does not register itself, so
         // its owner passes this filter when registering it.
-        noisyFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
+        noisyFilter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
         controller = new MediaControllerCompat(appContext, sessionToken);
     }
 
@@ -51,7 +52,7 @@ final public class BecomingNoisyReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The action is checked again because a receiver can also get explicit intents. The
         // constant comes first, so a null action returns false instead of throwing.
-        if ("android.media.AUDIO_BECOMING_NOISY".equals(intent.getAction()))
+        if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction()))
             controller.getTransportControls().pause();
     }
 
