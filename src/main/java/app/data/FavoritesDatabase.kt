@@ -48,16 +48,14 @@ class FavoritesDatabase(context : Context) : DatabaseHelper(context, null, 2), P
     override fun removeSong(playlistId: Long, songId: Long): Int {
         // Every deleted row fires MINUS_SONG_COUNT, which lowers that favorite's song_count by
         // one; with nothing deleted, the stored count is written back unchanged.
-        val songDeleted = longArrayOf(songId).sumOf {
-            delete("favorite_songs", "id = ? AND favorite = ?", arrayOf(it.toString(), playlistId.toString()))
-        }
-        return if (songDeleted == 0) {
+        val deleted = delete("favorite_songs", "id = ? AND favorite = ?", arrayOf(songId.toString(), playlistId.toString()))
+        return if (deleted == 0) {
             val values = ContentValues().apply {
                 put("song_count", getPlaylist(playlistId).position)
             }
 
-            return writableDatabase.update("favorites", values, "id = ?", arrayOf(playlistId.toString()))
-        } else songDeleted
+            writableDatabase.update("favorites", values, "id = ?", arrayOf(playlistId.toString()))
+        } else deleted
     }
 
     override fun updatePlaylist(favorite : SongItem) : Int {
@@ -81,13 +79,13 @@ class FavoritesDatabase(context : Context) : DatabaseHelper(context, null, 2), P
     }
 
     override fun addSongList(playlistId : Long, songs : List<Song>) : Int {
-        val songList = songs.map { song ->
+        val rows = songs.map { song ->
             song.dateAdded = playlistId
 
-            return@map ContentValues().apply {
+            ContentValues().apply {
                 val values = song.values
                 // Values are paired with the "Favorite" column list by index.
-                song.getColumns("Favorite").mapIndexed { i, column ->
+                song.getColumns("Favorite").forEachIndexed { i, column ->
                     put(column, values[i])
                 }
             }
@@ -95,7 +93,7 @@ class FavoritesDatabase(context : Context) : DatabaseHelper(context, null, 2), P
 
         // PLUS_SONG_COUNT fires once for each inserted row, so song_count is kept by the database,
         // not here.
-        return bulkInsert("favorite_songs", songList)
+        return bulkInsert("favorite_songs", rows)
     }
 
     override fun isPlaylistPresent(playlistId : Long) : Boolean {
