@@ -1,26 +1,21 @@
 package app.viewmodel;
 
-import c.a.a0;
-import c.a.d1;
-import c.a.p;
-import c.a.x;
-import c.a.y0;
-import c.a.z;
+import androidx.media.MediaBrowserServiceCompat;
 
-import e.r.e_2;
-
-import app.util.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Base class whose coroutines run in a scope that is cancelled on destroy.
  */
-public abstract class ScopedViewModel extends e_2 implements kotlinx.coroutines.CoroutineScope {
+public abstract class ScopedViewModel extends MediaBrowserServiceCompat implements kotlinx.coroutines.CoroutineScope {
     public ScopedViewModel(kotlinx.coroutines.CoroutineDispatcher mainDispatcher) {
         this.dispatcher = mainDispatcher;
         // The job is created before the scope because the scope's context is built from this job
         // together with the dispatcher.
-        this.job = AppUtils.b(null, 1, null);
-        this.scope = AppUtils.a(i.l.f_2.a.a_2.d(this.job, this.dispatcher));
+        this.job = JobKt.Job(null);
+        this.scope = CoroutineScopeKt.CoroutineScope(this.job.plus(this.dispatcher));
     }
 
     public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
@@ -36,16 +31,16 @@ public abstract class ScopedViewModel extends e_2 implements kotlinx.coroutines.
             context = scopedViewModel.dispatcher;
         }
         if ((mask & 2) != 0) {
-            start = a0.DEFAULT;
+            start = kotlinx.coroutines.CoroutineStart.DEFAULT;
         }
-        return AppUtils.C0(scopedViewModel.scope, context, start, block);
+        return BuildersKt.launch(scopedViewModel.scope, context, start, block);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // This runs after the superclass teardown and is given this scope's job.
-        AppUtils.s(this.job, null, 1, null);
+        this.job.cancel(null);
     }
 
     @Override

@@ -19,12 +19,13 @@ import app.playback.media.QueuePreferences
 import app.search.adapter.ArtistAdapter
 import app.player.nav.BaseListFragment
 import app.player.viewmodel.AlbumsViewModel
-import d.a.b.a.h.g_2
 import app.util.AppUtils
+import androidx.core.os.bundleOf
+import org.koin.android.ext.android.getKoin
 
 class ArtistFragment : BaseListFragment<ArtistItem>() {
-    private val viewModel: AlbumsViewModel by AppUtils.E0 {
-        AppUtils.h0(this).b.b(AlbumsViewModel::class, null, null)
+    private val viewModel: AlbumsViewModel by lazy {
+        getKoin().rootScope.get<AlbumsViewModel>(AlbumsViewModel::class, null, null)
     }
     lateinit var binding: RecyclerViewBinding
     /**
@@ -65,10 +66,10 @@ class ArtistFragment : BaseListFragment<ArtistItem>() {
         }
         preferences.preferences.registerOnSharedPreferenceChangeListener(artistOrderListener)
         binding.setSongViewModel(viewModel)
-        binding.n(this)
-        binding.c()
+        binding.setLifecycleOwner(this)
+        binding.executePendingBindings()
         // Each entry is checked when it matches the stored artist sort order
-        sortDialog = createSortDialog(getString(R.string.sort_title), getString(R.string.sort_msg), AppUtils.I0(
+        sortDialog = createSortDialog(getString(R.string.sort_title), getString(R.string.sort_msg), mutableListOf(
             AlertItem(title = context!!.getString(R.string.sort_az), selected = preferences.getArtistSortOrder() == MediaStore.Audio.Media.ARTIST, type = AlertItemType.DEFAULT, action = SortArtistAsc(this)),
             AlertItem(title = context!!.getString(R.string.sort_za), selected = preferences.getArtistSortOrder() == "artist DESC", type = AlertItemType.DEFAULT, action = SortArtistDesc(this)),
             AlertItem(title = context!!.getString(R.string.song_count), selected = preferences.getArtistSortOrder() == "number_of_tracks", type = AlertItemType.DEFAULT, action = SortNumSongs(this)),
@@ -95,7 +96,7 @@ class ArtistFragment : BaseListFragment<ArtistItem>() {
 
     fun onArtistClick(view: View, item: ArtistItem) {
         // The artist detail screen receives the item's albumId under the key "artist_key".
-        AppUtils.showFragment(activity!!, R.id.nav_host_fragment, ArtistDetailFragment(), "artist_detail", true, g_2.g(Pair("artist_key", item.albumId)))
+        AppUtils.showFragment(activity!!, R.id.nav_host_fragment, ArtistDetailFragment(), "artist_detail", true, bundleOf(Pair("artist_key", item.albumId)))
     }
 
     override fun onItemClick(view: View, position: Int, item: ArtistItem) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,9 @@ import app.player.viewmodel.FavoriteViewModel;
 import app.util.AppUtils;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -38,11 +41,10 @@ public final class FavoritesFragment extends BaseListFragment {
     /** Loads the favourites again when a screen opens or closes over the tab, so pins made there show. */
     private final FragmentManager.OnBackStackChangedListener reload;
 
-
     public FavoritesFragment() {
         // The view model is resolved through FavoriteViewModelProvider only when the Lazy is first
         // read.
-        this.viewModel$delegate = AppUtils.E0(new FavoriteViewModelProvider(this, null, null));
+        this.viewModel$delegate = LazyKt.lazy(new FavoriteViewModelProvider(this, null, null));
         this.reload = () -> ((FavoriteViewModel) viewModel$delegate.getValue()).getFavorites();
     }
 
@@ -59,7 +61,7 @@ public final class FavoritesFragment extends BaseListFragment {
         }
         Intrinsics.checkNotNullExpressionValue(list, "it");
         Intrinsics.checkNotNullParameter(list, "newList");
-        favoriteAdapter.favorites = i.k.b.k(list);
+        favoriteAdapter.favorites = CollectionsKt.toMutableList(list);
         favoriteAdapter.notifyDataSetChanged();
     }
 
@@ -158,7 +160,7 @@ public final class FavoritesFragment extends BaseListFragment {
                     // applies in every branch.
                     Intrinsics.checkNotNull(activity);
                     AlbumDetailFragment fragment2 = new AlbumDetailFragment();
-                    AppUtils.showFragment(activity, R.id.nav_host_fragment, fragment2, "album_detail_fragment", true, d.a.b.a.h.g_2.g(new Pair[]{new Pair<>("album_key", songItem.trackId)}));
+                    AppUtils.showFragment(activity, R.id.nav_host_fragment, fragment2, "album_detail_fragment", true, BundleKt.bundleOf(new Pair[]{new Pair<>("album_key", songItem.trackId)}));
                     return;
                 }
                 break;
@@ -168,7 +170,7 @@ public final class FavoritesFragment extends BaseListFragment {
                     FragmentActivity activity2 = getActivity();
                     Intrinsics.checkNotNull(activity2);
                     ArtistDetailFragment fragment3 = new ArtistDetailFragment();
-                    AppUtils.showFragment(activity2, R.id.nav_host_fragment, fragment3, "artist_detail", true, d.a.b.a.h.g_2.g(new Pair[]{new Pair<>("artist_key", songItem.trackId)}));
+                    AppUtils.showFragment(activity2, R.id.nav_host_fragment, fragment3, "artist_detail", true, BundleKt.bundleOf(new Pair[]{new Pair<>("artist_key", songItem.trackId)}));
                     return;
                 }
                 break;
@@ -180,7 +182,7 @@ public final class FavoritesFragment extends BaseListFragment {
                     FolderDetailFragment fragment4 = new FolderDetailFragment();
                     // The fragment tag here is "folder_key", the same string used as the argument
                     // key.
-                    AppUtils.showFragment(activity3, R.id.nav_host_fragment, fragment4, "folder_key", true, d.a.b.a.h.g_2.g(new Pair[]{new Pair<>("folder_key", songItem.trackId)}));
+                    AppUtils.showFragment(activity3, R.id.nav_host_fragment, fragment4, "folder_key", true, BundleKt.bundleOf(new Pair[]{new Pair<>("folder_key", songItem.trackId)}));
                     return;
                 }
                 break;
@@ -190,7 +192,7 @@ public final class FavoritesFragment extends BaseListFragment {
         FragmentActivity activity4 = getActivity();
         Intrinsics.checkNotNull(activity4);
         FavoriteDetailFragment fragment = new FavoriteDetailFragment();
-        AppUtils.showFragment(activity4, R.id.nav_host_fragment, fragment, "favorite_key", true, d.a.b.a.h.g_2.g(new Pair[]{new Pair<>("favorite_key", songItem.trackId)}));
+        AppUtils.showFragment(activity4, R.id.nav_host_fragment, fragment, "favorite_key", true, BundleKt.bundleOf(new Pair[]{new Pair<>("favorite_key", songItem.trackId)}));
     }
 
     /**

@@ -11,12 +11,15 @@ import app.search.adapter.QueueAdapter;
 import app.util.AppUtils;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Rebuilds the queue adapter's songs from a queue's song ids, then registers the adapter's live
@@ -37,13 +40,13 @@ public final class QueueObserver extends Lambda<Unit> implements Function1<Queue
         Queue queue2 = queue;
         Intrinsics.checkNotNullParameter(queue2, "queue");
         QueueAdapter queueAdapter = adapter;
-        // Songs come from AppUtils.V1 over the queue's songIds and the LibraryRepository looked up
-        // through AppUtils.h0(host).
-        List<Song> songsByIds = AppUtils.toSongList(queue2.songIds, (LibraryRepository) AppUtils.h0(host).b.b(Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, null));
+        // Songs come from AppUtils.toSongList over the queue's songIds and the LibraryRepository
+        // looked up through the Koin of host.
+        List<Song> songsByIds = AppUtils.toSongList(queue2.songIds, (LibraryRepository) ComponentCallbackExtKt.getKoin(host).getRootScope().get(Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, null));
         // A null adapter reaches throw null, which raises NullPointerException.
         if (queueAdapter != null) {
             Intrinsics.checkNotNullParameter(songsByIds, "newList");
-            AppUtils.setAll(queueAdapter.songs, i.k.b.k(songsByIds));
+            AppUtils.setAll(queueAdapter.songs, CollectionsKt.toMutableList(songsByIds));
             // The whole list is redrawn, with no item-level change notices.
             queueAdapter.notifyDataSetChanged();
             // These observers are added on every invoke, so each queue emission registers another

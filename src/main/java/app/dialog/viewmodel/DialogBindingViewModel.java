@@ -2,11 +2,11 @@ package app.dialog.viewmodel;
 
 import app.ui.alert.dialog.databinding.DialogBinding;
 
-import e.p.a0;
-
 import i.n.c.j_2;
 
-public final class DialogBindingViewModel extends a0 {
+import androidx.lifecycle.ViewModel;
+
+public final class DialogBindingViewModel extends ViewModel {
     public DialogBinding binding;
 
     /**

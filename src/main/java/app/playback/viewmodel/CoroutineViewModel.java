@@ -6,17 +6,17 @@ import c.a.x;
 import c.a.y0;
 import c.a.z;
 
-import e.p.a0;
-
 import app.util.AppUtils;
 
 import i.l.f_2;
 import i.n.c.j_2;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * ViewModel that provides an CoroutineScope tied to it
  */
-public class CoroutineViewModel extends a0 implements kotlinx.coroutines.CoroutineScope {
+public class CoroutineViewModel extends ViewModel implements kotlinx.coroutines.CoroutineScope {
 
     public final kotlinx.coroutines.CompletableJob job;
     public final kotlinx.coroutines.CoroutineScope scope;

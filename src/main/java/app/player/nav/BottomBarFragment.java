@@ -2,8 +2,6 @@ package app.player.nav;
 
 import android.os.Bundle;
 
-import e.n.d.m;
-
 import app.model.MediaDetails;
 import app.model.Song;
 import app.player.screens.NowPlayingFragment;

@@ -3,11 +3,12 @@ package app.player.nav;
 import app.ui.alert.dialog.model.AlertItem;
 import app.model.Song;
 
-import i.j_2;
-import i.n.b.l_2;
-import i.n.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClosePlayerAction extends k_2 implements l_2<AlertItem, j_2> {
+public final class ClosePlayerAction extends Lambda<Unit> implements Function1<AlertItem, Unit> {
 
     public final BaseListFragment fragment;
 
@@ -24,9 +25,9 @@ public final class ClosePlayerAction extends k_2 implements l_2<AlertItem, j_2> 
      * construction.
      */
     @Override
-    public j_2 f(AlertItem obj) {
-        i.n.c.j_2.e((AlertItem) obj, "it");
+    public Unit invoke(AlertItem obj) {
+        Intrinsics.checkNotNullParameter((AlertItem) obj, "it");
         BaseListFragment.closePlayer(fragment, song.id);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

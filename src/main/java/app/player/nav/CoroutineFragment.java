@@ -1,29 +1,24 @@
 package app.player.nav;
 
-import c.a.a0;
-import c.a.d1;
-import c.a.g1;
-import c.a.h0;
-import c.a.p;
-import c.a.y0;
-import c.a.z;
+import androidx.fragment.app.Fragment;
 
-import e.n.d.m;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
-import i.n.c.j_2;
+public class CoroutineFragment extends Fragment implements kotlinx.coroutines.CoroutineScope {
 
-public class CoroutineFragment extends m implements kotlinx.coroutines.CoroutineScope {
-
-    public final kotlinx.coroutines.CompletableJob job = AppUtils.b(null, 1, null);
+    public final kotlinx.coroutines.CompletableJob job = JobKt.Job(null);
 
     public final kotlinx.coroutines.CoroutineScope scope;
 
     {
-        kotlinx.coroutines.MainCoroutineDispatcher dispatcher = h0.a();
-        // scope is built from job together with the dispatcher from h0.a().
-        scope = AppUtils.a(i.l.f_2.a.a_2.d(job, dispatcher));
+        kotlinx.coroutines.MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        // scope is built from job together with the dispatcher from Dispatchers.getMain().
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(dispatcher));
     }
 
     // Each set bit of mask replaces the matching argument with its default.
@@ -31,20 +26,20 @@ public class CoroutineFragment extends m implements kotlinx.coroutines.Coroutine
         // For example, mask 3 replaces both context and start, while mask 0 keeps the passed
         // values; block is always used as given.
         if ((mask & 1) != 0) {
-            context = h0.a();
+            context = Dispatchers.getMain();
         }
         if ((mask & 2) != 0) {
-            start = a0.DEFAULT;
+            start = kotlinx.coroutines.CoroutineStart.DEFAULT;
         }
-        j_2.e(context, "context");
-        j_2.e(start, "start");
-        j_2.e(block, "block");
-        return AppUtils.C0(fragment.scope, context, start, block);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(block, "block");
+        return BuildersKt.launch(fragment.scope, context, start, block);
     }
 
     @Override
     public void onDestroy() {
-        AppUtils.s(job, null, 1, null);
+        job.cancel(null);
         super.onDestroy();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.player.pagetransform.base.BasePageTransformer;
 
-import i.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CubeTransformer extends BasePageTransformer {
     @Override
@@ -14,7 +14,7 @@ public final class CubeTransformer extends BasePageTransformer {
 
     @Override
     public void transformPage(View view, float position) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Left pages hinge on their right edge, others on their left; position 0.5 gives 45
         // degrees and alpha 0.5.
         if (position < ((float) 0)) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.player.pagetransform.base.BasePageTransformer;
 
-import i.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RotatingPageTransformer extends BasePageTransformer {
     @Override
@@ -14,7 +14,7 @@ public final class RotatingPageTransformer extends BasePageTransformer {
 
     @Override
     public void transformPage(View view, float position) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setPivotX(((float) view.getWidth()) / 2.0f);
         view.setPivotY(((float) view.getHeight()) / 2.0f);
         // Position ±1 gives scale 0.7, a shift of width/3.3 and 10 degrees of X rotation, with

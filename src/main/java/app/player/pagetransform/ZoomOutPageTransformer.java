@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.player.pagetransform.base.BasePageTransformer;
 
-import i.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZoomOutPageTransformer extends BasePageTransformer {
 
@@ -17,7 +17,7 @@ public final class ZoomOutPageTransformer extends BasePageTransformer {
 
     @Override
     public void transformPage(View view, float position) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (position <= 0.0f) {
             view.setAlpha(1.0f);
             view.setTranslationX(0.0f);

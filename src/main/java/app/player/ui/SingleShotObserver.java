@@ -2,29 +2,28 @@ package app.player.ui;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
-import e.p.s;
-
-import i.n.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Passes a single value to callback and then hands itself to source.i.
+ * Passes a single value to callback and then hands itself to source.removeObserver.
  */
-public final class SingleShotObserver implements s {
+public final class SingleShotObserver implements Observer {
     @NonNull
-    public final l_2 callback;
+    public final Function1 callback;
     @NonNull
     public final LiveData source;
 
-    public SingleShotObserver(@NonNull final l_2<?, ?> callback, @NonNull final LiveData<?> source) {
+    public SingleShotObserver(@NonNull final Function1<?, ?> callback, @NonNull final LiveData<?> source) {
         this.callback = callback;
         this.source = source;
     }
 
     @Override
-    public void d(final Object t) {
-        // The callback runs before source.i(this), so it always sees the value.
-        callback.f(t);
+    public void onChanged(final Object t) {
+        // The callback runs before source.removeObserver(this), so it always sees the value.
+        callback.invoke(t);
         source.removeObserver(this);
     }
 }

@@ -2,12 +2,12 @@ package app.player.ui;
 
 import android.content.Context;
 
-import e.t.e.r;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
- * Returns one fixed preference from both k() and l().
+ * Returns one fixed preference from both getHorizontalSnapPreference() and getVerticalSnapPreference().
  */
-public final class SnapScroller extends r {
+public final class SnapScroller extends LinearSmoothScroller {
 
     public final int snapPreference;
 
@@ -17,12 +17,12 @@ public final class SnapScroller extends r {
     }
 
     @Override
-    public int k() {
+    public int getHorizontalSnapPreference() {
         return snapPreference;
     }
 
     @Override
-    public int l() {
+    public int getVerticalSnapPreference() {
         return snapPreference;
     }
 }

@@ -2,14 +2,15 @@ package app.player.viewmodel;
 
 import app.data.MediaLibrary;
 
-import i.n.b.p;
-import i.n.c.j_2;
-import i.n.c.k_2;
-import i.n.c.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import j.b.c.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class AlbumViewModelDefinition extends k_2 implements p<a, j.b.c.l.a, AlbumViewModel> {
+public final class AlbumViewModelDefinition extends Lambda<AlbumViewModel> implements Function2<Scope, DefinitionParameters, AlbumViewModel> {
     public static final AlbumViewModelDefinition INSTANCE = new AlbumViewModelDefinition();
 
     public AlbumViewModelDefinition() {
@@ -17,13 +18,13 @@ public final class AlbumViewModelDefinition extends k_2 implements p<a, j.b.c.l.
     }
 
     @Override
-    public AlbumViewModel e(a obj, j.b.c.l.a obj2) {
-        a scope = (a) obj;
-        j.b.c.l.a parameters = (j.b.c.l.a) obj2;
-        j_2.e(scope, "$this$viewModel");
-        j_2.e(parameters, "it");
+    public AlbumViewModel invoke(Scope obj, DefinitionParameters obj2) {
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Builds an AlbumViewModel from the MediaLibrary resolved from scope; CollectionViewModel
         // receives the same type as its albumRepository.
-        return new AlbumViewModel((MediaLibrary) scope.b(q.a(MediaLibrary.class), null, null));
+        return new AlbumViewModel((MediaLibrary) scope.get(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null));
     }
 }

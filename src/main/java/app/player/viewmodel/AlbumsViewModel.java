@@ -7,13 +7,13 @@ import app.model.ArtistItem;
 import app.model.TrackItem;
 import app.playback.viewmodel.CoroutineViewModel;
 
-import c.a.h0;
-
 import e.p.r;
 
-import i.n.c.j_2;
-
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Dispatchers;
 
 public final class AlbumsViewModel extends CoroutineViewModel {
 
@@ -40,8 +40,8 @@ public final class AlbumsViewModel extends CoroutineViewModel {
     }
 
     public AlbumsViewModel(ArtistRepository repository) {
-        super(h0.a());
-        j_2.e(repository, "repository");
+        super(Dispatchers.getMain());
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         // selectedAlbums holds TrackItem lists, unlike albums.
         this.albums = new r<>();

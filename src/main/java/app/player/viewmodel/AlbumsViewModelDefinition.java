@@ -2,14 +2,15 @@ package app.player.viewmodel;
 
 import app.data.ArtistRepository;
 
-import i.n.b.p;
-import i.n.c.j_2;
-import i.n.c.k_2;
-import i.n.c.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import j.b.c.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class AlbumsViewModelDefinition extends k_2 implements p<a, j.b.c.l.a, AlbumsViewModel> {
+public final class AlbumsViewModelDefinition extends Lambda<AlbumsViewModel> implements Function2<Scope, DefinitionParameters, AlbumsViewModel> {
     public static final AlbumsViewModelDefinition INSTANCE = new AlbumsViewModelDefinition();
 
     public AlbumsViewModelDefinition() {
@@ -17,13 +18,13 @@ public final class AlbumsViewModelDefinition extends k_2 implements p<a, j.b.c.l
     }
 
     @Override
-    public AlbumsViewModel e(a obj, j.b.c.l.a obj2) {
-        a scope = (a) obj;
-        j.b.c.l.a parameters = (j.b.c.l.a) obj2;
-        j_2.e(scope, "$this$viewModel");
-        j_2.e(parameters, "it");
+    public AlbumsViewModel invoke(Scope obj, DefinitionParameters obj2) {
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Builds an AlbumsViewModel from the ArtistRepository resolved from scope, not from an
         // album source; parameters does not affect the result.
-        return new AlbumsViewModel((ArtistRepository) scope.b(q.a(ArtistRepository.class), null, null));
+        return new AlbumsViewModel((ArtistRepository) scope.get(Reflection.getOrCreateKotlinClass(ArtistRepository.class), null, null));
     }
 }

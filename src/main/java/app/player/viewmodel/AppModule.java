@@ -1,12 +1,11 @@
 package app.player.viewmodel;
 
-import app.util.AppUtils;
-
-import j.b.c.k.a;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class AppModule {
     /**
      * Built once when AppModule loads, from ModuleInitializer's registrations.
      */
-    public static final org.koin.core.module.Module appModule = AppUtils.N0(false, false, ModuleInitializer.INSTANCE, 3);
+    public static final Module appModule = ModuleKt.module(false, false, ModuleInitializer.INSTANCE);
 }

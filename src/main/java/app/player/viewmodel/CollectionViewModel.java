@@ -8,11 +8,11 @@ import app.data.MediaLibrary;
 import app.model.SearchData;
 import app.playback.viewmodel.CoroutineViewModel;
 
-import c.a.h0;
-
 import e.p.r;
 
-import i.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Dispatchers;
 
 public final class CollectionViewModel extends CoroutineViewModel {
 
@@ -27,7 +27,7 @@ public final class CollectionViewModel extends CoroutineViewModel {
     public final SearchData searchData = new SearchData(null, null, null, 7);
 
     public final LiveData<SearchData> getCurrentItem() {
-        // A new SearchData is set only while d() returns null, so any value set earlier is kept
+        // A new SearchData is set only while getValue() returns null, so any value set earlier is kept
         // and returned unchanged.
         if (currentItem.d() == null) {
             currentItem.j(new SearchData(null, null, null, 7));
@@ -40,7 +40,7 @@ public final class CollectionViewModel extends CoroutineViewModel {
      * and currentItem re-emits it.
      */
     public final void search(String query) {
-        j_2.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         launch$default(this, null, null, new SearchSongsJob(this, query), 3, null);
         launch$default(this, null, null, new SearchAlbumsJob(this, query), 3, null);
         launch$default(this, null, null, new SearchArtistJob(this, query), 3, null);
@@ -51,10 +51,10 @@ public final class CollectionViewModel extends CoroutineViewModel {
      * order.
      */
     public CollectionViewModel(LibraryRepository songRepository, MediaLibrary albumRepository, ArtistRepository artistsRepository) {
-        super(h0.a());
-        j_2.e(songRepository, "songRepository");
-        j_2.e(albumRepository, "albumRepository");
-        j_2.e(artistsRepository, "artistsRepository");
+        super(Dispatchers.getMain());
+        Intrinsics.checkNotNullParameter(songRepository, "songRepository");
+        Intrinsics.checkNotNullParameter(albumRepository, "albumRepository");
+        Intrinsics.checkNotNullParameter(artistsRepository, "artistsRepository");
         this.songRepository = songRepository;
         this.albumRepository = albumRepository;
         this.artistRepository = artistsRepository;

@@ -4,14 +4,15 @@ import app.data.ArtistRepository;
 import app.data.LibraryRepository;
 import app.data.MediaLibrary;
 
-import i.n.b.p;
-import i.n.c.j_2;
-import i.n.c.k_2;
-import i.n.c.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import j.b.c.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class CollectionViewModelDefinition extends k_2 implements p<a, j.b.c.l.a, CollectionViewModel> {
+public final class CollectionViewModelDefinition extends Lambda<CollectionViewModel> implements Function2<Scope, DefinitionParameters, CollectionViewModel> {
     public static final CollectionViewModelDefinition INSTANCE = new CollectionViewModelDefinition();
 
     public CollectionViewModelDefinition() {
@@ -19,13 +20,13 @@ public final class CollectionViewModelDefinition extends k_2 implements p<a, j.b
     }
 
     @Override
-    public CollectionViewModel e(a obj, j.b.c.l.a obj2) {
-        a scope = (a) obj;
-        j.b.c.l.a parameters = (j.b.c.l.a) obj2;
-        j_2.e(scope, "$this$viewModel");
-        j_2.e(parameters, "it");
+    public CollectionViewModel invoke(Scope obj, DefinitionParameters obj2) {
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Resolves the three repositories in the order CollectionViewModel takes them: songs from
         // LibraryRepository, albums from MediaLibrary, artists from ArtistRepository.
-        return new CollectionViewModel((LibraryRepository) scope.b(q.a(LibraryRepository.class), null, null), (MediaLibrary) scope.b(q.a(MediaLibrary.class), null, null), (ArtistRepository) scope.b(q.a(ArtistRepository.class), null, null));
+        return new CollectionViewModel((LibraryRepository) scope.get(Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, null), (MediaLibrary) scope.get(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null), (ArtistRepository) scope.get(Reflection.getOrCreateKotlinClass(ArtistRepository.class), null, null));
     }
 }

@@ -2,14 +2,15 @@ package app.player.viewmodel;
 
 import app.data.PlaylistStore;
 
-import i.n.b.p;
-import i.n.c.j_2;
-import i.n.c.k_2;
-import i.n.c.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import j.b.c.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class GenreViewModelDefinition extends k_2 implements p<a, j.b.c.l.a, PlaylistViewModel> {
+public final class GenreViewModelDefinition extends Lambda<PlaylistViewModel> implements Function2<Scope, DefinitionParameters, PlaylistViewModel> {
     public static final GenreViewModelDefinition INSTANCE = new GenreViewModelDefinition();
 
     public GenreViewModelDefinition() {
@@ -17,13 +18,13 @@ public final class GenreViewModelDefinition extends k_2 implements p<a, j.b.c.l.
     }
 
     @Override
-    public PlaylistViewModel e(a obj, j.b.c.l.a obj2) {
-        a scope = (a) obj;
-        j.b.c.l.a parameters = (j.b.c.l.a) obj2;
-        j_2.e(scope, "$this$viewModel");
-        j_2.e(parameters, "it");
+    public PlaylistViewModel invoke(Scope obj, DefinitionParameters obj2) {
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Builds a PlaylistViewModel, not a genre model, from the PlaylistStore resolved from
         // scope; parameters does not affect the result.
-        return new PlaylistViewModel((PlaylistStore) scope.b(q.a(PlaylistStore.class), null, null));
+        return new PlaylistViewModel((PlaylistStore) scope.get(Reflection.getOrCreateKotlinClass(PlaylistStore.class), null, null));
     }
 }

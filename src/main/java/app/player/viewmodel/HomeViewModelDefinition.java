@@ -2,14 +2,15 @@ package app.player.viewmodel;
 
 import app.data.GenreRepository;
 
-import i.n.b.p;
-import i.n.c.j_2;
-import i.n.c.k_2;
-import i.n.c.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import j.b.c.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class HomeViewModelDefinition extends k_2 implements p<a, j.b.c.l.a, FolderDetailViewModel> {
+public final class HomeViewModelDefinition extends Lambda<FolderDetailViewModel> implements Function2<Scope, DefinitionParameters, FolderDetailViewModel> {
     public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition();
 
     public HomeViewModelDefinition() {
@@ -17,13 +18,13 @@ public final class HomeViewModelDefinition extends k_2 implements p<a, j.b.c.l.a
     }
 
     @Override
-    public FolderDetailViewModel e(a obj, j.b.c.l.a obj2) {
-        a scope = (a) obj;
-        j.b.c.l.a parameters = (j.b.c.l.a) obj2;
-        j_2.e(scope, "$this$viewModel");
-        j_2.e(parameters, "it");
+    public FolderDetailViewModel invoke(Scope obj, DefinitionParameters obj2) {
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Builds a FolderDetailViewModel, not a home model, from the GenreRepository resolved from
         // scope; parameters does not affect the result.
-        return new FolderDetailViewModel((GenreRepository) scope.b(q.a(GenreRepository.class), null, null));
+        return new FolderDetailViewModel((GenreRepository) scope.get(Reflection.getOrCreateKotlinClass(GenreRepository.class), null, null));
     }
 }

@@ -2,14 +2,15 @@ package app.player.viewmodel;
 
 import app.data.PlaylistRepository;
 
-import i.n.b.p;
-import i.n.c.j_2;
-import i.n.c.k_2;
-import i.n.c.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import j.b.c.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class LibraryDefinition extends k_2 implements p<a, j.b.c.l.a, FavoriteViewModel> {
+public final class LibraryDefinition extends Lambda<FavoriteViewModel> implements Function2<Scope, DefinitionParameters, FavoriteViewModel> {
     public static final LibraryDefinition INSTANCE = new LibraryDefinition();
 
     public LibraryDefinition() {
@@ -17,13 +18,13 @@ public final class LibraryDefinition extends k_2 implements p<a, j.b.c.l.a, Favo
     }
 
     @Override
-    public FavoriteViewModel e(a obj, j.b.c.l.a obj2) {
-        a scope = (a) obj;
-        j.b.c.l.a parameters = (j.b.c.l.a) obj2;
-        j_2.e(scope, "$this$viewModel");
-        j_2.e(parameters, "it");
+    public FavoriteViewModel invoke(Scope obj, DefinitionParameters obj2) {
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Builds a FavoriteViewModel from the PlaylistRepository in scope; PlayerManagerDefinition
         // resolves this same type for MusicPlayerController.
-        return new FavoriteViewModel((PlaylistRepository) scope.b(q.a(PlaylistRepository.class), null, null));
+        return new FavoriteViewModel((PlaylistRepository) scope.get(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null));
     }
 }

@@ -1,21 +1,22 @@
 package app.player.viewmodel;
 
-import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import i.n.b.l_2;
-import i.n.c.j_2;
-import i.n.c.k_2;
-import i.n.c.q;
-
-import j.b.c.g.b;
-import j.b.c.g.c_2;
-import j.b.c.k.a;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
- * Registers nine entries: MusicPlayerController under b.Single, the eight view models under
- * b.Factory.
+ * Registers nine entries: MusicPlayerController under Kind.Single, the eight view models under
+ * Kind.Factory.
  */
-public final class ModuleInitializer extends k_2 implements l_2<org.koin.core.module.Module, kotlin.Unit> {
+public final class ModuleInitializer extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ModuleInitializer INSTANCE = new ModuleInitializer();
 
     public ModuleInitializer() {
@@ -23,91 +24,90 @@ public final class ModuleInitializer extends k_2 implements l_2<org.koin.core.mo
     }
 
     @Override
-    public kotlin.Unit f(org.koin.core.module.Module obj) {
-        a module = new a(obj);
-        b factory = b.Factory;
-        j_2.e(module, "$this$module");
+    public Unit invoke(Module obj) {
+        Module module = obj;
+        Kind factory = Kind.Factory;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         PlayerManagerDefinition playerManagerDefinition = PlayerManagerDefinition.INSTANCE;
-        b single = b.Single;
-        // This entry alone is passed straight to module.a with a new c_2; the factory entries
-        // below go through f.a.a.a.a.I and AppUtils.j1 instead.
-        j.b.c.g.a playerManager = new j.b.c.g.a<>(null, null, q.a(MusicPlayerController.class));
-        playerManager.b(playerManagerDefinition);
-        playerManager.c(single);
-        module.a(playerManager, new c_2(false, false));
+        Kind single = Kind.Single;
+        // This entry alone is not marked as a view model; the factory entries below are.
+        BeanDefinition playerManager = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MusicPlayerController.class));
+        playerManager.setDefinition(playerManagerDefinition);
+        playerManager.setKind(single);
+        module.declareDefinition(playerManager, new Options(false, false));
 
         // PlaylistViewModelDefinition returns SongDetailViewModel, hence this key.
         PlaylistViewModelDefinition songDetailDefinition = PlaylistViewModelDefinition.INSTANCE;
-        j.b.c.g.a songDetail = new j.b.c.g.a<>(null, null, q.a(SongDetailViewModel.class));
-        // Each factory entry repeats the same steps: attach the definition, set b.Factory, then
-        // pass it to f.a.a.a.a.I and AppUtils.j1.
-        songDetail.b(songDetailDefinition);
-        songDetail.c(factory);
-        f.a.a.a.a.I(false, false, 1, module, songDetail);
-        AppUtils.j1(songDetail);
+        BeanDefinition songDetail = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SongDetailViewModel.class));
+        // Each factory entry repeats the same steps: attach the definition, set Kind.Factory,
+        // declare it on the module, then mark it as a view model.
+        songDetail.setDefinition(songDetailDefinition);
+        songDetail.setKind(factory);
+        module.declareDefinition(songDetail, new Options(false, false));
+        ModuleExtKt.setIsViewModel(songDetail);
 
         SettingsViewModelDefinition settingsDefinition = SettingsViewModelDefinition.INSTANCE;
-        j.b.c.g.a settings = new j.b.c.g.a<>(null, null, q.a(SettingsViewModel.class));
-        settings.b(settingsDefinition);
-        settings.c(factory);
-        f.a.a.a.a.I(false, false, 1, module, settings);
-        AppUtils.j1(settings);
+        BeanDefinition settings = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SettingsViewModel.class));
+        settings.setDefinition(settingsDefinition);
+        settings.setKind(factory);
+        module.declareDefinition(settings, new Options(false, false));
+        ModuleExtKt.setIsViewModel(settings);
 
         // Several definition names differ from what they build: this key is PlaylistViewModel
         // because GenreViewModelDefinition returns one.
         GenreViewModelDefinition playlistDefinition = GenreViewModelDefinition.INSTANCE;
-        j.b.c.g.a playlist = new j.b.c.g.a<>(null, null, q.a(PlaylistViewModel.class));
-        playlist.b(playlistDefinition);
-        playlist.c(factory);
-        f.a.a.a.a.I(false, false, 1, module, playlist);
-        AppUtils.j1(playlist);
+        BeanDefinition playlist = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaylistViewModel.class));
+        playlist.setDefinition(playlistDefinition);
+        playlist.setKind(factory);
+        module.declareDefinition(playlist, new Options(false, false));
+        ModuleExtKt.setIsViewModel(playlist);
 
         AlbumsViewModelDefinition albumsDefinition = AlbumsViewModelDefinition.INSTANCE;
-        j.b.c.g.a albums = new j.b.c.g.a<>(null, null, q.a(AlbumsViewModel.class));
-        albums.b(albumsDefinition);
-        albums.c(factory);
-        f.a.a.a.a.I(false, false, 1, module, albums);
-        AppUtils.j1(albums);
+        BeanDefinition albums = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AlbumsViewModel.class));
+        albums.setDefinition(albumsDefinition);
+        albums.setKind(factory);
+        module.declareDefinition(albums, new Options(false, false));
+        ModuleExtKt.setIsViewModel(albums);
 
         // LibraryDefinition returns FavoriteViewModel, which MusicPlayerController's definition
         // also resolves.
         LibraryDefinition favoriteDefinition = LibraryDefinition.INSTANCE;
-        j.b.c.g.a favorite = new j.b.c.g.a<>(null, null, q.a(FavoriteViewModel.class));
-        favorite.b(favoriteDefinition);
-        favorite.c(factory);
-        f.a.a.a.a.I(false, false, 1, module, favorite);
-        AppUtils.j1(favorite);
+        BeanDefinition favorite = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class));
+        favorite.setDefinition(favoriteDefinition);
+        favorite.setKind(factory);
+        module.declareDefinition(favorite, new Options(false, false));
+        ModuleExtKt.setIsViewModel(favorite);
 
         AlbumViewModelDefinition albumDefinition = AlbumViewModelDefinition.INSTANCE;
-        j.b.c.g.a album = new j.b.c.g.a<>(null, null, q.a(AlbumViewModel.class));
-        album.b(albumDefinition);
-        album.c(factory);
-        f.a.a.a.a.I(false, false, 1, module, album);
-        AppUtils.j1(album);
+        BeanDefinition album = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AlbumViewModel.class));
+        album.setDefinition(albumDefinition);
+        album.setKind(factory);
+        module.declareDefinition(album, new Options(false, false));
+        ModuleExtKt.setIsViewModel(album);
 
         CollectionViewModelDefinition collectionDefinition = CollectionViewModelDefinition.INSTANCE;
-        j.b.c.g.a collection = new j.b.c.g.a<>(null, null, q.a(CollectionViewModel.class));
-        collection.b(collectionDefinition);
-        collection.c(factory);
-        f.a.a.a.a.I(false, false, 1, module, collection);
-        AppUtils.j1(collection);
+        BeanDefinition collection = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(CollectionViewModel.class));
+        collection.setDefinition(collectionDefinition);
+        collection.setKind(factory);
+        module.declareDefinition(collection, new Options(false, false));
+        ModuleExtKt.setIsViewModel(collection);
 
         SongsViewModelDefinition songsDefinition = SongsViewModelDefinition.INSTANCE;
-        j.b.c.g.a songs = new j.b.c.g.a<>(null, null, q.a(SongsViewModel.class));
-        songs.b(songsDefinition);
-        songs.c(factory);
-        f.a.a.a.a.I(false, false, 1, module, songs);
-        AppUtils.j1(songs);
+        BeanDefinition songs = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SongsViewModel.class));
+        songs.setDefinition(songsDefinition);
+        songs.setKind(factory);
+        module.declareDefinition(songs, new Options(false, false));
+        ModuleExtKt.setIsViewModel(songs);
 
         // Keyed by FolderDetailViewModel, the type HomeViewModelDefinition returns.
         HomeViewModelDefinition folderDetailDefinition = HomeViewModelDefinition.INSTANCE;
-        j.b.c.g.a folderDetail = new j.b.c.g.a<>(null, null, q.a(FolderDetailViewModel.class));
-        folderDetail.b(folderDetailDefinition);
-        folderDetail.c(factory);
-        f.a.a.a.a.I(false, false, 1, module, folderDetail);
-        AppUtils.j1(folderDetail);
+        BeanDefinition folderDetail = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FolderDetailViewModel.class));
+        folderDetail.setDefinition(folderDetailDefinition);
+        folderDetail.setKind(factory);
+        module.declareDefinition(folderDetail, new Options(false, false));
+        ModuleExtKt.setIsViewModel(folderDetail);
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,15 @@ package app.player.viewmodel;
 import app.playback.MediaPlaybackConnection;
 import app.data.PlaylistRepository;
 
-import i.n.b.p;
-import i.n.c.j_2;
-import i.n.c.k_2;
-import i.n.c.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import j.b.c.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class PlayerManagerDefinition extends k_2 implements p<a, j.b.c.l.a, MusicPlayerController> {
+public final class PlayerManagerDefinition extends Lambda<MusicPlayerController> implements Function2<Scope, DefinitionParameters, MusicPlayerController> {
     public static final PlayerManagerDefinition INSTANCE = new PlayerManagerDefinition();
 
     public PlayerManagerDefinition() {
@@ -18,14 +19,14 @@ public final class PlayerManagerDefinition extends k_2 implements p<a, j.b.c.l.a
     }
 
     @Override
-    public MusicPlayerController e(a obj, j.b.c.l.a obj2) {
-        a scope = (a) obj;
-        j.b.c.l.a parameters = (j.b.c.l.a) obj2;
-        j_2.e(scope, "$this$single");
-        j_2.e(parameters, "it");
+    public MusicPlayerController invoke(Scope obj, DefinitionParameters obj2) {
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Builds a MusicPlayerController from a PlaylistRepository, a MediaPlaybackConnection and
-        // a FavoriteViewModel taken from scope; ModuleInitializer registers it under b.Single
-        // rather than b.Factory.
-        return new MusicPlayerController((PlaylistRepository) scope.b(q.a(PlaylistRepository.class), null, null), (MediaPlaybackConnection) scope.b(q.a(MediaPlaybackConnection.class), null, null), (FavoriteViewModel) scope.b(q.a(FavoriteViewModel.class), null, null));
+        // a FavoriteViewModel taken from scope; ModuleInitializer registers it under Kind.Single
+        // rather than Kind.Factory.
+        return new MusicPlayerController((PlaylistRepository) scope.get(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null), (MediaPlaybackConnection) scope.get(Reflection.getOrCreateKotlinClass(MediaPlaybackConnection.class), null, null), (FavoriteViewModel) scope.get(Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), null, null));
     }
 }

@@ -5,14 +5,15 @@ import android.content.Context;
 import app.playback.MediaPlaybackConnection;
 import app.data.PlaylistRepository;
 
-import i.n.b.p;
-import i.n.c.j_2;
-import i.n.c.k_2;
-import i.n.c.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import j.b.c.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class PlaylistViewModelDefinition extends k_2 implements p<a, j.b.c.l.a, SongDetailViewModel> {
+public final class PlaylistViewModelDefinition extends Lambda<SongDetailViewModel> implements Function2<Scope, DefinitionParameters, SongDetailViewModel> {
     public static final PlaylistViewModelDefinition INSTANCE = new PlaylistViewModelDefinition();
 
     public PlaylistViewModelDefinition() {
@@ -20,13 +21,13 @@ public final class PlaylistViewModelDefinition extends k_2 implements p<a, j.b.c
     }
 
     @Override
-    public SongDetailViewModel e(a obj, j.b.c.l.a obj2) {
-        a scope = (a) obj;
-        j.b.c.l.a parameters = (j.b.c.l.a) obj2;
-        j_2.e(scope, "$this$viewModel");
-        j_2.e(parameters, "it");
+    public SongDetailViewModel invoke(Scope obj, DefinitionParameters obj2) {
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Builds a SongDetailViewModel, not a playlist model, from the PlaylistRepository,
         // MediaPlaybackConnection and Context resolved from scope; parameters does not affect it.
-        return new SongDetailViewModel((PlaylistRepository) scope.b(q.a(PlaylistRepository.class), null, null), (MediaPlaybackConnection) scope.b(q.a(MediaPlaybackConnection.class), null, null), (Context) scope.b(q.a(Context.class), null, null));
+        return new SongDetailViewModel((PlaylistRepository) scope.get(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null), (MediaPlaybackConnection) scope.get(Reflection.getOrCreateKotlinClass(MediaPlaybackConnection.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

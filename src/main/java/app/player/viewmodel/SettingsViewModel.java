@@ -3,11 +3,11 @@ package app.player.viewmodel;
 import app.playback.viewmodel.CoroutineViewModel;
 import app.playback.media.QueuePreferences;
 
-import c.a.h0;
-
 import e.p.r;
 
-import i.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Dispatchers;
 
 public final class SettingsViewModel extends CoroutineViewModel {
 
@@ -24,8 +24,8 @@ public final class SettingsViewModel extends CoroutineViewModel {
      * given any value.
      */
     public SettingsViewModel(QueuePreferences settingsUtility) {
-        super(h0.a());
-        j_2.e(settingsUtility, "settingsUtility");
+        super(Dispatchers.getMain());
+        Intrinsics.checkNotNullParameter(settingsUtility, "settingsUtility");
         settings = settingsUtility;
         this.extraInfoEnabled = new r<>();
         this.extraActionsEnabled = new r<>();

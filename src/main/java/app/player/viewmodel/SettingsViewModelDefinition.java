@@ -2,14 +2,15 @@ package app.player.viewmodel;
 
 import app.playback.media.QueuePreferences;
 
-import i.n.b.p;
-import i.n.c.j_2;
-import i.n.c.k_2;
-import i.n.c.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import j.b.c.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class SettingsViewModelDefinition extends k_2 implements p<a, j.b.c.l.a, SettingsViewModel> {
+public final class SettingsViewModelDefinition extends Lambda<SettingsViewModel> implements Function2<Scope, DefinitionParameters, SettingsViewModel> {
     public static final SettingsViewModelDefinition INSTANCE = new SettingsViewModelDefinition();
 
     public SettingsViewModelDefinition() {
@@ -17,13 +18,13 @@ public final class SettingsViewModelDefinition extends k_2 implements p<a, j.b.c
     }
 
     @Override
-    public SettingsViewModel e(a obj, j.b.c.l.a obj2) {
-        a scope = (a) obj;
-        j.b.c.l.a parameters = (j.b.c.l.a) obj2;
-        j_2.e(scope, "$this$viewModel");
-        j_2.e(parameters, "it");
+    public SettingsViewModel invoke(Scope obj, DefinitionParameters obj2) {
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Builds a SettingsViewModel around the QueuePreferences resolved from scope; it is
-        // registered under b.Factory, and parameters does not affect the result.
-        return new SettingsViewModel((QueuePreferences) scope.b(q.a(QueuePreferences.class), null, null));
+        // registered under Kind.Factory, and parameters does not affect the result.
+        return new SettingsViewModel((QueuePreferences) scope.get(Reflection.getOrCreateKotlinClass(QueuePreferences.class), null, null));
     }
 }

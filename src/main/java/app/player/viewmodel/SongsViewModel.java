@@ -6,14 +6,14 @@ import app.data.LibraryRepository;
 import app.model.Song;
 import app.playback.viewmodel.CoroutineViewModel;
 
-import c.a.h0;
-
 import e.p.r;
-
-import i.n.c.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Dispatchers;
 
 public final class SongsViewModel extends CoroutineViewModel {
 
@@ -35,13 +35,13 @@ public final class SongsViewModel extends CoroutineViewModel {
     }
 
     public final void postSelection(List<Song> list) {
-        j_2.e(list, "song");
+        Intrinsics.checkNotNullParameter(list, "song");
         selectedSongs.k(list);
     }
 
     public SongsViewModel(LibraryRepository songsRepository) {
-        super(h0.a());
-        j_2.e(songsRepository, "songsRepository");
+        super(Dispatchers.getMain());
+        Intrinsics.checkNotNullParameter(songsRepository, "songsRepository");
         repository = songsRepository;
         r songsData = new r<List<Song>>();
         // Each holder gets its own empty ArrayList, so songs and selectedSongs never share the

@@ -2,14 +2,15 @@ package app.player.viewmodel;
 
 import app.data.LibraryRepository;
 
-import i.n.b.p;
-import i.n.c.j_2;
-import i.n.c.k_2;
-import i.n.c.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import j.b.c.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class SongsViewModelDefinition extends k_2 implements p<a, j.b.c.l.a, SongsViewModel> {
+public final class SongsViewModelDefinition extends Lambda<SongsViewModel> implements Function2<Scope, DefinitionParameters, SongsViewModel> {
     public static final SongsViewModelDefinition INSTANCE = new SongsViewModelDefinition();
 
     public SongsViewModelDefinition() {
@@ -17,13 +18,13 @@ public final class SongsViewModelDefinition extends k_2 implements p<a, j.b.c.l.
     }
 
     @Override
-    public SongsViewModel e(a obj, j.b.c.l.a obj2) {
-        a scope = (a) obj;
-        j.b.c.l.a parameters = (j.b.c.l.a) obj2;
-        j_2.e(scope, "$this$viewModel");
-        j_2.e(parameters, "it");
+    public SongsViewModel invoke(Scope obj, DefinitionParameters obj2) {
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Builds a SongsViewModel from the LibraryRepository resolved from scope;
         // CollectionViewModel takes the same type as its songRepository.
-        return new SongsViewModel((LibraryRepository) scope.b(q.a(LibraryRepository.class), null, null));
+        return new SongsViewModel((LibraryRepository) scope.get(Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, null));
     }
 }

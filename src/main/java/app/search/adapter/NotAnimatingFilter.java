@@ -2,7 +2,10 @@ package app.search.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class NotAnimatingFilter extends i.n.c.k_2 implements i.n.b.l_2<RecyclerView, Boolean> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class NotAnimatingFilter extends Lambda<Boolean> implements Function1<RecyclerView, Boolean> {
         public static final NotAnimatingFilter INSTANCE;
 
     static {
@@ -15,11 +18,11 @@ public final class NotAnimatingFilter extends i.n.c.k_2 implements i.n.b.l_2<Rec
     }
 
         @Override
-        public Boolean f(RecyclerView recyclerView) {
+        public Boolean invoke(RecyclerView recyclerView) {
             // Expects a non-null view, since a null one throws here.
             RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
 
-            // TRUE when the view has no animator in S, or when that animator's h() is false.
+            // TRUE when the view has no animator or when that animator is not running.
             return !(itemAnimator != null && itemAnimator.isRunning()) ? Boolean.TRUE : Boolean.FALSE;
         }
     }

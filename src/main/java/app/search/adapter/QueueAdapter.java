@@ -2,12 +2,8 @@ package app.search.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.res.Resources;
-import android.util.Log;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -30,6 +26,8 @@ import app.player.ui.SnapScroller;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the playback queue. Rows are drawn from songs, a row is dragged by its handle to
@@ -60,7 +58,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * duplicates, the earliest row wins. For example, ids 5, 7, 9 with 7 playing give position 1.
      */
     public static final void updateHighlight(QueueAdapter adapter, MediaDetails mediaDetails) {
-        i.n.c.j_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         int v = adapter.highlightedPosition;
         Iterator<Song> it = adapter.songs.iterator();
         int i = 0;
@@ -91,7 +89,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * does nothing.
      */
     public static final void refreshHighlight(QueueAdapter adapter, PlaybackStateInfo playbackStateInfo) {
-        i.n.c.j_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         if (adapter.highlightedPosition != -1) {
             adapter.notifyItemChanged(adapter.highlightedPosition);
         }
@@ -101,7 +99,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i.n.c.j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         QueueHolder queueHolder = new QueueHolder((QueueSongItemBinding) BindingInflater.inflate(parent, R.layout.queue_song_item, false, 2));
         return queueHolder;
     }
@@ -117,13 +115,13 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        i.n.c.j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         QueueHolder queueHolder = (QueueHolder) holder;
         Song song = this.songs.get(position);
         QueueSongItemBinding binding = queueHolder.binding;
         binding.setSong(song);
         binding.setViewModel(this.songDetailViewModel);
-        binding.c();
+        binding.executePendingBindings();
         binding.container.setOnClickListener(queueHolder);
         binding.itemMenu.setOnClickListener(queueHolder);
         binding.dragHandle.setOnTouchListener(queueHolder);
@@ -131,7 +129,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        i.n.c.j_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // A new helper is built on each attach, and its field is replaced before any drag can
         // start.
         ItemTouchHelper helper = new ItemTouchHelper(new SwipeReorderCallback(this));
@@ -152,10 +150,10 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static final void scrollToPosition(int position, QueueAdapter this$0, RecyclerView it) {
         RecyclerView.SmoothScroller snapScroller;
         LinearLayoutManager manager;
-        i.n.c.j_2.e(this$0, "this$0");
-        i.n.c.j_2.d(it, "view");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "view");
         boolean smooth = !this$0.pendingScroll;
-        i.n.c.j_2.e(it, "<this>");
+        Intrinsics.checkNotNullParameter(it, "<this>");
         if (smooth) {
             Context context = it.getContext();
             snapScroller = new SnapScroller(-1, context);
@@ -180,10 +178,9 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this$0.pendingScroll = false;
     }
 
-
     public QueueAdapter(androidx.lifecycle.LifecycleOwner lifecycleOwner, SongDetailViewModel songDetailViewModel) {
-        i.n.c.j_2.e(lifecycleOwner, "lifecycleOwner");
-        i.n.c.j_2.e(songDetailViewModel, "songDetailViewModel");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(songDetailViewModel, "songDetailViewModel");
         this.lifecycleOwner = lifecycleOwner;
         this.songDetailViewModel = songDetailViewModel;
     }
@@ -193,12 +190,11 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final QueueSongItemBinding binding;
 
         public QueueHolder(QueueSongItemBinding binding) {
-            super(binding.f_4);
-            i.n.c.j_2.e(QueueAdapter.this, "this$0");
-            i.n.c.j_2.e(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(QueueAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
-
 
         /**
          * The move listener, if set, is told about the move first. Then the row's elevation is
@@ -209,8 +205,8 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (itemMoveListener != null) {
                 itemMoveListener.onItemMoved(fromPos, toPos);
             }
-            binding.f_4.setElevation(0.0f);
-            binding.f_4.setBackgroundResource(R.drawable.list_item_ripple);
+            binding.getRoot().setElevation(0.0f);
+            binding.getRoot().setBackgroundResource(R.drawable.list_item_ripple);
         }
 
         // Each set bit of defaultsMask replaces the matching position argument with 0.
@@ -221,7 +217,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View view) {
-            i.n.c.j_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             int id = view.getId();
             if (id != R.id.container) {
                 if (id == R.id.item_menu) {
@@ -240,8 +236,8 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            i.n.c.j_2.e(v, "v");
-            i.n.c.j_2.e(event, "event");
+            Intrinsics.checkNotNullParameter(v, "v");
+            Intrinsics.checkNotNullParameter(event, "event");
             int action = event.getActionMasked();
             // Action 0 is ACTION_DOWN and 11 is ACTION_BUTTON_PRESS. The button press is forwarded
             // as a click, and every other action is ignored.
@@ -255,7 +251,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Pressing the handle before onAttachedToRecyclerView has set the helper ends in a
                 // thrown exception.
                 if (itemTouchHelper == null) {
-                    i.n.c.j_2.l("itemTouchHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                     throw null;
                 }
                 itemTouchHelper.startDrag(this);

@@ -15,6 +15,8 @@ import app.player.ui.BindingInflater;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lists songs for selection. Every tap is reported to itemClickListener.
  */
@@ -24,7 +26,7 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i.n.c.j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         SelectSongHolder selectSongHolder = new SelectSongHolder((SelectSongItemBinding) BindingInflater.inflate(parent, R.layout.select_song_item, false, 2));
         return selectSongHolder;
     }
@@ -36,18 +38,17 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        i.n.c.j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SelectSongHolder selectSongHolder = (SelectSongHolder) holder;
         Song song = this.songs.get(position);
-        i.n.c.j_2.e(song, "song");
+        Intrinsics.checkNotNullParameter(song, "song");
         SelectSongItemBinding selectSongItemBinding = selectSongHolder.binding;
         selectSongItemBinding.setSong(song);
-        selectSongItemBinding.c();
+        selectSongItemBinding.executePendingBindings();
         // Both the row container and the selected view route to the same holder.
         selectSongItemBinding.container.setOnClickListener(selectSongHolder);
         selectSongItemBinding.selected.setOnClickListener(selectSongHolder);
     }
-
 
     public SelectSongAdapter(PlaylistActionListener<Song> itemClickListener) {
         this.itemClickListener = itemClickListener;
@@ -57,15 +58,15 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
         public final SelectSongItemBinding binding;
 
         public SelectSongHolder(SelectSongItemBinding selectSongItemBinding) {
-            super(selectSongItemBinding.f_4);
-            i.n.c.j_2.e(SelectSongAdapter.this, "this$0");
-            i.n.c.j_2.e(selectSongItemBinding, "binding");
+            super(selectSongItemBinding.getRoot());
+            Intrinsics.checkNotNullParameter(SelectSongAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(selectSongItemBinding, "binding");
             this.binding = selectSongItemBinding;
         }
 
         @Override
         public void onClick(View view) {
-            i.n.c.j_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             itemClickListener.onItemClick(binding.selected, getAdapterPosition(), songs.get(getAdapterPosition()));
         }
     }

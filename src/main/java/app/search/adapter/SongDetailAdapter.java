@@ -17,6 +17,8 @@ import app.player.ui.BindingInflater;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows one detail row per song. Seek actions from a row's controls go to the transport controls
  * of mainViewModel.
@@ -27,7 +29,7 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i.n.c.j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         SongDetailHolder sdkHolder = new SongDetailHolder((SongDetailItemBinding) BindingInflater.inflate(parent, R.layout.song_detail_item, false, 2));
         return sdkHolder;
     }
@@ -39,24 +41,23 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        i.n.c.j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SongDetailHolder songDetailHolder = (SongDetailHolder) holder;
         Song song = this.songs.get(position);
-        i.n.c.j_2.e(song, "song");
+        Intrinsics.checkNotNullParameter(song, "song");
         SongDetailItemBinding binding = songDetailHolder.binding;
         binding.setSong(song);
         SongDetailItemBinding songDetailItemBinding = binding;
-        songDetailItemBinding.c();
+        songDetailItemBinding.executePendingBindings();
         // The holder listens to its row's controls, so it receives seek state changes for that
         // row.
         songDetailItemBinding.controls.setOnActionListener(songDetailHolder);
 
     }
 
-
     public int selectedPosition = -1;
     public SongDetailAdapter(MusicPlayerController mainViewModel) {
-        i.n.c.j_2.e(mainViewModel, "mainViewModel");
+        Intrinsics.checkNotNullParameter(mainViewModel, "mainViewModel");
         this.mainViewModel = mainViewModel;
     }
 
@@ -64,15 +65,15 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
         public final SongDetailItemBinding binding;
 
         public SongDetailHolder(SongDetailItemBinding songDetailItemBinding) {
-            super(songDetailItemBinding.f_4);
-            i.n.c.j_2.e(SongDetailAdapter.this, "this$0");
-            i.n.c.j_2.e(songDetailItemBinding, "binding");
+            super(songDetailItemBinding.getRoot());
+            Intrinsics.checkNotNullParameter(SongDetailAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(songDetailItemBinding, "binding");
             this.binding = songDetailItemBinding;
         }
 
         @Override
         public void onSeekStateChanged(SeekState seekState, int seekToPosition) {
-            i.n.c.j_2.e(seekState, "state");
+            Intrinsics.checkNotNullParameter(seekState, "state");
             int ordinal = seekState.ordinal();
             if (ordinal != 1) {
                 if (ordinal == 2) {

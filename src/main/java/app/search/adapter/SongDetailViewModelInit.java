@@ -1,20 +1,23 @@
 package app.search.adapter;
 
-import app.util.AppUtils;
 import app.player.viewmodel.SongDetailViewModel;
 
-import i.n.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the SongDetailViewModel for a lifecycle owner.
  */
-public final class SongDetailViewModelInit extends i.n.c.k_2 implements a<SongDetailViewModel> {
+public final class SongDetailViewModelInit extends Lambda<SongDetailViewModel> implements Function0<SongDetailViewModel> {
     public final androidx.lifecycle.LifecycleOwner owner;
-    public final j.b.c.m.a qualifier;
-    public final a parameters;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
 
-
-    public SongDetailViewModelInit(androidx.lifecycle.LifecycleOwner owner, j.b.c.m.a qualifier, a parameters) {
+    public SongDetailViewModelInit(androidx.lifecycle.LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         // The qualifier and parameters arguments are ignored. Both fields are always null.
@@ -22,15 +25,14 @@ public final class SongDetailViewModelInit extends i.n.c.k_2 implements a<SongDe
         this.parameters = null;
     }
 
-
     @Override
-    public SongDetailViewModel a() {
+    public SongDetailViewModel invoke() {
         androidx.lifecycle.LifecycleOwner lifecycleOwner = this.owner;
-        j.b.c.m.a tQualifier = this.qualifier;
-        a tParameters = this.parameters;
+        Qualifier tQualifier = this.qualifier;
+        Function0 tParameters = this.parameters;
 
         // Resolves the view model against owner, using the class of SongDetailViewModel as the
         // key.
-        return (SongDetailViewModel) AppUtils.k0(lifecycleOwner, i.n.c.q.a(SongDetailViewModel.class), tQualifier, tParameters);
+        return (SongDetailViewModel) LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(SongDetailViewModel.class), tQualifier, tParameters);
     }
 }

@@ -23,6 +23,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A song list with an optional header row at position 0. When showHeader is set, list positions
  * are one ahead of indexes into songs.
@@ -37,7 +42,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Linear search by id. The first match wins.
      */
     public static final void onPlayingSongChanged(SongListAdapter adapter, MediaDetails mediaDetails) {
-        i.n.c.j_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         int v = adapter.highlightedPosition;
         Iterator<Song> it = adapter.songs.iterator();
         int i = 0;
@@ -63,14 +68,14 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public static final void onCurrentSongChanged(SongListAdapter adapter, PlaybackStateInfo playbackStateInfo) {
-        i.n.c.j_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         if (adapter.highlightedPosition != -1) {
             adapter.notifyItemChanged(adapter.highlightedPosition);
         }
     }
 
     public final List<Song> songs;
-    public final i.b viewModel;
+    public final Lazy viewModel;
     private final androidx.lifecycle.Observer<MediaDetails> songInfoObserver = music -> onPlayingSongChanged(this, music);
     private final androidx.lifecycle.Observer<PlaybackStateInfo> playbackStateObserver = refresh -> onCurrentSongChanged(this, refresh);
 
@@ -82,9 +87,9 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final SongHeaderBinding binding;
 
         public HeaderHolder(SongHeaderBinding songHeaderBinding) {
-            super(songHeaderBinding.f_4);
-            i.n.c.j_2.e(SongListAdapter.this, "this$0");
-            i.n.c.j_2.e(songHeaderBinding, "binding");
+            super(songHeaderBinding.getRoot());
+            Intrinsics.checkNotNullParameter(SongListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(songHeaderBinding, "binding");
             this.binding = songHeaderBinding;
         }
 
@@ -92,24 +97,24 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void onClick(View view) {
             // With no clickListener set, header taps are ignored. Otherwise the tapped id picks
             // play-all, shuffle or sort.
-            i.n.c.j_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             if (SongListAdapter.this.clickListener != null) {
                 int id = view.getId();
                 if (id != R.id.play_all_song) {
                     if (id != R.id.shuffle_song) {
                         if (id == R.id.sort_song) {
                             PlaylistActionListener<Song> listener = SongListAdapter.this.clickListener;
-                            i.n.c.j_2.c(listener);
+                            Intrinsics.checkNotNull(listener);
                             listener.onSortClick(view);
                         }
                     } else {
                         PlaylistActionListener<Song> listener = SongListAdapter.this.clickListener;
-                        i.n.c.j_2.c(listener);
+                        Intrinsics.checkNotNull(listener);
                         listener.onShuffleClick(view);
                     }
                 } else {
                     PlaylistActionListener<Song> listener = SongListAdapter.this.clickListener;
-                    i.n.c.j_2.c(listener);
+                    Intrinsics.checkNotNull(listener);
                     listener.onPlayAllClick(view);
                 }
             }
@@ -120,15 +125,15 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final ViewDataBinding binding;
 
         public SongHolder(ViewDataBinding viewDataBinding) {
-            super(viewDataBinding.f_4);
-            i.n.c.j_2.e(SongListAdapter.this, "this$0");
-            i.n.c.j_2.e(viewDataBinding, "binding");
+            super(viewDataBinding.getRoot());
+            Intrinsics.checkNotNullParameter(SongListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(viewDataBinding, "binding");
             this.binding = viewDataBinding;
         }
 
         @Override
         public void onClick(View view) {
-            i.n.c.j_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // Container taps go to onItemClick and item_menu taps go to onItemBound with the whole
             // list. getSongAt maps the position past the header.
             if (SongListAdapter.this.clickListener != null) {
@@ -136,18 +141,18 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (id != R.id.container) {
                     if (id == R.id.item_menu) {
                         PlaylistActionListener<Song> listener = SongListAdapter.this.clickListener;
-                        i.n.c.j_2.c(listener);
+                        Intrinsics.checkNotNull(listener);
                         int position = getAdapterPosition();
                         Song songAt = SongListAdapter.this.getSongAt(getAdapterPosition());
-                        i.n.c.j_2.c(songAt);
+                        Intrinsics.checkNotNull(songAt);
                         listener.onItemBound(view, position, songAt, SongListAdapter.this.songs);
                     }
                 } else {
                     PlaylistActionListener<Song> listener = SongListAdapter.this.clickListener;
-                    i.n.c.j_2.c(listener);
+                    Intrinsics.checkNotNull(listener);
                     int position = getAdapterPosition();
                     Song songAt = SongListAdapter.this.getSongAt(getAdapterPosition());
-                    i.n.c.j_2.c(songAt);
+                    Intrinsics.checkNotNull(songAt);
                     listener.onItemClick(view, position, songAt);
                 }
             }
@@ -160,7 +165,6 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // while showHeader is set.
         return (this.showHeader && position == 0) ? 0 : 1;
     }
-
 
     /**
      * Returns null for the header row. Otherwise it maps a list position to an index into songs:
@@ -184,7 +188,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i.n.c.j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder viewHolder;
 
         // The row layout is chosen when the holder is created. Holders already made keep their
@@ -203,14 +207,13 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return this.showHeader ? this.songs.size() + 1 : this.songs.size();
     }
 
-
     public final SongDetailViewModel getViewModel() {
         return (SongDetailViewModel) this.viewModel.getValue();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        i.n.c.j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // While songs is empty, rows bind to a blank Song built from zeros and nulls instead of
         // reading the list.
         Song currentSong = !this.songs.isEmpty() ? getSongAt(position) : new Song(0L, 0L, 0L, null, null, null, 0, 0, null, false, false, 0L, false, 8191);
@@ -218,8 +221,8 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (viewType != 0) {
             if (viewType == 1) {
                 SongHolder songHolder = (SongHolder) holder;
-                i.n.c.j_2.c(currentSong);
-                i.n.c.j_2.e(currentSong, "currentSong");
+                Intrinsics.checkNotNull(currentSong);
+                Intrinsics.checkNotNullParameter(currentSong, "currentSong");
                 // The binding's concrete type decides which setters run, since both row layouts
                 // share SongHolder.
                 if (songHolder.binding instanceof SongItemBinding) {
@@ -227,7 +230,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     SongListAdapter adapter = SongListAdapter.this;
                     songItemBinding.setSong(currentSong);
                     songItemBinding.setViewModel(adapter.getViewModel());
-                    songItemBinding.c();
+                    songItemBinding.executePendingBindings();
                     songItemBinding.container.setOnClickListener(songHolder);
                     songItemBinding.itemMenu.setOnClickListener(songHolder);
                 } else if (songHolder.binding instanceof SongItemNoCoverBinding) {
@@ -235,7 +238,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     SongListAdapter adapter = SongListAdapter.this;
                     noCoverBinding.setSong(currentSong);
                     noCoverBinding.setViewModel(adapter.getViewModel());
-                    noCoverBinding.c();
+                    noCoverBinding.executePendingBindings();
                     noCoverBinding.container.setOnClickListener(songHolder);
                     noCoverBinding.itemMenu.setOnClickListener(songHolder);
                 }
@@ -252,30 +255,29 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (adapter.hideShuffle) {
                 BindingInflater.setVisible(headerBinding.shuffleButton, false, 1);
             }
-            headerBinding.c();
+            headerBinding.executePendingBindings();
             headerBinding.playAllButton.setOnClickListener(headerHolder);
             headerBinding.shuffleButton.setOnClickListener(headerHolder);
             headerBinding.sortButton.setOnClickListener(headerHolder);
         }
     }
 
-
     /**
      * Updates from songInfo route to onPlayingSongChanged and updates from playbackState route to
      * onCurrentSongChanged, both tied to lifecycleOwner; later calls keep the same two observers.
      */
     public final void submitSongs(List<Song> list) {
-        i.n.c.j_2.e(list, "newList");
-        AppUtils.setAll(this.songs, i.k.b.k(list));
+        Intrinsics.checkNotNullParameter(list, "newList");
+        AppUtils.setAll(this.songs, CollectionsKt.toMutableList(list));
         notifyDataSetChanged();
         getViewModel().songInfo.observe(this.lifecycleOwner, songInfoObserver);
         getViewModel().playbackState.observe(this.lifecycleOwner, playbackStateObserver);
     }
 
     public SongListAdapter(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        i.n.c.j_2.e(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.lifecycleOwner = lifecycleOwner;
-        this.viewModel = AppUtils.E0(new SongDetailViewModelInit(lifecycleOwner, null, null));
+        this.viewModel = LazyKt.lazy(new SongDetailViewModelInit(lifecycleOwner, null, null));
         this.songs = new ArrayList<>();
         // showCover starts true, so rows use song_item until it is cleared.
         this.showCover = true;

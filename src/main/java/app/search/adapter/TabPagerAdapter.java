@@ -2,27 +2,27 @@ package app.search.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import e.n.d.j0;
-import e.n.d.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pager over fragments added in order. fragments and titles are parallel lists.
  */
-public final class TabPagerAdapter extends j0 {
-    public final List<m> fragments = new ArrayList();
+public final class TabPagerAdapter extends FragmentPagerAdapter {
+    public final List<Fragment> fragments = new ArrayList();
     public final List<String> titles = new ArrayList();
 
     public TabPagerAdapter(FragmentManager fm) {
         super(fm, 1);
-        i.n.c.j_2.e(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // The page count is the number of fragments. addFragment keeps titles the same length.
         return this.fragments.size();
     }
@@ -37,9 +37,9 @@ public final class TabPagerAdapter extends j0 {
         return this.titles.get(position);
     }
 
-    public final void addFragment(m fragment, String title) {
-        i.n.c.j_2.e(fragment, "fragment");
-        i.n.c.j_2.e(title, "title");
+    public final void addFragment(Fragment fragment, String title) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(title, "title");
         // Both lists grow together, so index i gives a fragment and its own title.
         this.fragments.add(fragment);
         this.titles.add(title);
