@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Predicate over incoming artist lists. It returns true when AppUtils.L is false for the adapter's
+ * Predicate over incoming artist lists. It returns true when AppUtils.isSameList is false for the adapter's
  * current artists and the new list.
  */
 public final class ArtistListChanged extends Lambda<Boolean> implements Function1<List<? extends ArtistItem>, Boolean> {
@@ -26,9 +26,9 @@ public final class ArtistListChanged extends Lambda<Boolean> implements Function
     public Boolean invoke(List<? extends ArtistItem> list) {
         List<? extends ArtistItem> list2 = list;
         Intrinsics.checkNotNullParameter(list2, "it");
-        ArtistAdapter access$getArtistAdapter$p = host.artistAdapter;
-        if (access$getArtistAdapter$p != null) {
-            return Boolean.valueOf(true ^ AppUtils.isSameList(access$getArtistAdapter$p.artists, list2));
+        ArtistAdapter artistAdapter = host.artistAdapter;
+        if (artistAdapter != null) {
+            return Boolean.valueOf(true ^ AppUtils.isSameList(artistAdapter.artists, list2));
         }
         // Throws if this runs before the fragment has assigned artistAdapter.
         Intrinsics.throwUninitializedPropertyAccessException("artistAdapter");

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Predicate over incoming favorite lists. It returns true when AppUtils.L is false for the adapter's
+ * Predicate over incoming favorite lists. It returns true when AppUtils.isSameList is false for the adapter's
  * current favorites and the new list.
  */
 public final class FavoriteListChanged extends Lambda<Boolean> implements Function1<List<? extends SongItem>, Boolean> {
@@ -26,9 +26,9 @@ public final class FavoriteListChanged extends Lambda<Boolean> implements Functi
     public Boolean invoke(List<? extends SongItem> list) {
         List<? extends SongItem> list2 = list;
         Intrinsics.checkNotNullParameter(list2, "it");
-        FavoriteAdapter access$getFavoriteAdapter$p = host.favoriteAdapter;
-        if (access$getFavoriteAdapter$p != null) {
-            return Boolean.valueOf(true ^ AppUtils.isSameList(access$getFavoriteAdapter$p.favorites, list2));
+        FavoriteAdapter favoriteAdapter = host.favoriteAdapter;
+        if (favoriteAdapter != null) {
+            return Boolean.valueOf(true ^ AppUtils.isSameList(favoriteAdapter.favorites, list2));
         }
         // Throws if this runs before the fragment has assigned favoriteAdapter.
         Intrinsics.throwUninitializedPropertyAccessException("favoriteAdapter");

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Predicate over incoming folder lists. It returns true when AppUtils.L is false for the adapter's
+ * Predicate over incoming folder lists. It returns true when AppUtils.isSameList is false for the adapter's
  * current folders and the new list.
  */
 public final class FolderListChanged extends Lambda<Boolean> implements Function1<List<? extends PlaylistItem>, Boolean> {
@@ -26,9 +26,9 @@ public final class FolderListChanged extends Lambda<Boolean> implements Function
     public Boolean invoke(List<? extends PlaylistItem> list) {
         List<? extends PlaylistItem> list2 = list;
         Intrinsics.checkNotNullParameter(list2, "it");
-        FolderAdapter access$getFolderAdapter$p = host.folderAdapter;
-        if (access$getFolderAdapter$p != null) {
-            return Boolean.valueOf(true ^ AppUtils.isSameList(access$getFolderAdapter$p.folders, list2));
+        FolderAdapter folderAdapter = host.folderAdapter;
+        if (folderAdapter != null) {
+            return Boolean.valueOf(true ^ AppUtils.isSameList(folderAdapter.folders, list2));
         }
         // Throws if this runs before the fragment has assigned folderAdapter.
         Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");

@@ -37,27 +37,25 @@ public final class QueueObserver extends Lambda<Unit> implements Function1<Queue
 
     @Override
     public Unit invoke(Queue queue) {
-        Queue queue2 = queue;
-        Intrinsics.checkNotNullParameter(queue2, "queue");
-        QueueAdapter queueAdapter = adapter;
+        Intrinsics.checkNotNullParameter(queue, "queue");
         // Songs come from AppUtils.toSongList over the queue's songIds and the LibraryRepository
         // looked up through the Koin of host.
-        List<Song> songsByIds = AppUtils.toSongList(queue2.songIds, (LibraryRepository) ComponentCallbackExtKt.getKoin(host).getRootScope().get(Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, null));
+        List<Song> songsByIds = AppUtils.toSongList(queue.songIds, (LibraryRepository) ComponentCallbackExtKt.getKoin(host).getRootScope().get(Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, null));
         // A null adapter reaches throw null, which raises NullPointerException.
-        if (queueAdapter != null) {
+        if (adapter != null) {
             Intrinsics.checkNotNullParameter(songsByIds, "newList");
-            AppUtils.setAll(queueAdapter.songs, CollectionsKt.toMutableList(songsByIds));
+            AppUtils.setAll(adapter.songs, CollectionsKt.toMutableList(songsByIds));
             // The whole list is redrawn, with no item-level change notices.
-            queueAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             // These observers are added on every invoke, so each queue emission registers another
             // set on the same owner.
-            queueAdapter.songDetailViewModel.songInfo.observe(queueAdapter.lifecycleOwner, song -> QueueAdapter.updateHighlight(queueAdapter, song));
-            queueAdapter.songDetailViewModel.playbackState.observe(queueAdapter.lifecycleOwner, current -> QueueAdapter.refreshHighlight(queueAdapter, current));
+            adapter.songDetailViewModel.songInfo.observe(adapter.lifecycleOwner, song -> QueueAdapter.updateHighlight(adapter, song));
+            adapter.songDetailViewModel.playbackState.observe(adapter.lifecycleOwner, current -> QueueAdapter.refreshHighlight(adapter, current));
             // highlightedPosition is read once here, so the scroll uses its value at this moment.
-            final int i = queueAdapter.highlightedPosition;
+            final int i = adapter.highlightedPosition;
             // The scroll runs only after the recycler view value passes both filters.
-            AppUtils.filter(AppUtils.filter(queueAdapter.recyclerViewLiveData, NotNullViewFilter.INSTANCE), NotAnimatingFilter.INSTANCE)
-                    .observe(queueAdapter.lifecycleOwner, recyclerView -> QueueAdapter.scrollToPosition(i, queueAdapter, (RecyclerView) recyclerView));
+            AppUtils.filter(AppUtils.filter(adapter.recyclerViewLiveData, NotNullViewFilter.INSTANCE), NotAnimatingFilter.INSTANCE)
+                    .observe(adapter.lifecycleOwner, recyclerView -> QueueAdapter.scrollToPosition(i, adapter, (RecyclerView) recyclerView));
             return Unit.INSTANCE;
         }
         throw null;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Predicate over incoming song lists. It returns true when AppUtils.L is false for the adapter's
+ * Predicate over incoming song lists. It returns true when AppUtils.isSameList is false for the adapter's
  * current songs and the new list.
  */
 public final class SongListChanged extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
@@ -26,9 +26,9 @@ public final class SongListChanged extends Lambda<Boolean> implements Function1<
     public Boolean invoke(List<? extends Song> list) {
         List<? extends Song> list2 = list;
         Intrinsics.checkNotNullParameter(list2, "it");
-        SongListAdapter access$getSongAdapter$p = host.songAdapter;
-        if (access$getSongAdapter$p != null) {
-            return Boolean.valueOf(true ^ AppUtils.isSameList(access$getSongAdapter$p.songs, list2));
+        SongListAdapter songAdapter = host.songAdapter;
+        if (songAdapter != null) {
+            return Boolean.valueOf(true ^ AppUtils.isSameList(songAdapter.songs, list2));
         }
         // Throws if this runs before the fragment has assigned songAdapter.
         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");

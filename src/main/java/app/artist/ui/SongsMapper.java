@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Predicate over the album's incoming song lists. It returns true when AppUtils.L is false for the
+ * Predicate over the album's incoming song lists. It returns true when AppUtils.isSameList is false for the
  * adapter's current songs and the new list, so only a changed list reaches the album screen.
  */
 public final class SongsMapper extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
@@ -27,7 +27,7 @@ public final class SongsMapper extends Lambda<Boolean> implements Function1<List
         Intrinsics.checkNotNullParameter(list, "it");
         SongListAdapter songAdapter = host.songAdapter;
         if (songAdapter != null) {
-            return Boolean.valueOf(true ^ AppUtils.isSameList(songAdapter.songs, list));
+            return Boolean.valueOf(!AppUtils.isSameList(songAdapter.songs, list));
         }
         // Throws if this runs before the fragment has assigned songAdapter.
         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
