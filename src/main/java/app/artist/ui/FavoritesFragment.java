@@ -1,6 +1,7 @@
 package app.artist.ui;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,24 +38,24 @@ import java.util.List;
 public final class FavoritesFragment extends BaseListFragment {
     public FavoriteAdapter favoriteAdapter;
     public FragmentFavoriteBinding binding;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModel;
     /** Loads the favourites again when a screen opens or closes over the tab, so pins made there show. */
     private final FragmentManager.OnBackStackChangedListener reload;
 
     public FavoritesFragment() {
         // The view model is resolved through FavoriteViewModelProvider only when the Lazy is first
         // read.
-        this.viewModel$delegate = LazyKt.lazy(new FavoriteViewModelProvider(this, null, null));
-        this.reload = () -> ((FavoriteViewModel) viewModel$delegate.getValue()).getFavorites();
+        this.viewModel = LazyKt.lazy(new FavoriteViewModelProvider(this, null, null));
+        this.reload = () -> ((FavoriteViewModel) viewModel.getValue()).getFavorites();
     }
 
     /**
      * Replaces the adapter's whole list and redraws every row. This throws if favoriteAdapter has
      * not been assigned yet.
      */
-    public static final void onFavoritesChanged(FavoritesFragment this$0, List list) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FavoriteAdapter favoriteAdapter = this$0.favoriteAdapter;
+    public static final void onFavoritesChanged(FavoritesFragment fragment, List list) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FavoriteAdapter favoriteAdapter = fragment.favoriteAdapter;
         if (favoriteAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("favoriteAdapter");
             throw null;
@@ -72,9 +73,8 @@ public final class FavoritesFragment extends BaseListFragment {
         Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
         Intrinsics.checkNotNullParameter(context, "context");
         final int columnCount;
-        // Orientation 1 is Configuration.ORIENTATION_PORTRAIT. Portrait gets 2 columns, and any
-        // other orientation gets 5.
-        if (context.getResources().getConfiguration().orientation == 1) {
+        // Portrait gets 2 columns, and any other orientation gets 5.
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             columnCount = 2;
         }
         else {
@@ -86,39 +86,39 @@ public final class FavoritesFragment extends BaseListFragment {
         favoriteAdapter.listener = this;
         favoriteAdapter.columnCount = columnCount;
         this.favoriteAdapter = favoriteAdapter;
-        // Emissions pass through AppUtils.T with FavoriteListChanged before onFavoritesChanged replaces
+        // Emissions pass through AppUtils.filter with FavoriteListChanged before onFavoritesChanged replaces
         // the adapter's list.
-        AppUtils.filter(((FavoriteViewModel) viewModel$delegate.getValue()).getFavorites(), new FavoriteListChanged(this))
+        AppUtils.filter(((FavoriteViewModel) viewModel.getValue()).getFavorites(), new FavoriteListChanged(this))
                 .observe(getViewLifecycleOwner(), it -> onFavoritesChanged(this, (List) it));
         // binding is assigned in onCreateView. If it is still unset here, this throws instead of
         // continuing.
-        FragmentFavoriteBinding fragmentFavoriteBinding3 = this.binding;
-        if (fragmentFavoriteBinding3 == null) {
+        FragmentFavoriteBinding favoriteBinding = this.binding;
+        if (favoriteBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = fragmentFavoriteBinding3.recyclerView;
+        RecyclerView recyclerView = favoriteBinding.recyclerView;
         // The span count uses the same columnCount given to the adapter, so both agree on the
         // number of columns.
-        RecyclerView.LayoutManager layoutManager4 = new GridLayoutManager(recyclerView.getContext(), columnCount);
-        recyclerView.setLayoutManager(layoutManager4);
-        FavoriteAdapter favoriteAdapter2 = this.favoriteAdapter;
-        if (favoriteAdapter2 == null) {
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), columnCount);
+        recyclerView.setLayoutManager(layoutManager);
+        FavoriteAdapter adapter = this.favoriteAdapter;
+        if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("favoriteAdapter");
             throw null;
         }
-        recyclerView.setAdapter((RecyclerView.Adapter)favoriteAdapter2);
-        FragmentFavoriteBinding fragmentFavoriteBinding1 = this.binding;
-        if (fragmentFavoriteBinding1 == null) {
+        recyclerView.setAdapter(adapter);
+        FragmentFavoriteBinding boundBinding = this.binding;
+        if (boundBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        fragmentFavoriteBinding1.setViewModel((FavoriteViewModel) viewModel$delegate.getValue());
+        boundBinding.setViewModel((FavoriteViewModel) viewModel.getValue());
         // Setting the lifecycle owner lets live data used in the layout's binding expressions
         // update the views.
-        fragmentFavoriteBinding1.setLifecycleOwner(getViewLifecycleOwner());
+        boundBinding.setLifecycleOwner(getViewLifecycleOwner());
         // Applies pending bindings right away rather than on the next frame.
-        fragmentFavoriteBinding1.executePendingBindings();
+        boundBinding.executePendingBindings();
         setHasOptionsMenu(true);
         getParentFragmentManager().addOnBackStackChangedListener(reload);
     }
@@ -149,50 +149,50 @@ public final class FavoritesFragment extends BaseListFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(songItem, "item");
         // A null type would throw at hashCode.
-        String str = songItem.type;
+        String type = songItem.type;
         // The hash only picks a case. equals still confirms the text, and any type not matched
         // falls through to the favorite detail screen.
-        switch (str.hashCode()) {
+        switch (type.hashCode()) {
             case 63344207: {
-                if (str.equals("Album")) {
+                if (type.equals("Album")) {
                     FragmentActivity activity = getActivity();
                     // Throws when the fragment is not attached to an activity. The same check
                     // applies in every branch.
                     Intrinsics.checkNotNull(activity);
-                    AlbumDetailFragment fragment2 = new AlbumDetailFragment();
-                    AppUtils.showFragment(activity, R.id.nav_host_fragment, fragment2, "album_detail_fragment", true, BundleKt.bundleOf(new Pair[]{new Pair<>("album_key", songItem.trackId)}));
+                    AlbumDetailFragment fragment = new AlbumDetailFragment();
+                    AppUtils.showFragment(activity, R.id.nav_host_fragment, fragment, "album_detail_fragment", true, BundleKt.bundleOf(new Pair[]{new Pair<>("album_key", songItem.trackId)}));
                     return;
                 }
                 break;
             }
             case 1969736551: {
-                if (str.equals("Artist")) {
-                    FragmentActivity activity2 = getActivity();
-                    Intrinsics.checkNotNull(activity2);
-                    ArtistDetailFragment fragment3 = new ArtistDetailFragment();
-                    AppUtils.showFragment(activity2, R.id.nav_host_fragment, fragment3, "artist_detail", true, BundleKt.bundleOf(new Pair[]{new Pair<>("artist_key", songItem.trackId)}));
+                if (type.equals("Artist")) {
+                    FragmentActivity activity = getActivity();
+                    Intrinsics.checkNotNull(activity);
+                    ArtistDetailFragment fragment = new ArtistDetailFragment();
+                    AppUtils.showFragment(activity, R.id.nav_host_fragment, fragment, "artist_detail", true, BundleKt.bundleOf(new Pair[]{new Pair<>("artist_key", songItem.trackId)}));
                     return;
                 }
                 break;
             }
             case 2109868174: {
-                if (str.equals("Folder")) {
-                    FragmentActivity activity3 = getActivity();
-                    Intrinsics.checkNotNull(activity3);
-                    FolderDetailFragment fragment4 = new FolderDetailFragment();
+                if (type.equals("Folder")) {
+                    FragmentActivity activity = getActivity();
+                    Intrinsics.checkNotNull(activity);
+                    FolderDetailFragment fragment = new FolderDetailFragment();
                     // The fragment tag here is "folder_key", the same string used as the argument
                     // key.
-                    AppUtils.showFragment(activity3, R.id.nav_host_fragment, fragment4, "folder_key", true, BundleKt.bundleOf(new Pair[]{new Pair<>("folder_key", songItem.trackId)}));
+                    AppUtils.showFragment(activity, R.id.nav_host_fragment, fragment, "folder_key", true, BundleKt.bundleOf(new Pair[]{new Pair<>("folder_key", songItem.trackId)}));
                     return;
                 }
                 break;
             }
         }
         // Fallback for every type other than Album, Artist and Folder.
-        FragmentActivity activity4 = getActivity();
-        Intrinsics.checkNotNull(activity4);
+        FragmentActivity activity = getActivity();
+        Intrinsics.checkNotNull(activity);
         FavoriteDetailFragment fragment = new FavoriteDetailFragment();
-        AppUtils.showFragment(activity4, R.id.nav_host_fragment, fragment, "favorite_key", true, BundleKt.bundleOf(new Pair[]{new Pair<>("favorite_key", songItem.trackId)}));
+        AppUtils.showFragment(activity, R.id.nav_host_fragment, fragment, "favorite_key", true, BundleKt.bundleOf(new Pair[]{new Pair<>("favorite_key", songItem.trackId)}));
     }
 
     /**
