@@ -30,10 +30,10 @@ public final class FilteredLiveData<T> extends MediatorLiveData<T> {
     /**
      * A value the filter rejects never reaches setValue, so it is dropped rather than forwarded.
      */
-    public static final void dispatchIfMatch(final FilteredLiveData $this, final Object value) {
-        Intrinsics.checkNotNullParameter($this, "this$0");
-        if ((Boolean) $this.filter.invoke(value)) {
-            $this.setValue(value);
+    public static final void dispatchIfMatch(final FilteredLiveData liveData, final Object value) {
+        Intrinsics.checkNotNullParameter(liveData, "this$0");
+        if ((Boolean) liveData.filter.invoke(value)) {
+            liveData.setValue(value);
         }
     }
 

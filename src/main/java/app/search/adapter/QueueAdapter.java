@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kholifa.mplayer.R;
@@ -59,7 +60,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public static final void updateHighlight(QueueAdapter adapter, MediaDetails mediaDetails) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        int v = adapter.highlightedPosition;
+        int previousPosition = adapter.highlightedPosition;
         Iterator<Song> it = adapter.songs.iterator();
         int i = 0;
         while (true) {
@@ -74,10 +75,10 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             i++;
         }
         adapter.highlightedPosition = i;
-        // The old row is passed to d first and the new row second, so both are touched when the
+        // The old row is redrawn first and the new row second, so both are touched when the
         // highlight moves. A -1 on either side is skipped.
-        if (v != -1) {
-            adapter.notifyItemChanged(v);
+        if (previousPosition != -1) {
+            adapter.notifyItemChanged(previousPosition);
         }
         if (adapter.highlightedPosition != -1) {
             adapter.notifyItemChanged(adapter.highlightedPosition);
@@ -147,26 +148,26 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The first call after construction jumps straight to position through a LinearLayoutManager,
      * with 20 as the second argument. Later calls animate there with a SnapScroller.
      */
-    public static final void scrollToPosition(int position, QueueAdapter this$0, RecyclerView it) {
+    public static final void scrollToPosition(int position, QueueAdapter adapter, RecyclerView recyclerView) {
         RecyclerView.SmoothScroller snapScroller;
         LinearLayoutManager manager;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullExpressionValue(it, "view");
-        boolean smooth = !this$0.pendingScroll;
-        Intrinsics.checkNotNullParameter(it, "<this>");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "view");
+        boolean smooth = !adapter.pendingScroll;
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         if (smooth) {
-            Context context = it.getContext();
-            snapScroller = new SnapScroller(-1, context);
+            Context context = recyclerView.getContext();
+            snapScroller = new SnapScroller(LinearSmoothScroller.SNAP_TO_START, context);
             snapScroller.setTargetPosition(position);
-            RecyclerView.LayoutManager layoutManager = it.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.startSmoothScroll(snapScroller);
             }
         } else {
-            RecyclerView.LayoutManager layoutManager2 = it.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             // Layout managers that are not a LinearLayoutManager get no jump.
-            if (layoutManager2 instanceof LinearLayoutManager) {
-                manager = (LinearLayoutManager) layoutManager2;
+            if (layoutManager instanceof LinearLayoutManager) {
+                manager = (LinearLayoutManager) layoutManager;
             } else {
                 manager = null;
             }
@@ -175,7 +176,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
         // Cleared on both paths, so only one scroll is ever a jump.
-        this$0.pendingScroll = false;
+        adapter.pendingScroll = false;
     }
 
     public QueueAdapter(androidx.lifecycle.LifecycleOwner lifecycleOwner, SongDetailViewModel songDetailViewModel) {
@@ -239,10 +240,10 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Intrinsics.checkNotNullParameter(v, "v");
             Intrinsics.checkNotNullParameter(event, "event");
             int action = event.getActionMasked();
-            // Action 0 is ACTION_DOWN and 11 is ACTION_BUTTON_PRESS. The button press is forwarded
-            // as a click, and every other action is ignored.
-            if (action != 0) {
-                if (action == 11) {
+            // A button press is forwarded as a click, a press on the handle starts the drag, and
+            // every other action is ignored.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_BUTTON_PRESS) {
                     v.performClick();
                 }
             } else {

@@ -21,17 +21,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one detail row per song. Seek actions from a row's controls go to the transport controls
- * of mainViewModel.
+ * of musicPlayer.
  */
 public final class SongDetailAdapter extends RecyclerView.Adapter {
-    public final MusicPlayerController mainViewModel;
+    public final MusicPlayerController musicPlayer;
     public final List<Song> songs = new ArrayList();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        SongDetailHolder sdkHolder = new SongDetailHolder((SongDetailItemBinding) BindingInflater.inflate(parent, R.layout.song_detail_item, false, 2));
-        return sdkHolder;
+        SongDetailHolder holder = new SongDetailHolder((SongDetailItemBinding) BindingInflater.inflate(parent, R.layout.song_detail_item, false, 2));
+        return holder;
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
     }
 
     public int selectedPosition = -1;
-    public SongDetailAdapter(MusicPlayerController mainViewModel) {
-        Intrinsics.checkNotNullParameter(mainViewModel, "mainViewModel");
-        this.mainViewModel = mainViewModel;
+    public SongDetailAdapter(MusicPlayerController musicPlayer) {
+        Intrinsics.checkNotNullParameter(musicPlayer, "mainViewModel");
+        this.musicPlayer = musicPlayer;
     }
 
     public final class SongDetailHolder extends RecyclerView.ViewHolder implements SeekStateListener {
@@ -77,15 +77,15 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
             int ordinal = seekState.ordinal();
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    MediaControllerCompat.TransportControls tControls = mainViewModel.getTransportControls();
-                    if (tControls != null) {
-                        tControls.fastForward();
+                    MediaControllerCompat.TransportControls transportControls = musicPlayer.getTransportControls();
+                    if (transportControls != null) {
+                        transportControls.fastForward();
                     }
                 }
             } else {
-                MediaControllerCompat.TransportControls tControls2 = mainViewModel.getTransportControls();
-                if (tControls2 != null) {
-                    tControls2.rewind();
+                MediaControllerCompat.TransportControls transportControls = musicPlayer.getTransportControls();
+                if (transportControls != null) {
+                    transportControls.rewind();
                 }
             }
         }

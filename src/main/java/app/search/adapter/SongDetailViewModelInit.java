@@ -27,12 +27,8 @@ public final class SongDetailViewModelInit extends Lambda<SongDetailViewModel> i
 
     @Override
     public SongDetailViewModel invoke() {
-        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.owner;
-        Qualifier tQualifier = this.qualifier;
-        Function0 tParameters = this.parameters;
-
         // Resolves the view model against owner, using the class of SongDetailViewModel as the
         // key.
-        return (SongDetailViewModel) LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(SongDetailViewModel.class), tQualifier, tParameters);
+        return (SongDetailViewModel) LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(SongDetailViewModel.class), this.qualifier, this.parameters);
     }
 }

@@ -43,7 +43,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public static final void onPlayingSongChanged(SongListAdapter adapter, MediaDetails mediaDetails) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        int v = adapter.highlightedPosition;
+        int previousPosition = adapter.highlightedPosition;
         Iterator<Song> it = adapter.songs.iterator();
         int i = 0;
         while (true) {
@@ -59,8 +59,8 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // Offset by one for the header row when there is one; no match highlights no row.
         adapter.highlightedPosition = i < 0 ? -1 : i + (adapter.showHeader ? 1 : 0);
-        if (v != -1) {
-            adapter.notifyItemChanged(v);
+        if (previousPosition != -1) {
+            adapter.notifyItemChanged(previousPosition);
         }
         if (adapter.highlightedPosition != -1) {
             adapter.notifyItemChanged(adapter.highlightedPosition);
@@ -171,19 +171,19 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * with a header, position 3 reads songs[2]. A position past the end throws.
      */
     public final Song getSongAt(int position) {
-        List<Song> arrayList;
-        int i;
+        List<Song> list;
+        int index;
         if (this.showHeader) {
             if (position == 0) {
                 return null;
             }
-            arrayList = this.songs;
-            i = position - 1;
+            list = this.songs;
+            index = position - 1;
         } else {
-            arrayList = this.songs;
-            i = position;
+            list = this.songs;
+            index = position;
         }
-        return arrayList.get(i);
+        return list.get(index);
     }
 
     @Override
@@ -193,11 +193,11 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The row layout is chosen when the holder is created. Holders already made keep their
         // layout after showCover changes, and onBindViewHolder handles either binding.
-        ViewDataBinding bingind = BindingInflater.inflate(parent, this.showCover ? R.layout.song_item : R.layout.song_item_no_cover, false, 2);
+        ViewDataBinding songBinding = BindingInflater.inflate(parent, this.showCover ? R.layout.song_item : R.layout.song_item_no_cover, false, 2);
         if (viewType == 0) {
             viewHolder = new HeaderHolder((SongHeaderBinding) BindingInflater.inflate(parent, R.layout.song_item_header, false, 2));
         } else {
-            viewHolder = new SongHolder(bingind);
+            viewHolder = new SongHolder(songBinding);
         }
         return viewHolder;
     }
@@ -227,17 +227,15 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // share SongHolder.
                 if (songHolder.binding instanceof SongItemBinding) {
                     SongItemBinding songItemBinding = (SongItemBinding) songHolder.binding;
-                    SongListAdapter adapter = SongListAdapter.this;
                     songItemBinding.setSong(currentSong);
-                    songItemBinding.setViewModel(adapter.getViewModel());
+                    songItemBinding.setViewModel(getViewModel());
                     songItemBinding.executePendingBindings();
                     songItemBinding.container.setOnClickListener(songHolder);
                     songItemBinding.itemMenu.setOnClickListener(songHolder);
                 } else if (songHolder.binding instanceof SongItemNoCoverBinding) {
                     SongItemNoCoverBinding noCoverBinding = (SongItemNoCoverBinding) songHolder.binding;
-                    SongListAdapter adapter = SongListAdapter.this;
                     noCoverBinding.setSong(currentSong);
-                    noCoverBinding.setViewModel(adapter.getViewModel());
+                    noCoverBinding.setViewModel(getViewModel());
                     noCoverBinding.executePendingBindings();
                     noCoverBinding.container.setOnClickListener(songHolder);
                     noCoverBinding.itemMenu.setOnClickListener(songHolder);
@@ -246,13 +244,12 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             HeaderHolder headerHolder = (HeaderHolder) holder;
             // The header shows the count of songs only, which excludes the header row itself.
-            int songCount = SongListAdapter.this.songs.size();
+            int songCount = this.songs.size();
 
             SongHeaderBinding headerBinding = headerHolder.binding;
-            SongListAdapter adapter = SongListAdapter.this;
             headerBinding.setSongCount(songCount);
             // hideShuffle only ever hides the shuffle button. Nothing here makes it visible again.
-            if (adapter.hideShuffle) {
+            if (this.hideShuffle) {
                 BindingInflater.setVisible(headerBinding.shuffleButton, false, 1);
             }
             headerBinding.executePendingBindings();

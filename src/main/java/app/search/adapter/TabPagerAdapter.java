@@ -17,7 +17,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final List<String> titles = new ArrayList();
 
     public TabPagerAdapter(FragmentManager fm) {
-        super(fm, 1);
+        super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkNotNullParameter(fm, "fm");
     }
 
