@@ -15,17 +15,17 @@ public final class SeekListener extends Lambda<Unit> implements Function2<Float,
     }
 
     @Override
-    public Unit invoke(Float f, Boolean bool) {
-        float f2 = f.floatValue();
-        // Only calls with a true flag seek. Every other call is ignored.
-        if (bool.booleanValue()) {
+    public Unit invoke(Float progress, Boolean fromUser) {
+        float percent = progress.floatValue();
+        // Only changes the user makes seek. Every other call is ignored.
+        if (fromUser.booleanValue()) {
             MediaDetails mediaDetails = host.getMainViewModel().songInfo.getValue();
             if (mediaDetails == null) {
                 mediaDetails = new MediaDetails(0L, null, null, null, 0L, 0, null, 127);
             }
-            // f2 is a percentage of the duration. For example, 25 with duration 8000 seeks to 2000,
+            // A percent of the duration. For example, 25 with duration 8000 seeks to 2000,
             // and the int cast truncates toward zero.
-            host.getMusicPlayer().seekTo((int) ((((float) mediaDetails.duration) * f2) / 100.0f));
+            host.getMusicPlayer().seekTo((int) ((((float) mediaDetails.duration) * percent) / 100.0f));
         }
         return Unit.INSTANCE;
     }

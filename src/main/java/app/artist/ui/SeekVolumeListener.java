@@ -17,8 +17,8 @@ public final class SeekVolumeListener extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public Unit invoke(Float f) {
-        float f2 = f.floatValue();
+    public Unit invoke(Float progress) {
+        float percent = progress.floatValue();
         MediaDetails mediaDetails = host.getMainViewModel().songInfo.getValue();
         // Without a current song, a MediaDetails made from default arguments is used so the seek
         // still runs.
@@ -28,9 +28,9 @@ public final class SeekVolumeListener extends Lambda<Unit> implements Function1<
         MediaControllerCompat.TransportControls transportControls = host.getMusicPlayer().getTransportControls();
         // No seek is sent when the controller returns no transport controls.
         if (transportControls != null) {
-            // f2 is a percentage of the duration. For example, 50 with duration 200000 seeks to
+            // A percent of the duration. For example, 50 with duration 200000 seeks to
             // 100000, and the long cast drops any fraction.
-            transportControls.seekTo((long) (f2 * ((float) mediaDetails.duration) / 100.0f));
+            transportControls.seekTo((long) (percent * ((float) mediaDetails.duration) / 100.0f));
         }
         return Unit.INSTANCE;
     }

@@ -16,9 +16,8 @@ public class CoroutineFragment extends Fragment implements kotlinx.coroutines.Co
     public final kotlinx.coroutines.CoroutineScope scope;
 
     {
-        kotlinx.coroutines.MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
-        // scope is built from job together with the dispatcher from Dispatchers.getMain().
-        scope = CoroutineScopeKt.CoroutineScope(job.plus(dispatcher));
+        // scope is built from job together with the main dispatcher.
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
     }
 
     // Each set bit of mask replaces the matching argument with its default.
