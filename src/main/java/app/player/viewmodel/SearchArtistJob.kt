@@ -9,13 +9,13 @@ class SearchArtistJob(val viewModel: CollectionViewModel, private val query: Str
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val artist = withContext(Dispatchers.IO) {
+        val artists = withContext(Dispatchers.IO) {
             viewModel.artistRepository.searchArtists(query, 10).toList()
         }
 
         // Only artists changes; result re-emits the shared searchData with the other jobs' latest
         // fields.
-        viewModel.searchData.artists = artist
+        viewModel.searchData.artists = artists
         viewModel.currentItem.value = viewModel.searchData
     }
 }

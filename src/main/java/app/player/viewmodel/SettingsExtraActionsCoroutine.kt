@@ -3,18 +3,18 @@ package app.player.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SettingsExtraActionsCoroutine(private val viewModel: app.player.viewmodel.SettingsViewModel) {
+class SettingsExtraActionsCoroutine(private val viewModel: SettingsViewModel) {
   suspend fun execute() {
     // The preference is read on the IO dispatcher. The result goes out through postValue, so the
     // caller's thread does not matter.
-    val isEnable = withContext(Dispatchers.IO) {
-      val query = app.player.viewmodel.SettingsExtraActionsCoroutine.ExtraActionsEnabledQuery(viewModel)
+    val enabled = withContext(Dispatchers.IO) {
+      val query = SettingsExtraActionsCoroutine.ExtraActionsEnabledQuery(viewModel)
       query.query()
     }
-    viewModel.extraActionsEnabled.postValue(isEnable)
+    viewModel.extraActionsEnabled.postValue(enabled)
   }
 
-  class ExtraActionsEnabledQuery(private val viewModel: app.player.viewmodel.SettingsViewModel) {
+  class ExtraActionsEnabledQuery(private val viewModel: SettingsViewModel) {
     /**
      * A key that was never written reads as false.
      */

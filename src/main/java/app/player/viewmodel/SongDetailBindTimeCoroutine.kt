@@ -3,7 +3,7 @@ package app.player.viewmodel
 import kotlinx.coroutines.delay
 
 internal class SongDetailBindTimeCoroutine(private val viewModel:
-    app.player.viewmodel.SongDetailViewModel) {
+    SongDetailViewModel) {
   // Publishes the playback position every 100 ms until the binding is canceled.
   public suspend fun execute() {
     delay(100L)

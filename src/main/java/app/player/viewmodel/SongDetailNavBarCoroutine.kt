@@ -6,20 +6,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class SongDetailNavBarCoroutine(private val viewModel:
-    app.player.viewmodel.SongDetailViewModel) : suspend (CoroutineScope) -> Unit {
+    SongDetailViewModel) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) = execute()
 
   public suspend fun execute() {
     // The resource lookup runs on the IO dispatcher, and the answer is posted to the LiveData.
     val isShown = withContext(Dispatchers.IO) {
-        val query = app.player.viewmodel.SongDetailNavBarCoroutine.NavBarShownQuery(viewModel)
+        val query = SongDetailNavBarCoroutine.NavBarShownQuery(viewModel)
         query.query()
     }
     viewModel.mutableIsNavBarShown.postValue(isShown)
   }
 
   internal class NavBarShownQuery(private val viewModel:
-      app.player.viewmodel.SongDetailViewModel) {
+      SongDetailViewModel) {
     public fun query(): Boolean {
       val resources = viewModel.context.getResources()
       // Generic builds are always treated as showing a navigation bar.

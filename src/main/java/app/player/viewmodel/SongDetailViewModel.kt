@@ -114,13 +114,13 @@ class SongDetailViewModel(
 
   private fun onPlaybackStateChanged(playbackState: PlaybackStateCompat?) {
     if (playbackState == null) return
-    val ext = playbackState.extras
+    val extras = playbackState.extras
     // The fallbacks 2 and 1 apply only when extras is null. Present extras without a key give
     // Bundle.getInt's 0.
     mutablePlaybackState.postValue(PlaybackStateInfo(
         playbackState.position.toInt(),
-        ext?.getInt("shuffle_mode") ?: 2,
-        ext?.getInt("repeat_mode") ?: 1,
+        extras?.getInt("shuffle_mode") ?: 2,
+        extras?.getInt("repeat_mode") ?: 1,
         playbackState.state
     ))
   }
@@ -133,7 +133,7 @@ class SongDetailViewModel(
     bindState = state
     if (state == "state_bound") {
       GlobalScope.launch {
-        val coroutine = app.player.viewmodel.SongDetailBindTimeCoroutine(this@SongDetailViewModel)
+        val coroutine = SongDetailBindTimeCoroutine(this@SongDetailViewModel)
         coroutine.execute()
       }
     }
@@ -158,7 +158,7 @@ class SongDetailViewModel(
   fun checkFavorite(id: Long): LiveData<Boolean> {
     launch {
       val isFav = withContext(Dispatchers.IO) {
-        val query = app.player.viewmodel.SongDetailViewModel.SongFavQuery(this@SongDetailViewModel, id)
+        val query = SongDetailViewModel.SongFavQuery(this@SongDetailViewModel, id)
         query.query()
       }
       mutableIsFav.postValue(isFav)
@@ -194,7 +194,7 @@ class SongDetailViewModel(
   }
 
   class SongFavQuery(
-    private val viewModel: app.player.viewmodel.SongDetailViewModel,
+    private val viewModel: SongDetailViewModel,
     private val id: Long
   ) {
     fun query(): Boolean = viewModel.favoritesRepository.isPlaylistEmpty(id)
