@@ -18,9 +18,9 @@ public final class FavoriteViewModelProvider extends Lambda<FavoriteViewModel> i
     public final Function0 parameters;
 
     /**
-     * The obj and function0 arguments are ignored, so qualifier and parameters are always null.
+     * The ignoredQualifier and ignoredParameters arguments are ignored, so qualifier and parameters are always null.
      */
-    public FavoriteViewModelProvider(ComponentCallbacks componentCallbacks, Qualifier obj, Function0 function0) {
+    public FavoriteViewModelProvider(ComponentCallbacks componentCallbacks, Qualifier ignoredQualifier, Function0 ignoredParameters) {
         super(0);
         owner = componentCallbacks;
         qualifier = null;

@@ -59,10 +59,10 @@ class FolderDetailFragment : BaseListFragment<Song>() {
     }
 
     private fun onSongsUpdated(list: List<Song>){
-        val curList = songAdapter.songs
+        val currentSongs = songAdapter.songs
         // Only a changed song list replaces the player queue and adapter contents, so a repeated
         // emission of the same list leaves the queue alone.
-        if ( ! curList.isSameList(list)){
+        if ( ! currentSongs.isSameList(list)){
             // The queue is renamed to the folder title and rebuilt from the new list's ids before
             // the adapter shows it.
             musicPlayer.updateQueue(list.toIdArray(), binding.folder!!.name)
@@ -170,10 +170,10 @@ class FolderDetailFragment : BaseListFragment<Song>() {
         powerMenu!!.showAsDropDown(clickView)
         playlistViewModel.getPlaylists().removeObservers(viewLifecycleOwner)
         playlistViewModel.getPlaylists().observe(viewLifecycleOwner) {
-            onFavoritesChanged(item, it)
+            onPlaylistsChanged(item, it)
         }
     }
-    private fun onFavoritesChanged(selItem: Song, favs: List<GenreItem>){
-        showPlaylists(favs, selItem)
+    private fun onPlaylistsChanged(item: Song, playlists: List<GenreItem>) {
+        showPlaylists(playlists, item)
     }
 }

@@ -41,9 +41,9 @@ open class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
 
     var binding by AutoClearBinding<FragmentSongDetailBinding>(this)
 
-    private val queueViewModel by sharedViewModel<SongsViewModel>()
+    private val songsViewModel by sharedViewModel<SongsViewModel>()
 
-    private val playerViewModel by sharedViewModel<PlaylistViewModel>()
+    private val playlistViewModel by sharedViewModel<PlaylistViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,9 +77,9 @@ open class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
 
             // Plays the song the pager settled on unless it is already the current one. With no
             // songInfo the id is -1, so any settled item starts playback.
-            addOnItemChangedListener { scrollView, rcvPosition ->
+            addOnItemChangedListener { _, position ->
                 val songId = mainViewModel.songInfo.value?.id ?: -1
-                val song = songDetailAdapter.songs[rcvPosition]
+                val song = songDetailAdapter.songs[position]
                 if (songId != song.id) {
                     musicPlayer.playSong(
                         song.toMediaItem(), null
@@ -143,7 +143,7 @@ open class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
         // This is a second observer on the same LiveData. Both run on each change, in registration
         // order.
         mainViewModel.songInfo.observe(viewLifecycleOwner) { mediaDetails ->
-            bindSong(queueViewModel.getSong(mediaDetails.id), listOf(), 0L)
+            bindSong(songsViewModel.getSong(mediaDetails.id), listOf(), 0L)
             loadWaveform(mediaDetails)
         }
 
@@ -262,7 +262,7 @@ open class SongDetailFragment : BottomBarFragment(), ItemMoveListener {
         val powerMenu = powerMenu
         powerMenu?.showAsDropDown(view)
 
-        playerViewModel.apply {
+        playlistViewModel.apply {
             // The item menu is rebuilt whenever the playlists change, for the last item opened.
             getPlaylists().removeObservers(viewLifecycleOwner)
             getPlaylists().observe(viewLifecycleOwner) {

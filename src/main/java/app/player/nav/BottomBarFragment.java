@@ -16,8 +16,8 @@ public class BottomBarFragment extends BaseListFragment<Song> {
     }
 
     /**
-     * Synced on this callback as well as in P and l0, so the bar is recomputed each time any of
-     * them runs.
+     * Synced on this callback as well as in onResume and onActivityCreated, so the bar is
+     * recomputed each time any of them runs.
      */
     @Override
     public void onPause() {

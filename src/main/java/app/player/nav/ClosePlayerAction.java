@@ -25,8 +25,8 @@ public final class ClosePlayerAction extends Lambda<Unit> implements Function1<A
      * construction.
      */
     @Override
-    public Unit invoke(AlertItem obj) {
-        Intrinsics.checkNotNullParameter((AlertItem) obj, "it");
+    public Unit invoke(AlertItem item) {
+        Intrinsics.checkNotNullParameter(item, "it");
         BaseListFragment.closePlayer(fragment, song.id);
         return Unit.INSTANCE;
     }

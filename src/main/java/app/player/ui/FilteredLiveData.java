@@ -16,15 +16,15 @@ public final class FilteredLiveData<T> extends MediatorLiveData<T> {
     @NotNull
     public final Function1<T, Boolean> filter;
 
-    public FilteredLiveData(@NotNull final LiveData<T> source1, @NotNull final Function1<? super T, Boolean> filter) {
-        Intrinsics.checkNotNullParameter(source1, "source1");
+    public FilteredLiveData(@NotNull final LiveData<T> source, @NotNull final Function1<? super T, Boolean> filter) {
+        Intrinsics.checkNotNullParameter(source, "source1");
         Intrinsics.checkNotNullParameter(filter, "filter");
         // This unchecked cast is sound because the filter only takes values in and never hands a T
         // out.
         this.filter = (Function1<T, Boolean>) filter;
 
-        // register source1 with the observer; a source may only be added with one observer
-        addSource(source1, value -> dispatchIfMatch(this, value));
+        // register the source with the observer; a source may only be added with one observer
+        addSource(source, value -> dispatchIfMatch(this, value));
     }
 
     /**
