@@ -2,16 +2,13 @@ package app.search.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.res.Resources;
-import android.util.Log;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kholifa.mplayer.R;
@@ -30,6 +27,8 @@ import app.player.ui.SnapScroller;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the playback queue. Rows are drawn from songs, a row is dragged by its handle to
@@ -60,8 +59,8 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * duplicates, the earliest row wins. For example, ids 5, 7, 9 with 7 playing give position 1.
      */
     public static final void updateHighlight(QueueAdapter adapter, MediaDetails mediaDetails) {
-        i.n.c.j_2.e(adapter, "this$0");
-        int v = adapter.highlightedPosition;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        int previousPosition = adapter.highlightedPosition;
         Iterator<Song> it = adapter.songs.iterator();
         int i = 0;
         while (true) {
@@ -76,10 +75,10 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             i++;
         }
         adapter.highlightedPosition = i;
-        // The old row is passed to d first and the new row second, so both are touched when the
+        // The old row is redrawn first and the new row second, so both are touched when the
         // highlight moves. A -1 on either side is skipped.
-        if (v != -1) {
-            adapter.notifyItemChanged(v);
+        if (previousPosition != -1) {
+            adapter.notifyItemChanged(previousPosition);
         }
         if (adapter.highlightedPosition != -1) {
             adapter.notifyItemChanged(adapter.highlightedPosition);
@@ -91,7 +90,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * does nothing.
      */
     public static final void refreshHighlight(QueueAdapter adapter, PlaybackStateInfo playbackStateInfo) {
-        i.n.c.j_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         if (adapter.highlightedPosition != -1) {
             adapter.notifyItemChanged(adapter.highlightedPosition);
         }
@@ -101,7 +100,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i.n.c.j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         QueueHolder queueHolder = new QueueHolder((QueueSongItemBinding) BindingInflater.inflate(parent, R.layout.queue_song_item, false, 2));
         return queueHolder;
     }
@@ -117,13 +116,13 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        i.n.c.j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         QueueHolder queueHolder = (QueueHolder) holder;
         Song song = this.songs.get(position);
         QueueSongItemBinding binding = queueHolder.binding;
         binding.setSong(song);
         binding.setViewModel(this.songDetailViewModel);
-        binding.c();
+        binding.executePendingBindings();
         binding.container.setOnClickListener(queueHolder);
         binding.itemMenu.setOnClickListener(queueHolder);
         binding.dragHandle.setOnTouchListener(queueHolder);
@@ -131,7 +130,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        i.n.c.j_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // A new helper is built on each attach, and its field is replaced before any drag can
         // start.
         ItemTouchHelper helper = new ItemTouchHelper(new SwipeReorderCallback(this));
@@ -149,26 +148,26 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The first call after construction jumps straight to position through a LinearLayoutManager,
      * with 20 as the second argument. Later calls animate there with a SnapScroller.
      */
-    public static final void scrollToPosition(int position, QueueAdapter this$0, RecyclerView it) {
+    public static final void scrollToPosition(int position, QueueAdapter adapter, RecyclerView recyclerView) {
         RecyclerView.SmoothScroller snapScroller;
         LinearLayoutManager manager;
-        i.n.c.j_2.e(this$0, "this$0");
-        i.n.c.j_2.d(it, "view");
-        boolean smooth = !this$0.pendingScroll;
-        i.n.c.j_2.e(it, "<this>");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "view");
+        boolean smooth = !adapter.pendingScroll;
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         if (smooth) {
-            Context context = it.getContext();
-            snapScroller = new SnapScroller(-1, context);
+            Context context = recyclerView.getContext();
+            snapScroller = new SnapScroller(LinearSmoothScroller.SNAP_TO_START, context);
             snapScroller.setTargetPosition(position);
-            RecyclerView.LayoutManager layoutManager = it.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.startSmoothScroll(snapScroller);
             }
         } else {
-            RecyclerView.LayoutManager layoutManager2 = it.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             // Layout managers that are not a LinearLayoutManager get no jump.
-            if (layoutManager2 instanceof LinearLayoutManager) {
-                manager = (LinearLayoutManager) layoutManager2;
+            if (layoutManager instanceof LinearLayoutManager) {
+                manager = (LinearLayoutManager) layoutManager;
             } else {
                 manager = null;
             }
@@ -177,13 +176,12 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
         // Cleared on both paths, so only one scroll is ever a jump.
-        this$0.pendingScroll = false;
+        adapter.pendingScroll = false;
     }
 
-
     public QueueAdapter(androidx.lifecycle.LifecycleOwner lifecycleOwner, SongDetailViewModel songDetailViewModel) {
-        i.n.c.j_2.e(lifecycleOwner, "lifecycleOwner");
-        i.n.c.j_2.e(songDetailViewModel, "songDetailViewModel");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(songDetailViewModel, "songDetailViewModel");
         this.lifecycleOwner = lifecycleOwner;
         this.songDetailViewModel = songDetailViewModel;
     }
@@ -193,12 +191,11 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final QueueSongItemBinding binding;
 
         public QueueHolder(QueueSongItemBinding binding) {
-            super(binding.f_4);
-            i.n.c.j_2.e(QueueAdapter.this, "this$0");
-            i.n.c.j_2.e(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(QueueAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
-
 
         /**
          * The move listener, if set, is told about the move first. Then the row's elevation is
@@ -209,8 +206,8 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (itemMoveListener != null) {
                 itemMoveListener.onItemMoved(fromPos, toPos);
             }
-            binding.f_4.setElevation(0.0f);
-            binding.f_4.setBackgroundResource(R.drawable.list_item_ripple);
+            binding.getRoot().setElevation(0.0f);
+            binding.getRoot().setBackgroundResource(R.drawable.list_item_ripple);
         }
 
         // Each set bit of defaultsMask replaces the matching position argument with 0.
@@ -221,7 +218,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View view) {
-            i.n.c.j_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             int id = view.getId();
             if (id != R.id.container) {
                 if (id == R.id.item_menu) {
@@ -240,13 +237,13 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            i.n.c.j_2.e(v, "v");
-            i.n.c.j_2.e(event, "event");
+            Intrinsics.checkNotNullParameter(v, "v");
+            Intrinsics.checkNotNullParameter(event, "event");
             int action = event.getActionMasked();
-            // Action 0 is ACTION_DOWN and 11 is ACTION_BUTTON_PRESS. The button press is forwarded
-            // as a click, and every other action is ignored.
-            if (action != 0) {
-                if (action == 11) {
+            // A button press is forwarded as a click, a press on the handle starts the drag, and
+            // every other action is ignored.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_BUTTON_PRESS) {
                     v.performClick();
                 }
             } else {
@@ -255,7 +252,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Pressing the handle before onAttachedToRecyclerView has set the helper ends in a
                 // thrown exception.
                 if (itemTouchHelper == null) {
-                    i.n.c.j_2.l("itemTouchHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                     throw null;
                 }
                 itemTouchHelper.startDrag(this);

@@ -23,6 +23,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A song list with an optional header row at position 0. When showHeader is set, list positions
  * are one ahead of indexes into songs.
@@ -37,8 +42,8 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Linear search by id. The first match wins.
      */
     public static final void onPlayingSongChanged(SongListAdapter adapter, MediaDetails mediaDetails) {
-        i.n.c.j_2.e(adapter, "this$0");
-        int v = adapter.highlightedPosition;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        int previousPosition = adapter.highlightedPosition;
         Iterator<Song> it = adapter.songs.iterator();
         int i = 0;
         while (true) {
@@ -54,8 +59,8 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // Offset by one for the header row when there is one; no match highlights no row.
         adapter.highlightedPosition = i < 0 ? -1 : i + (adapter.showHeader ? 1 : 0);
-        if (v != -1) {
-            adapter.notifyItemChanged(v);
+        if (previousPosition != -1) {
+            adapter.notifyItemChanged(previousPosition);
         }
         if (adapter.highlightedPosition != -1) {
             adapter.notifyItemChanged(adapter.highlightedPosition);
@@ -63,14 +68,14 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public static final void onCurrentSongChanged(SongListAdapter adapter, PlaybackStateInfo playbackStateInfo) {
-        i.n.c.j_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         if (adapter.highlightedPosition != -1) {
             adapter.notifyItemChanged(adapter.highlightedPosition);
         }
     }
 
     public final List<Song> songs;
-    public final i.b viewModel;
+    public final Lazy viewModel;
     private final androidx.lifecycle.Observer<MediaDetails> songInfoObserver = music -> onPlayingSongChanged(this, music);
     private final androidx.lifecycle.Observer<PlaybackStateInfo> playbackStateObserver = refresh -> onCurrentSongChanged(this, refresh);
 
@@ -82,9 +87,9 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final SongHeaderBinding binding;
 
         public HeaderHolder(SongHeaderBinding songHeaderBinding) {
-            super(songHeaderBinding.f_4);
-            i.n.c.j_2.e(SongListAdapter.this, "this$0");
-            i.n.c.j_2.e(songHeaderBinding, "binding");
+            super(songHeaderBinding.getRoot());
+            Intrinsics.checkNotNullParameter(SongListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(songHeaderBinding, "binding");
             this.binding = songHeaderBinding;
         }
 
@@ -92,24 +97,24 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void onClick(View view) {
             // With no clickListener set, header taps are ignored. Otherwise the tapped id picks
             // play-all, shuffle or sort.
-            i.n.c.j_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             if (SongListAdapter.this.clickListener != null) {
                 int id = view.getId();
                 if (id != R.id.play_all_song) {
                     if (id != R.id.shuffle_song) {
                         if (id == R.id.sort_song) {
                             PlaylistActionListener<Song> listener = SongListAdapter.this.clickListener;
-                            i.n.c.j_2.c(listener);
+                            Intrinsics.checkNotNull(listener);
                             listener.onSortClick(view);
                         }
                     } else {
                         PlaylistActionListener<Song> listener = SongListAdapter.this.clickListener;
-                        i.n.c.j_2.c(listener);
+                        Intrinsics.checkNotNull(listener);
                         listener.onShuffleClick(view);
                     }
                 } else {
                     PlaylistActionListener<Song> listener = SongListAdapter.this.clickListener;
-                    i.n.c.j_2.c(listener);
+                    Intrinsics.checkNotNull(listener);
                     listener.onPlayAllClick(view);
                 }
             }
@@ -120,15 +125,15 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final ViewDataBinding binding;
 
         public SongHolder(ViewDataBinding viewDataBinding) {
-            super(viewDataBinding.f_4);
-            i.n.c.j_2.e(SongListAdapter.this, "this$0");
-            i.n.c.j_2.e(viewDataBinding, "binding");
+            super(viewDataBinding.getRoot());
+            Intrinsics.checkNotNullParameter(SongListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(viewDataBinding, "binding");
             this.binding = viewDataBinding;
         }
 
         @Override
         public void onClick(View view) {
-            i.n.c.j_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // Container taps go to onItemClick and item_menu taps go to onItemBound with the whole
             // list. getSongAt maps the position past the header.
             if (SongListAdapter.this.clickListener != null) {
@@ -136,18 +141,18 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (id != R.id.container) {
                     if (id == R.id.item_menu) {
                         PlaylistActionListener<Song> listener = SongListAdapter.this.clickListener;
-                        i.n.c.j_2.c(listener);
+                        Intrinsics.checkNotNull(listener);
                         int position = getAdapterPosition();
                         Song songAt = SongListAdapter.this.getSongAt(getAdapterPosition());
-                        i.n.c.j_2.c(songAt);
+                        Intrinsics.checkNotNull(songAt);
                         listener.onItemBound(view, position, songAt, SongListAdapter.this.songs);
                     }
                 } else {
                     PlaylistActionListener<Song> listener = SongListAdapter.this.clickListener;
-                    i.n.c.j_2.c(listener);
+                    Intrinsics.checkNotNull(listener);
                     int position = getAdapterPosition();
                     Song songAt = SongListAdapter.this.getSongAt(getAdapterPosition());
-                    i.n.c.j_2.c(songAt);
+                    Intrinsics.checkNotNull(songAt);
                     listener.onItemClick(view, position, songAt);
                 }
             }
@@ -161,39 +166,38 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return (this.showHeader && position == 0) ? 0 : 1;
     }
 
-
     /**
      * Returns null for the header row. Otherwise it maps a list position to an index into songs:
      * with a header, position 3 reads songs[2]. A position past the end throws.
      */
     public final Song getSongAt(int position) {
-        List<Song> arrayList;
-        int i;
+        List<Song> list;
+        int index;
         if (this.showHeader) {
             if (position == 0) {
                 return null;
             }
-            arrayList = this.songs;
-            i = position - 1;
+            list = this.songs;
+            index = position - 1;
         } else {
-            arrayList = this.songs;
-            i = position;
+            list = this.songs;
+            index = position;
         }
-        return arrayList.get(i);
+        return list.get(index);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i.n.c.j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder viewHolder;
 
         // The row layout is chosen when the holder is created. Holders already made keep their
         // layout after showCover changes, and onBindViewHolder handles either binding.
-        ViewDataBinding bingind = BindingInflater.inflate(parent, this.showCover ? R.layout.song_item : R.layout.song_item_no_cover, false, 2);
+        ViewDataBinding songBinding = BindingInflater.inflate(parent, this.showCover ? R.layout.song_item : R.layout.song_item_no_cover, false, 2);
         if (viewType == 0) {
             viewHolder = new HeaderHolder((SongHeaderBinding) BindingInflater.inflate(parent, R.layout.song_item_header, false, 2));
         } else {
-            viewHolder = new SongHolder(bingind);
+            viewHolder = new SongHolder(songBinding);
         }
         return viewHolder;
     }
@@ -203,14 +207,13 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return this.showHeader ? this.songs.size() + 1 : this.songs.size();
     }
 
-
     public final SongDetailViewModel getViewModel() {
         return (SongDetailViewModel) this.viewModel.getValue();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        i.n.c.j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // While songs is empty, rows bind to a blank Song built from zeros and nulls instead of
         // reading the list.
         Song currentSong = !this.songs.isEmpty() ? getSongAt(position) : new Song(0L, 0L, 0L, null, null, null, 0, 0, null, false, false, 0L, false, 8191);
@@ -218,24 +221,22 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (viewType != 0) {
             if (viewType == 1) {
                 SongHolder songHolder = (SongHolder) holder;
-                i.n.c.j_2.c(currentSong);
-                i.n.c.j_2.e(currentSong, "currentSong");
+                Intrinsics.checkNotNull(currentSong);
+                Intrinsics.checkNotNullParameter(currentSong, "currentSong");
                 // The binding's concrete type decides which setters run, since both row layouts
                 // share SongHolder.
                 if (songHolder.binding instanceof SongItemBinding) {
                     SongItemBinding songItemBinding = (SongItemBinding) songHolder.binding;
-                    SongListAdapter adapter = SongListAdapter.this;
                     songItemBinding.setSong(currentSong);
-                    songItemBinding.setViewModel(adapter.getViewModel());
-                    songItemBinding.c();
+                    songItemBinding.setViewModel(getViewModel());
+                    songItemBinding.executePendingBindings();
                     songItemBinding.container.setOnClickListener(songHolder);
                     songItemBinding.itemMenu.setOnClickListener(songHolder);
                 } else if (songHolder.binding instanceof SongItemNoCoverBinding) {
                     SongItemNoCoverBinding noCoverBinding = (SongItemNoCoverBinding) songHolder.binding;
-                    SongListAdapter adapter = SongListAdapter.this;
                     noCoverBinding.setSong(currentSong);
-                    noCoverBinding.setViewModel(adapter.getViewModel());
-                    noCoverBinding.c();
+                    noCoverBinding.setViewModel(getViewModel());
+                    noCoverBinding.executePendingBindings();
                     noCoverBinding.container.setOnClickListener(songHolder);
                     noCoverBinding.itemMenu.setOnClickListener(songHolder);
                 }
@@ -243,39 +244,37 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             HeaderHolder headerHolder = (HeaderHolder) holder;
             // The header shows the count of songs only, which excludes the header row itself.
-            int songCount = SongListAdapter.this.songs.size();
+            int songCount = this.songs.size();
 
             SongHeaderBinding headerBinding = headerHolder.binding;
-            SongListAdapter adapter = SongListAdapter.this;
             headerBinding.setSongCount(songCount);
             // hideShuffle only ever hides the shuffle button. Nothing here makes it visible again.
-            if (adapter.hideShuffle) {
+            if (this.hideShuffle) {
                 BindingInflater.setVisible(headerBinding.shuffleButton, false, 1);
             }
-            headerBinding.c();
+            headerBinding.executePendingBindings();
             headerBinding.playAllButton.setOnClickListener(headerHolder);
             headerBinding.shuffleButton.setOnClickListener(headerHolder);
             headerBinding.sortButton.setOnClickListener(headerHolder);
         }
     }
 
-
     /**
      * Updates from songInfo route to onPlayingSongChanged and updates from playbackState route to
      * onCurrentSongChanged, both tied to lifecycleOwner; later calls keep the same two observers.
      */
     public final void submitSongs(List<Song> list) {
-        i.n.c.j_2.e(list, "newList");
-        AppUtils.setAll(this.songs, i.k.b.k(list));
+        Intrinsics.checkNotNullParameter(list, "newList");
+        AppUtils.setAll(this.songs, CollectionsKt.toMutableList(list));
         notifyDataSetChanged();
         getViewModel().songInfo.observe(this.lifecycleOwner, songInfoObserver);
         getViewModel().playbackState.observe(this.lifecycleOwner, playbackStateObserver);
     }
 
     public SongListAdapter(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        i.n.c.j_2.e(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.lifecycleOwner = lifecycleOwner;
-        this.viewModel = AppUtils.E0(new SongDetailViewModelInit(lifecycleOwner, null, null));
+        this.viewModel = LazyKt.lazy(new SongDetailViewModelInit(lifecycleOwner, null, null));
         this.songs = new ArrayList<>();
         // showCover starts true, so rows use song_item until it is cleared.
         this.showCover = true;
