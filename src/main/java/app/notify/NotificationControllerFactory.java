@@ -3,12 +3,15 @@ package app.notify;
 import android.app.Application;
 import android.app.NotificationManager;
 
-import i.n.b.p;
-import i.n.c.j_2;
-import i.n.c.k_2;
-import i.n.c.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class NotificationControllerFactory extends k_2 implements p<j.b.c.o.a, j.b.c.l.a, NotificationController> {
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+public final class NotificationControllerFactory extends Lambda<NotificationController> implements Function2<Scope, DefinitionParameters, NotificationController> {
 
     public static final NotificationControllerFactory INSTANCE = new NotificationControllerFactory();
 
@@ -17,13 +20,13 @@ public final class NotificationControllerFactory extends k_2 implements p<j.b.c.
     }
 
     @Override
-    public final NotificationController e(j.b.c.o.a receiverObject, j.b.c.l.a paramsObject) {
-        j.b.c.o.a receiver = (j.b.c.o.a) receiverObject;
-        j.b.c.l.a params = (j.b.c.l.a) paramsObject;
-        j_2.e(receiver, "$this$single");
-        j_2.e(params, "it");
+    public final NotificationController invoke(Scope receiverObject, DefinitionParameters paramsObject) {
+        Scope receiver = (Scope) receiverObject;
+        DefinitionParameters params = (DefinitionParameters) paramsObject;
+        Intrinsics.checkNotNullParameter(receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
         // Both dependencies come from the same container; NotificationManager resolves through the
         // Factory definition in NotificationModuleDefinition, so that registration must stay.
-        return new NotificationController((Application) receiver.b(q.a(Application.class), null, null), (NotificationManager) receiver.b(q.a(NotificationManager.class), null, null));
+        return new NotificationController((Application) receiver.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (NotificationManager) receiver.get(Reflection.getOrCreateKotlinClass(NotificationManager.class), null, null));
     }
 }

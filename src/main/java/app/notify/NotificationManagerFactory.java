@@ -4,14 +4,15 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import app.util.AppUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import i.n.b.p;
-import i.n.c.j_2;
-import i.n.c.k_2;
-import i.n.c.q;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class NotificationManagerFactory extends k_2 implements p<j.b.c.o.a, j.b.c.l.a, NotificationManager> {
+public final class NotificationManagerFactory extends Lambda<NotificationManager> implements Function2<Scope, DefinitionParameters, NotificationManager> {
 
     public static final NotificationManagerFactory INSTANCE = new NotificationManagerFactory();
 
@@ -20,13 +21,13 @@ public final class NotificationManagerFactory extends k_2 implements p<j.b.c.o.a
     }
 
     @Override
-    public final NotificationManager e(j.b.c.o.a receiverObject, j.b.c.l.a paramsObject) {
-        j.b.c.o.a receiver = (j.b.c.o.a) receiverObject;
-        j.b.c.l.a params = (j.b.c.l.a) paramsObject;
-        j_2.e(receiver, "$this$factory");
-        j_2.e(params, "it");
+    public final NotificationManager invoke(Scope receiverObject, DefinitionParameters paramsObject) {
+        Scope receiver = (Scope) receiverObject;
+        DefinitionParameters params = (DefinitionParameters) paramsObject;
+        Intrinsics.checkNotNullParameter(receiver, "$this$factory");
+        Intrinsics.checkNotNullParameter(params, "it");
         // The Application is used as the Context, and "notification" is the value of
         // Context.NOTIFICATION_SERVICE; any other result type fails the cast.
-        return (NotificationManager) AppUtils.H1((Context) receiver.b(q.a(Application.class), null, null), "notification");
+        return (NotificationManager) ((Context) receiver.get(Reflection.getOrCreateKotlinClass(Application.class), null, null)).getSystemService("notification");
     }
 }

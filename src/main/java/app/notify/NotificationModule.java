@@ -1,10 +1,10 @@
 package app.notify;
 
-import app.util.AppUtils;
+import org.koin.dsl.ModuleKt;
 
 public final class NotificationModule {
     /**
      * Built once at class load, from NotificationModuleDefinition.INSTANCE.
      */
-    public static final org.koin.core.module.Module notificationModule = AppUtils.N0(false, false, NotificationModuleDefinition.INSTANCE, 3);
+    public static final org.koin.core.module.Module notificationModule = ModuleKt.module(false, false, NotificationModuleDefinition.INSTANCE);
 }

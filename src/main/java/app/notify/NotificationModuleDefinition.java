@@ -2,12 +2,19 @@ package app.notify;
 
 import android.app.NotificationManager;
 
-import i.j_2;
-import i.n.b.l_2;
-import i.n.c.k_2;
-import i.n.c.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-public final class NotificationModuleDefinition extends k_2 implements l_2<org.koin.core.module.Module, kotlin.Unit> {
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+
+public final class NotificationModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
 
     public static final NotificationModuleDefinition INSTANCE = new NotificationModuleDefinition();
 
@@ -16,35 +23,35 @@ public final class NotificationModuleDefinition extends k_2 implements l_2<org.k
     }
 
     @Override
-    public final kotlin.Unit f(org.koin.core.module.Module receiverObject) {
-        j.b.c.k.a receiver = new j.b.c.k.a(receiverObject);
-        i.n.c.j_2.e(receiver, "$this$module");
+    public final Unit invoke(Module receiverObject) {
+        Module receiver = receiverObject;
+        Intrinsics.checkNotNullParameter(receiver, "$this$module");
 
         NotificationManagerFactory notificationManagerFactory = NotificationManagerFactory.INSTANCE;
         // Factory kind, keyed by NotificationManager.class, which NotificationControllerFactory
         // looks up.
-        j.b.c.g.b factoryKind = j.b.c.g.b.Factory;
-        j.b.c.g.a managerDefinition = new j.b.c.g.a<>(null, null, q.a(NotificationManager.class));
-        managerDefinition.b(notificationManagerFactory);
-        managerDefinition.c(factoryKind);
-        receiver.a(managerDefinition, new j.b.c.g.c_2(false, false));
+        Kind factoryKind = Kind.Factory;
+        BeanDefinition managerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NotificationManager.class));
+        managerDefinition.setDefinition(notificationManagerFactory);
+        managerDefinition.setKind(factoryKind);
+        receiver.declareDefinition(managerDefinition, new Options(false, false));
 
         NotificationControllerFactory controllerFactory = NotificationControllerFactory.INSTANCE;
         // Single kind, keyed by NotificationController.class.
-        j.b.c.g.b kind = j.b.c.g.b.Single;
+        Kind kind = Kind.Single;
 
-        j.b.c.g.a def = new j.b.c.g.a<>(null, null, q.a(NotificationController.class));
-        def.b(controllerFactory);
-        def.c(kind);
-        receiver.a(def, new j.b.c.g.c_2(false, false));
+        BeanDefinition def = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NotificationController.class));
+        def.setDefinition(controllerFactory);
+        def.setKind(kind);
+        receiver.declareDefinition(def, new Options(false, false));
 
         // The controller is also bound as MediaNotifier.
-        kotlin.reflect.KClass notifierClass = q.a(MediaNotifier.class);
-        i.n.c.j_2.f(def, "$this$bind");
-        i.n.c.j_2.f(notifierClass, "clazz");
-        // MediaNotifier goes into def.a_4, the definition already passed to receiver.a, not into a
-        // new definition.
-        def.a_4.add(notifierClass);
-        return kotlin.Unit.INSTANCE;
+        KClass notifierClass = Reflection.getOrCreateKotlinClass(MediaNotifier.class);
+        Intrinsics.checkParameterIsNotNull(def, "$this$bind");
+        Intrinsics.checkParameterIsNotNull(notifierClass, "clazz");
+        // MediaNotifier goes into the secondary types of def, the definition already declared, not
+        // into a new definition.
+        def.getSecondaryTypes().add(notifierClass);
+        return Unit.INSTANCE;
     }
 }

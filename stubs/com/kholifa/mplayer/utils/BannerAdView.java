@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import app.playback.media.BannerAdListener;
 
-import f.e.b.b.a.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public class BannerAdView extends FrameLayout {
     /** AdRequest.ERROR_CODE_NO_FILL */
@@ -27,6 +27,6 @@ public class BannerAdView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        adListener.c(new k_2(NO_FILL, "No ad service"));
+        adListener.onAdFailedToLoad(new LoadAdError(NO_FILL, "No ad service"));
     }
 }

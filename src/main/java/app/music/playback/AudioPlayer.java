@@ -2,8 +2,8 @@ package app.music.playback;
 
 import android.net.Uri;
 
-import i.j_2;
-import i.n.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Playback backend used by the music controller. Listeners receive the player that raised the
@@ -22,9 +22,8 @@ public interface AudioPlayer {
      */
     void play(Long pos);
     void stop();
-    void setPreparedListener(l_2<? super AudioPlayer, j_2> prepared);
-    void setCompletionListener(l_2<? super AudioPlayer, j_2> completion);
-
+    void setPreparedListener(Function1<? super AudioPlayer, Unit> prepared);
+    void setCompletionListener(Function1<? super AudioPlayer, Unit> completion);
 
     void release();
 }

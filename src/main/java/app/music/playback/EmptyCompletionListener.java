@@ -1,14 +1,15 @@
 package app.music.playback;
 
-import i.j_2;
-import i.n.b.l_2;
-import i.n.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared default completion listener that does nothing; ExoAudioPlayer installs it so its field is
  * never null.
  */
-public final class EmptyCompletionListener extends  k_2 implements l_2<AudioPlayer, j_2> {
+public final class EmptyCompletionListener extends  Lambda<Unit> implements Function1<AudioPlayer, Unit> {
     public static final EmptyCompletionListener INSTANCE = new EmptyCompletionListener();
 
     public EmptyCompletionListener() {
@@ -16,10 +17,9 @@ public final class EmptyCompletionListener extends  k_2 implements l_2<AudioPlay
     }
 
     @Override
-    public j_2 f(AudioPlayer e) {
+    public Unit invoke(AudioPlayer e) {
 
-
-        i.n.c.j_2.e(e, "$this$null");
-        return j_2.a;
+        Intrinsics.checkNotNullParameter(e, "$this$null");
+        return Unit.INSTANCE;
     }
 }

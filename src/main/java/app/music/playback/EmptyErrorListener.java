@@ -1,25 +1,25 @@
 package app.music.playback;
 
-import i.j_2;
-import i.n.b.p;
-import i.n.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared default error listener that does nothing; ExoAudioPlayer installs it until a real error
  * listener replaces it.
  */
-public final class EmptyErrorListener extends  k_2 implements p<AudioPlayer, Throwable, j_2> {
+public final class EmptyErrorListener extends  Lambda<Unit> implements Function2<AudioPlayer, Throwable, Unit> {
     public static final EmptyErrorListener INSTANCE = new EmptyErrorListener();
 
     public EmptyErrorListener() {
         super(2);
     }
 
-
     @Override
-    public j_2 e(AudioPlayer e,Throwable t) {
-        i.n.c.j_2.e(e, "$this$null");
-        i.n.c.j_2.e(t, "it");
-        return j_2.a;
+    public Unit invoke(AudioPlayer e,Throwable t) {
+        Intrinsics.checkNotNullParameter(e, "$this$null");
+        Intrinsics.checkNotNullParameter(t, "it");
+        return Unit.INSTANCE;
     }
 }

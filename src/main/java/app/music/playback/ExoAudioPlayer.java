@@ -6,85 +6,86 @@ import android.net.Uri;
 import app.player.listener.ResetListener;
 import app.playback.media.PlaybackLoadControl;
 
-import e.x.t;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.audio.AudioListener;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.PriorityTaskManager;
+import com.google.android.exoplayer2.util.Util;
 
-import f.e.b.a.e0;
-import f.e.b.a.f0;
-import f.e.b.a.g1;
-import f.e.b.a.m1.m;
-import f.e.b.a.m1.o;
-import f.e.b.a.o0;
-import f.e.b.a.x1.a0;
-import f.e.b.a.y0;
-
-import i.j_2;
-import i.n.b.l_2;
-import i.n.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Adapts the lazily built f0 player to AudioPlayer. It also receives that player's callbacks (E,
- * p) and load events (onReset) from the PlaybackLoadControl it installs.
+ * Adapts the lazily built ExoPlayer to AudioPlayer. It also receives that player's callbacks
+ * (onPlaybackStateChanged, onPlayerError) and load events (onReset) from the PlaybackLoadControl
+ * it installs.
  */
-public final class ExoAudioPlayer implements AudioPlayer, y0.a, ResetListener {
+public final class ExoAudioPlayer implements AudioPlayer, Player.EventListener, ResetListener {
     public final Application application;
-    public f0 player;
+    public ExoPlayer player;
 
     /**
      * Builds and configures the player only on the first call. Later calls return the same
      * instance, so every AudioPlayer method below may be the one that creates it.
      */
-    public final f0 getOrCreatePlayer() {
+    public final ExoPlayer getOrCreatePlayer() {
         if (this.player == null) {
-            g1.b builder = new g1.b(application);
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(application);
             PlaybackLoadControl loadController = new PlaybackLoadControl();
             // Load events from the control are routed back to this object.
             loadController.listener = this;
-            // The load control is assigned before p_2 is set true. p_2 is set only after the last
-            // builder change.
-            t.s(!builder.p_2);
-            builder.f_4 = loadController;
-            t.s(!builder.p_2);
-            builder.p_2 = true;
-            g1 build = new g1(builder);
+            // The load control is assigned before buildCalled is set true. buildCalled is set only
+            // after the last builder change.
+            Assertions.checkState(!builder.buildCalled);
+            builder.loadControl = loadController;
+            Assertions.checkState(!builder.buildCalled);
+            builder.buildCalled = true;
+            SimpleExoPlayer build = new SimpleExoPlayer(builder);
             // audio attributes: music content, media usage
-            m audioAttributes = new m(2, 0, 1, 1, null);
-            build.A();
-            if (!a0.a(build.B, audioAttributes)) {
-                build.B = audioAttributes;
-                build.w(1, 3, audioAttributes);
-                build.o.c(a0.I(audioAttributes.c));
-                for (o audioListener : build.f_4) {
-                    audioListener.k(audioAttributes);
+            AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(2).setUsage(1).build();
+            build.verifyApplicationThread();
+            if (!Util.areEqual(build.audioAttributes, audioAttributes)) {
+                build.audioAttributes = audioAttributes;
+                build.sendRendererMessage(1, 3, audioAttributes);
+                build.streamVolumeManager.setStreamType(Util.getStreamTypeForAudioUsage(audioAttributes.usage));
+                for (AudioListener audioListener : build.audioListeners) {
+                    audioListener.onAudioAttributesChanged(audioAttributes);
                 }
             }
-            build.n_2.d(null);
-            boolean playWhenReady = build.g();
-            int playerCommand = build.n_2.f(playWhenReady, build.x());
-            build.z(playWhenReady, playerCommand, g1.v(playWhenReady, playerCommand));
+            build.audioFocusManager.setAudioAttributes(null);
+            boolean playWhenReady = build.getPlayWhenReady();
+            int playerCommand = build.audioFocusManager.updateAudioFocus(playWhenReady, build.getPlaybackState());
+            build.updatePlayWhenReady(playWhenReady, playerCommand, SimpleExoPlayer.getPlayWhenReadyChangeReason(playWhenReady, playerCommand));
             // swap in a new priority task manager
-            f.e.b.a.x1.t priorityTaskManager = new f.e.b.a.x1.t();
-            build.A();
-            if (!a0.a(build.G, priorityTaskManager)) {
-                if (build.H) {
-                    f.e.b.a.x1.t previousManager = build.G;
-                    t.p(previousManager);
-                    previousManager.b(0);
+            PriorityTaskManager priorityTaskManager = new PriorityTaskManager();
+            build.verifyApplicationThread();
+            if (!Util.areEqual(build.priorityTaskManager, priorityTaskManager)) {
+                if (build.isPriorityTaskManagerRegistered) {
+                    PriorityTaskManager previousManager = build.priorityTaskManager;
+                    Assertions.checkNotNull(previousManager);
+                    previousManager.remove(0);
                 }
-                build.A();
-                if (build.c.v.f_4) {
-                    priorityTaskManager.a(0);
-                    build.H = true;
+                build.verifyApplicationThread();
+                if (build.player.playbackInfo.isLoading) {
+                    priorityTaskManager.add(0);
+                    build.isPriorityTaskManagerRegistered = true;
                 } else {
-                    build.H = false;
+                    build.isPriorityTaskManagerRegistered = false;
                 }
-                build.G = priorityTaskManager;
+                build.priorityTaskManager = priorityTaskManager;
             }
-            // Passes this instance, which implements y0.a, to the built player before it is
-            // stored.
-            build.c.s(this);
+            // Passes this instance, which implements Player.EventListener, to the built player
+            // before it is stored.
+            build.player.addListener(this);
             this.player = build;
         }
-        f0 current = this.player;
+        ExoPlayer current = this.player;
         // This is reached only if the build above left the field null.
         if (current == null) {
             throw new IllegalStateException("Could not create an audio player");
@@ -106,21 +107,21 @@ public final class ExoAudioPlayer implements AudioPlayer, y0.a, ResetListener {
 
     // endregion
 
-    public l_2<? super AudioPlayer, j_2> preparedListener;
-    public p<? super AudioPlayer, ? super Throwable, j_2> errorListener;
-    public l_2<? super AudioPlayer, j_2> completionListener;
+    public Function1<? super AudioPlayer, Unit> preparedListener;
+    public Function2<? super AudioPlayer, ? super Throwable, Unit> errorListener;
+    public Function1<? super AudioPlayer, Unit> completionListener;
 
 
     @Override
     public void pause() {
-        getOrCreatePlayer().D();
+        getOrCreatePlayer().pause();
     }
 
     @Override
-    public void E(int state) {
+    public void onPlaybackStateChanged(int state) {
         // 4: playback has ended
         if (state == 4) {
-            completionListener.f(this);
+            completionListener.invoke(this);
         }
     }
 
@@ -128,28 +129,28 @@ public final class ExoAudioPlayer implements AudioPlayer, y0.a, ResetListener {
 
     @Override
     public void seekTo(long pos) {
-        getOrCreatePlayer().G(pos);
+        getOrCreatePlayer().seekTo(pos);
     }
 
     @Override
     public boolean isPlaying() {
-        return getOrCreatePlayer().a();
+        return getOrCreatePlayer().isPlaying();
     }
 
     @Override
     public void onReset() {
-        preparedListener.f(this);
+        preparedListener.invoke(this);
     }
 
     @Override
     public boolean setSource(Uri uri, String hlsurl) {
         try{
-        if (uri != null) getOrCreatePlayer().o(o0.a(uri), true);
-        if (hlsurl != null) getOrCreatePlayer().o(o0.a(Uri.parse(hlsurl)), true);
+        if (uri != null) getOrCreatePlayer().setMediaItem(MediaItem.fromUri(uri), true);
+        if (hlsurl != null) getOrCreatePlayer().setMediaItem(MediaItem.fromUri(Uri.parse(hlsurl)), true);
         getOrCreatePlayer().prepare();
         return true;
     } catch (Exception e) {
-        errorListener.e(this, e);
+        errorListener.invoke(this, e);
         }
         return false;
     }
@@ -157,25 +158,25 @@ public final class ExoAudioPlayer implements AudioPlayer, y0.a, ResetListener {
     @Override
     public void play(Long pos) {
         if (pos != null) {
-            getOrCreatePlayer().G(pos);
+            getOrCreatePlayer().seekTo(pos);
         }
         getOrCreatePlayer().prepare();
-        getOrCreatePlayer().R();
+        getOrCreatePlayer().play();
     }
 
     @Override
-    public void setCompletionListener(l_2<? super AudioPlayer, j_2> completion) {
+    public void setCompletionListener(Function1<? super AudioPlayer, Unit> completion) {
         this.completionListener = completion;
     }
 
     @Override
-    public void setPreparedListener(l_2<? super AudioPlayer, j_2> prepared) {
+    public void setPreparedListener(Function1<? super AudioPlayer, Unit> prepared) {
         this.preparedListener = prepared;
     }
 
     @Override
-    public void p(e0 error) {
-        this.errorListener.e(this, error);
+    public void onPlayerError(ExoPlaybackException error) {
+        this.errorListener.invoke(this, error);
     }
 
     @Override
@@ -184,7 +185,7 @@ public final class ExoAudioPlayer implements AudioPlayer, y0.a, ResetListener {
     }
 
     @Override
-    public void release() {        getOrCreatePlayer().y();
+    public void release() {        getOrCreatePlayer().release();
     }
 
     // endregion

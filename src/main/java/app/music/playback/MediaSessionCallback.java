@@ -10,16 +10,21 @@ import app.player.ui.PlaylistItemTypeToken;
 import app.model.Song;
 import app.music.AudioFocusHelper;
 
-import d.a.b.a.h.g_2;
+import androidx.core.os.BundleKt;
 
 import app.util.AppUtils;
 
-import i.n.b.l_2;
-import i.n.c.j_2;
-import i.n.c.k_2;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 /**
  * Turns media session commands into MusicController calls and wires audio focus changes to
@@ -39,20 +44,19 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
         // The transient-loss flag is cleared in every case, so one focus gain can resume playback
         // at most once.
-        class FocusGainAction extends k_2 implements l_2<AudioFocusHelper, i.j_2> {
+        class FocusGainAction extends Lambda<Unit> implements Function1<AudioFocusHelper, Unit> {
             FocusGainAction() {
                 super(1);
             }
 
             @Override
-            public i.j_2 f(AudioFocusHelper audioFocusHelper) {
+            public Unit invoke(AudioFocusHelper audioFocusHelper) {
                 AudioFocusHelper it = audioFocusHelper;
-                j_2.e(it, "$this$onAudioFocusGain");
-                Object [] objectArr = new Object [0];
-                l.a.a.d.a("GAIN", objectArr);
+                Intrinsics.checkNotNullParameter(it, "$this$onAudioFocusGain");
+                Timber.d("GAIN");
                 // resume only if playback was paused by a transient focus loss
                 if (it.getLastPausedByTransientLossOfFocus() && !AppUtils.isPlaying(MediaSessionCallback.this.musicPlayer.getMediaSession())) {
-                    AppUtils.U0(MediaSessionCallback.this.musicPlayer, null, 1, null);
+                    MediaSessionCallback.this.musicPlayer.play(new Bundle());
                 }
                 if (it.getVolumeDucked()) {
                     // Undoes the -1 applied when focus was lost with ducking allowed.
@@ -60,70 +64,67 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                     it.setVolumeDucked(false);
                 }
                 it.setLastPausedByTransientLossOfFocus(false);
-                return i.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         audioFocusHelper.onAudioFocusGain(new FocusGainAction());
 
         // A permanent loss gives focus up and clears the flag, so a later gain never resumes on
         // its own.
-        class FocusLossAction extends k_2 implements l_2<AudioFocusHelper, i.j_2> {
+        class FocusLossAction extends Lambda<Unit> implements Function1<AudioFocusHelper, Unit> {
             FocusLossAction() {
                 super(1);
             }
 
             @Override
-            public i.j_2 f(AudioFocusHelper audioFocusHelper) {
+            public Unit invoke(AudioFocusHelper audioFocusHelper) {
                 AudioFocusHelper it = audioFocusHelper;
-                j_2.e(it, "$this$onAudioFocusLoss");
-                Object [] objectArr = new Object [0];
-                l.a.a.d.a("LOSS", objectArr);
+                Intrinsics.checkNotNullParameter(it, "$this$onAudioFocusLoss");
+                Timber.d("LOSS");
                 it.abandonAudioFocus();
                 it.setLastPausedByTransientLossOfFocus(false);
-                AppUtils.T0(MediaSessionCallback.this.musicPlayer, null, 1, null);
-                return i.j_2.a;
+                MediaSessionCallback.this.musicPlayer.pause(new Bundle());
+                return Unit.INSTANCE;
             }
         }
         this.audioFocusHelper.onAudioFocusLoss(new FocusLossAction());
 
-        class TransientFocusLossAction extends k_2 implements l_2<AudioFocusHelper, i.j_2> {
+        class TransientFocusLossAction extends Lambda<Unit> implements Function1<AudioFocusHelper, Unit> {
             TransientFocusLossAction() {
                 super(1);
             }
 
             @Override
-            public i.j_2 f(AudioFocusHelper audioFocusHelper) {
+            public Unit invoke(AudioFocusHelper audioFocusHelper) {
            AudioFocusHelper it = audioFocusHelper;
 
-                j_2.e(it, "$this$onAudioFocusLossTransient");
-                Object[] objectArr = new Object[0];
-                l.a.a.d.a("TRANSIENT", objectArr);
-                // The flag is set only in this branch, before T0 runs. The gain handler can then
+                Intrinsics.checkNotNullParameter(it, "$this$onAudioFocusLossTransient");
+                Timber.d("TRANSIENT");
+                // The flag is set only in this branch, before the pause. The gain handler can then
                 // tell a focus-driven pause from one the user made.
                 if (AppUtils.isPlaying(MediaSessionCallback.this.musicPlayer.getMediaSession())) {
                     it.setLastPausedByTransientLossOfFocus(true);
-                    AppUtils.T0(MediaSessionCallback.this.musicPlayer, null, 1, null);
+                    MediaSessionCallback.this.musicPlayer.pause(new Bundle());
                 }
-                return i.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.audioFocusHelper.onAudioFocusLossTransient(new TransientFocusLossAction());
 
-        class DuckFocusLossAction extends k_2 implements l_2<AudioFocusHelper, i.j_2> {
+        class DuckFocusLossAction extends Lambda<Unit> implements Function1<AudioFocusHelper, Unit> {
             DuckFocusLossAction() {
                 super(1);
             }
 
             @Override
-            public i.j_2 f(AudioFocusHelper it) {
+            public Unit invoke(AudioFocusHelper it) {
                 AudioFocusHelper it1 = it;
-                j_2.e(it1, "$this$onAudioFocusLossTransientCanDuck");
-                Object[] objectArr = new Object[0];
-                l.a.a.d.a("TRANSIENT_CAN_DUCK", objectArr);
+                Intrinsics.checkNotNullParameter(it1, "$this$onAudioFocusLossTransientCanDuck");
+                Timber.d("TRANSIENT_CAN_DUCK");
                 // Lowered by one step; the gain handler raises it again by one.
                 MediaSessionCallback.this.audioFocusHelper.adjustVolume(-1);
                 it1.setVolumeDucked(true);
-                return i.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.audioFocusHelper.onAudioFocusLossTransientCanDuck(new DuckFocusLossAction());
@@ -190,7 +191,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                         // When the bundle lacks the key, getLong yields 0.
                         curent = Long.valueOf(bundle.getLong("song_key"));
                     }
-                    j_2.c(curent);
+                    Intrinsics.checkNotNull(curent);
                     musicController.removeSong(curent.longValue());
                     return;
                 }
@@ -213,7 +214,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                     // A non-null state is pushed back to the controller, and the queue is rebuilt
                     // from the controller's values.
                     PlaybackStateCompat playbackState = mediaSession.getController().getPlaybackState();
-                    j_2.d(playbackState, "mediaSession.controller.playbackState");
+                    Intrinsics.checkNotNullExpressionValue(playbackState, "mediaSession.controller.playbackState");
                     musicController2.setPlaybackState(playbackState);
                     musicPlayer.setQueue(AppUtils.queueIds(mediaSession.getController().getQueue()), mediaSession.getController().getQueueTitle().toString());
                     return;
@@ -235,7 +236,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 if (action.equals("action_play")) {
                     // A command with no extras is treated as coming from the UI.
                     if (bundle == null) {
-                        bundle = g_2.g(new i.d_2[]{new i.d_2<>("by_ui_key", Boolean.TRUE)});
+                        bundle = BundleKt.bundleOf(new Pair[]{new Pair<>("by_ui_key", Boolean.TRUE)});
                     }
                     // Without audio focus the command is dropped.
                     if (audioFocusHelper.requestAudioFocus()) {
@@ -281,7 +282,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                     MusicController musicController3 = musicPlayer;
                     // As with play, missing extras mark the pause as coming from the UI.
                     if (bundle == null) {
-                        bundle = g_2.g(new i.d_2[]{new i.d_2<>("by_ui_key", Boolean.TRUE)});
+                        bundle = BundleKt.bundleOf(new Pair[]{new Pair<>("by_ui_key", Boolean.TRUE)});
                     }
                     musicController3.pause(bundle);
                     return;
@@ -294,29 +295,25 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onFastForward() {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onFastForward()", objectArr);
+        Timber.d("onFastForward()");
         MusicController musicController = musicPlayer;
-
 
         musicController.fastForward();
     }
 
     @Override
     public void onPause() {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onPause()", objectArr);
+        Timber.d("onPause()");
         MusicController musicController = musicPlayer;
 
-        AppUtils.T0(musicController, null, 1, null);
+        musicController.pause(new Bundle());
     }
 
     @Override
     public void onPlay() {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onPlay()", objectArr);
+        Timber.d("onPlay()");
         // Session play always counts as a UI action and still needs audio focus.
-        Bundle ff = g_2.g(new i.d_2[]{new i.d_2<>("by_ui_key", Boolean.TRUE)});
+        Bundle ff = BundleKt.bundleOf(new Pair[]{new Pair<>("by_ui_key", Boolean.TRUE)});
         if (audioFocusHelper.requestAudioFocus()) {
             musicPlayer.play(ff);
         }
@@ -324,12 +321,11 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onPlayFromMediaId(String mediaId, Bundle bundle) {
-        j_2.e(mediaId, "mediaId");
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onPlayFromMediaId()", objectArr);
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
+        Timber.d("onPlayFromMediaId()");
         // The parsed media id must be a decimal long, otherwise parseLong throws.
         String idString = AppUtils.toLoadRequest(mediaId).id;
-        j_2.c(idString);
+        Intrinsics.checkNotNull(idString);
         long parseLong = Long.parseLong(idString);
         long[] longArray = bundle == null ? null : bundle.getLongArray("queue_info_key");
         String string = bundle == null ? null : bundle.getString("song_list_name");
@@ -340,7 +336,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             musicPlayer.setCurrentSongId(parseLong);
             MusicController musicController = musicPlayer;
 
-            j_2.c(string);
+            Intrinsics.checkNotNull(string);
             musicController.setQueue(longArray, string);
         }
         musicPlayer.playSongById(parseLong);
@@ -352,13 +348,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onPlayFromSearch(String query, Bundle bundle) {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onPlayFromSearch()", objectArr);
+        Timber.d("onPlayFromSearch()");
         // without a query, fall back to plain play
         if (query != null) {
             List<Song> songs = this.songsRepository.search(query, 1);
             if (!songs.isEmpty()) {
-                musicPlayer.playSong(i.k.b.c(songs));
+                musicPlayer.playSong(CollectionsKt.first(songs));
             }
         } else {
             onPlay();
@@ -367,17 +362,14 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onRewind() {
-        Object[] objectArr = new Object[0];
-
-        l.a.a.d.a("onRewind()", objectArr);
+        Timber.d("onRewind()");
 
         musicPlayer.rewind();
     }
 
     @Override
     public void onSeekTo(long pos) {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onSeekTo()", objectArr);
+        Timber.d("onSeekTo()");
         musicPlayer.seekTo(pos);
     }
 
@@ -394,7 +386,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         PlaybackStateCompat current = mediaSession.getController().getPlaybackState();
         bundle.putInt("repeat_mode", repeatMode);
         PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder(current).setExtras(bundle).build();
-        j_2.d(playbackState, "Builder(mediaSession.controller.playbackState)\n                .setExtras(bundle.apply {\n                    putInt(REPEAT_MODE, repeatMode)\n                }).build()");
+        Intrinsics.checkNotNullExpressionValue(playbackState, "Builder(mediaSession.controller.playbackState)\n                .setExtras(bundle.apply {\n                    putInt(REPEAT_MODE, repeatMode)\n                }).build()");
         musicController.setPlaybackState(playbackState);
     }
 
@@ -410,7 +402,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         PlaybackStateCompat current = mediaSession.getController().getPlaybackState();
         bundle.putInt("shuffle_mode", shuffleMode);
         PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder(current).setExtras(bundle).build();
-        j_2.d(playbackState, "Builder(mediaSession.controller.playbackState)\n                .setExtras(bundle.apply {\n                    putInt(SHUFFLE_MODE, shuffleMode)\n                }).build()");
+        Intrinsics.checkNotNullExpressionValue(playbackState, "Builder(mediaSession.controller.playbackState)\n                .setExtras(bundle.apply {\n                    putInt(SHUFFLE_MODE, shuffleMode)\n                }).build()");
         musicController.setPlaybackState(playbackState);
         // Any mode other than 0 turns shuffle on.
         musicPlayer.setShuffleEnabled(shuffleMode != 0);
@@ -418,23 +410,19 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onSkipToNext() {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onSkipToNext()", objectArr);
+        Timber.d("onSkipToNext()");
         musicPlayer.skipToNext();
     }
 
-
     @Override
     public void onSkipToPrevious() {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onSkipToPrevious()", objectArr);
+        Timber.d("onSkipToPrevious()");
         musicPlayer.skipToPrevious();
     }
 
     @Override
     public void onStop() {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onStop()", objectArr);
+        Timber.d("onStop()");
         musicPlayer.stop();
     }
 }

@@ -6,15 +6,15 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import app.model.Song;
 
-import i.j_2;
-import i.n.b.l_2;
-import i.n.b.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Queue and playback operations that MediaSessionCallback forwards media session commands to.
  */
 public interface MusicController {
-    void setReadyListener(l_2<? super MusicController, j_2> readyListener);
+    void setReadyListener(Function1<? super MusicController, Unit> readyListener);
 
     Long getCurrentSongId();
 
@@ -26,7 +26,7 @@ public interface MusicController {
 
     void seekTo(long value);
 
-    void setStateChangeListener(q<? super MusicController, ? super Boolean, ? super Boolean, j_2> stateChangeListener);
+    void setStateChangeListener(Function3<? super MusicController, ? super Boolean, ? super Boolean, Unit> stateChangeListener);
 
     /**
      * Receives the queue's song ids and a display name; callers pass an empty array and "" when

@@ -13,9 +13,6 @@ import app.model.TrackFormat
 import app.playback.media.AudioUris
 import app.playback.media.QueuePreferences
 import app.playback.media.SongQueue
-import i.j_2
-import i.n.b.l_2
-import i.n.b.q
 import org.jaudiotagger.audio.AudioFileIO
 import java.io.File
 
@@ -32,8 +29,8 @@ class MusicControllerImpl(
     private val preferences: QueuePreferences
 ) : MusicController {
 
-    private var readyListener: l_2<in MusicController, j_2>? = null
-    private var stateChangeListener: q<in MusicController, in Boolean, in Boolean, j_2>? = null
+    private var readyListener: ((MusicController) -> Unit)? = null
+    private var stateChangeListener: ((MusicController, Boolean, Boolean) -> Unit)? = null
 
     /** The song whose source the player holds, or null when it holds none. */
     private var loadedSongId: Long? = null
@@ -43,26 +40,26 @@ class MusicControllerImpl(
 
     init {
         songQueue.attachMediaSession(mediaSession)
-        audioPlayer.setPreparedListener(object : l_2<AudioPlayer, j_2> {
-            override fun f(p1: AudioPlayer): j_2 {
+        audioPlayer.setPreparedListener(object : (AudioPlayer) -> Unit {
+            override fun invoke(p1: AudioPlayer): Unit {
                 readyListener?.invoke(this@MusicControllerImpl)
-                return j_2.a
+                return Unit
             }
         })
-        audioPlayer.setCompletionListener(object : l_2<AudioPlayer, j_2> {
-            override fun f(p1: AudioPlayer): j_2 {
+        audioPlayer.setCompletionListener(object : (AudioPlayer) -> Unit {
+            override fun invoke(p1: AudioPlayer): Unit {
                 onCompletion()
-                return j_2.a
+                return Unit
             }
         })
         mediaSession.setPlaybackState(state)
     }
 
-    override fun setReadyListener(readyListener: l_2<in MusicController, j_2>) {
+    override fun setReadyListener(readyListener: (MusicController) -> Unit) {
         this.readyListener = readyListener
     }
 
-    override fun setStateChangeListener(stateChangeListener: q<in MusicController, in Boolean, in Boolean, j_2>) {
+    override fun setStateChangeListener(stateChangeListener: (MusicController, Boolean, Boolean) -> Unit) {
         this.stateChangeListener = stateChangeListener
     }
 

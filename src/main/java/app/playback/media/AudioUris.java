@@ -3,7 +3,7 @@ package app.playback.media;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import i.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioUris {
 
@@ -16,10 +16,10 @@ public final class AudioUris {
     static {
         // Both URIs are built once when the class loads and are then shared by every caller.
         Uri parse = Uri.parse("content://media/external/audio/albumart");
-        j_2.d(parse, "parse(\"content://media/external/audio/albumart\")");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(\"content://media/external/audio/albumart\")");
         ALBUM_ART_URI = parse;
         Uri media = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        j_2.d(media, "EXTERNAL_CONTENT_URI");
+        Intrinsics.checkNotNullExpressionValue(media, "EXTERNAL_CONTENT_URI");
         EXTERNAL_AUDIO_URI = media;
     }
 }

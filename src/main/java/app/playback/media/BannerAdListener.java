@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.kholifa.mplayer.utils.BannerAdView;
 
-import f.e.b.b.a.c_2;
-import f.e.b.b.a.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class BannerAdListener extends c_2 {
+public class BannerAdListener extends AdListener {
     public final BannerAdView adView;
 
     public BannerAdListener(BannerAdView adView) {
@@ -18,7 +18,7 @@ public class BannerAdListener extends c_2 {
      * Shows a long toast with the ad view's context for any error; the error argument is not read.
      */
     @Override
-    public void c(k_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Toast.makeText(adView.getContext(),"faild",Toast.LENGTH_LONG).show();
     }
 
@@ -26,18 +26,18 @@ public class BannerAdListener extends c_2 {
      * The remaining callbacks do nothing.
      */
     @Override
-    public void d() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void i() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 }

@@ -2,28 +2,29 @@ package app.playback.media;
 
 import android.content.Context;
 
-import i.n.b.p;
-import i.n.c.j_2;
-import i.n.c.k_2;
-import i.n.c.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import j.b.c.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class ContextServiceFactory extends k_2 implements p<a, j.b.c.l.a, QueuePreferences> {
+public final class ContextServiceFactory extends Lambda<QueuePreferences> implements Function2<Scope, DefinitionParameters, QueuePreferences> {
 
     public static final ContextServiceFactory INSTANCE = new ContextServiceFactory();
 
     public ContextServiceFactory() {
-        // The 2 matches the two arguments that e takes.
+        // The 2 matches the two arguments that invoke takes.
         super(2);
     }
 
     @Override
-    public final QueuePreferences e(a scope, j.b.c.l.a parameters) {
-        j_2.e(scope, "$this$factory");
-        j_2.e(parameters, "it");
+    public final QueuePreferences invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Looks up Context by class in the scope and ignores parameters; each call creates a new
         // QueuePreferences.
-        return new QueuePreferences((Context) scope.b(q.a(Context.class), null, null));
+        return new QueuePreferences((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import app.util.AppUtils;
-
-import i.n.c.j_2;
-import i.s.g_2;
-
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import l.a.a.d;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 public final class MediaUtils {
 
@@ -39,9 +39,9 @@ public final class MediaUtils {
             FileInputStream stream = new FileInputStream(descriptor.getFileDescriptor());
             byte[] bytes;
             try {
-                bytes = AppUtils.P0(AppUtils.X0(stream));
+                bytes = ByteStreamsKt.readBytes(new BufferedInputStream(stream, 8 * 1024));
             } catch (Exception e) {
-                d.b(e);
+                Timber.e(e);
                 // Passing true limits the recursion to one extra attempt, made with a freshly
                 // opened descriptor.
                 bytes = secondTry ? new byte[0] : readBytesFromUri(context, uri, true);
@@ -66,9 +66,9 @@ public final class MediaUtils {
             FileInputStream fileArt = new FileInputStream(new File(path));
             byte[] bytes;
             try {
-                bytes = AppUtils.P0(AppUtils.X0(fileArt));
+                bytes = ByteStreamsKt.readBytes(new BufferedInputStream(fileArt, 8 * 1024));
             } catch (Exception e) {
-                d.b(e);
+                Timber.e(e);
                 if (secondTry == 0) {
                     bytes = new byte[0];
                 } else {
@@ -91,9 +91,9 @@ public final class MediaUtils {
         String res = padTimeUnit(Integer.valueOf(hours), false) + ':' +
                 padTimeUnit(Integer.valueOf(mins), true) + ':' +
                 padTimeUnit(Integer.valueOf(secs), true);
-        if (g_2.m(res, ":", false, 2)) {
+        if (StringsKt.startsWith(res, ":", false)) {
             // drop the leading separator left by an empty hour part
-            int index = g_2.g(res, ":", 0, false, 2);
+            int index = StringsKt.indexOf(res, ":", 0, false);
             if (index >= 0) {
                 int end = index + 1;
                 if (end < index) {
@@ -111,7 +111,7 @@ public final class MediaUtils {
     }
 
     /**
-     * 0 gives "00", or an empty string when keepZero is false. 1 to 9 go through j_2.j with "0".
+     * 0 gives "00", or an empty string when keepZero is false. 1 to 9 get a leading "0".
      * Values of 10 or more and negative values keep String.valueOf, and null gives "null".
      */
     public static String padTimeUnit(final Integer timeUnit,
@@ -124,16 +124,16 @@ public final class MediaUtils {
                     timeUnit != null && timeUnit == 2)) || timeUnit != null
                     && timeUnit == 3)
                     || timeUnit != null && timeUnit == 4) {
-                unit = j_2.j("0", timeUnit);
+                unit = Intrinsics.stringPlus("0", timeUnit);
             } else {
                 if ((timeUnit != null && timeUnit == 5) || (timeUnit != null
                         && timeUnit == 6) || (
                         timeUnit != null && timeUnit == 7)) {
-                    unit = j_2.j("0", timeUnit);
+                    unit = Intrinsics.stringPlus("0", timeUnit);
                 } else {
                     if ((timeUnit != null && timeUnit == 8) || (
                             timeUnit != null && timeUnit == 9)) {
-                        unit = j_2.j("0", timeUnit);
+                        unit = Intrinsics.stringPlus("0", timeUnit);
                     }
                 }
             }

@@ -2,24 +2,27 @@ package app.playback.media;
 
 import app.player.listener.ResetListener;
 
-import f.e.b.a.b1;
-import f.e.b.a.n0;
-import f.e.b.a.t1.q0;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
-import i.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PlaybackLoadControl implements n0 {
+public final class PlaybackLoadControl implements LoadControl {
 
     /**
-     * May stay null; b() checks it before use.
+     * May stay null; onPrepared() checks it before use.
      */
     public ResetListener listener;
 
     /**
-     * Forwards b() to the listener when one is set, and otherwise does nothing.
+     * Forwards onPrepared() to the listener when one is set, and otherwise does nothing.
      */
     @Override
-    public void b() {
+    public void onPrepared() {
         ResetListener listener = this.listener;
         if (listener != null) {
             listener.onReset();
@@ -27,53 +30,53 @@ public final class PlaybackLoadControl implements n0 {
     }
 
     @Override
-    public void e(
-            final b1[] renderers,
-            final q0 trackGroupArray,
-            final f.e.b.a.v1.j_2 trackSelectionArray) {
-        // The arguments are only passed to j_2.e; nothing else is done with them.
-        j_2.e(renderers, "renderers");
-        j_2.e(trackGroupArray, "trackGroupArray");
-        j_2.e(trackSelectionArray, "trackSelectionArray");
+    public void onTracksSelected(
+            final Renderer[] renderers,
+            final TrackGroupArray trackGroupArray,
+            final TrackSelectionArray trackSelectionArray) {
+        // The arguments are only checked for null; nothing else is done with them.
+        Intrinsics.checkNotNullParameter(renderers, "renderers");
+        Intrinsics.checkNotNullParameter(trackGroupArray, "trackGroupArray");
+        Intrinsics.checkNotNullParameter(trackSelectionArray, "trackSelectionArray");
     }
 
     @Override
-    public void f() {
+    public void onStopped() {
     }
 
     @Override
-    public void i() {
+    public void onReleased() {
     }
 
     /**
-     * This method, c and d always return true, whatever the buffered duration, speed or
-     * rebuffering state.
+     * This method, shouldStartPlayback and retainBackBufferFromKeyframe always return true,
+     * whatever the buffered duration, speed or rebuffering state.
      */
     @Override
-    public boolean g(final long bufferedDurationUs, final long playbackSpeed,
+    public boolean shouldContinueLoading(final long bufferedDurationUs, final long playbackSpeed,
             final float targetLiveOffsetUs) {
         return true;
     }
 
     @Override
-    public long j() {
+    public long getBackBufferDurationUs() {
         return 0;
     }
 
     @Override
-    public boolean d() {
+    public boolean retainBackBufferFromKeyframe() {
         return true;
     }
 
     @Override
-    public boolean c(final long bufferedDurationUs, final float playbackSpeed,
+    public boolean shouldStartPlayback(final long bufferedDurationUs, final float playbackSpeed,
             final boolean rebuffering) {
         return true;
     }
 
     @Override
-    public f.e.b.a.w1.d_2 h() {
+    public Allocator getAllocator() {
         // Each call returns a new instance built with true and 20, not a shared one.
-        return new f.e.b.a.w1.o(true, 20);
+        return new DefaultAllocator(true, 20);
     }
 }

@@ -4,14 +4,15 @@ import android.app.Application;
 
 import app.data.LibraryRepository;
 
-import i.n.b.p;
-import i.n.c.j_2;
-import i.n.c.k_2;
-import i.n.c.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import j.b.c.o.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class PlayerServiceFactory extends k_2 implements p<a, j.b.c.l.a, SongQueueImpl> {
+public final class PlayerServiceFactory extends Lambda<SongQueueImpl> implements Function2<Scope, DefinitionParameters, SongQueueImpl> {
 
     public static final PlayerServiceFactory INSTANCE = new PlayerServiceFactory();
 
@@ -20,14 +21,14 @@ public final class PlayerServiceFactory extends k_2 implements p<a, j.b.c.l.a, S
     }
 
     @Override
-    public final SongQueueImpl e(a scope, j.b.c.l.a parameters) {
-        j_2.e(scope, "$this$factory");
-        j_2.e(parameters, "it");
+    public final SongQueueImpl invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Each call builds a new SongQueueImpl. Application, LibraryRepository and
         // QueuePreferences are looked up by class in the scope, in that argument order, and
         // parameters is not used.
-        return new SongQueueImpl((Application) scope.b(q.a(Application.class), null, null),
-                (LibraryRepository) scope.b(q.a(LibraryRepository.class), null, null),
-                (QueuePreferences) scope.b(q.a(QueuePreferences.class), null, null));
+        return new SongQueueImpl((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
+                (LibraryRepository) scope.get(Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, null),
+                (QueuePreferences) scope.get(Reflection.getOrCreateKotlinClass(QueuePreferences.class), null, null));
     }
 }

@@ -1,16 +1,18 @@
 package app.playback.media;
 
-import i.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 // log tree that discards every message
-public final class SilentLogTree extends l.a.a.b {
+public final class SilentLogTree extends Timber.Tree {
 
     public SilentLogTree() {
     }
 
     @Override
-    public void d(final int priority, final String tag, final String message, final Throwable t) {
-        // Only message goes to j_2.e; nothing is written anywhere.
-        j_2.e(message, "message");
+    protected void log(final int priority, final String tag, final String message, final Throwable t) {
+        // Only message is checked for null; nothing is written anywhere.
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -1,22 +1,17 @@
 package app.playback.viewmodel;
 
-import c.a.d1;
-import c.a.p;
-import c.a.x;
-import c.a.y0;
-import c.a.z;
+import androidx.lifecycle.ViewModel;
 
-import e.p.a0;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.AppUtils;
-
-import i.l.f_2;
-import i.n.c.j_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 
 /**
  * ViewModel that provides an CoroutineScope tied to it
  */
-public class CoroutineViewModel extends a0 implements kotlinx.coroutines.CoroutineScope {
+public class CoroutineViewModel extends ViewModel implements kotlinx.coroutines.CoroutineScope {
 
     public final kotlinx.coroutines.CompletableJob job;
     public final kotlinx.coroutines.CoroutineScope scope;
@@ -24,13 +19,13 @@ public class CoroutineViewModel extends a0 implements kotlinx.coroutines.Corouti
 
     public CoroutineViewModel(kotlinx.coroutines.CoroutineDispatcher mainDispatcher) {
          super();
-        j_2.e(mainDispatcher, "mainDispatcher");
+        Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
 
         this.mainDispatcher = mainDispatcher;
-        this.job = AppUtils.b(null, 1, null);
+        this.job = JobKt.Job(null);
         // The scope's context combines the job with mainDispatcher, so anything launched through
         // scope is tied to the job that onCleared() cancels.
-        this.scope = AppUtils.a(f_2.a.a_2.d(this.job, this.mainDispatcher));
+        this.scope = CoroutineScopeKt.CoroutineScope(this.job.plus(this.mainDispatcher));
     }
 
     /**
@@ -42,18 +37,18 @@ public class CoroutineViewModel extends a0 implements kotlinx.coroutines.Corouti
             coroutineContext = coroutineViewModel.mainDispatcher;
         }
         if ((mask & 2) != 0) {
-            startMode = c.a.a0.DEFAULT;
+            startMode = kotlinx.coroutines.CoroutineStart.DEFAULT;
         }
-        j_2.e(coroutineContext, "context");
-        j_2.e(startMode, "start");
-        j_2.e(block, "block");
-        return AppUtils.C0(coroutineViewModel.scope, coroutineContext, startMode, block);
+        Intrinsics.checkNotNullParameter(coroutineContext, "context");
+        Intrinsics.checkNotNullParameter(startMode, "start");
+        Intrinsics.checkNotNullParameter(block, "block");
+        return BuildersKt.launch(coroutineViewModel.scope, coroutineContext, startMode, block);
     }
 
     // cancels the job behind the scope when the view model is cleared
     @Override
     protected void onCleared() {
-        AppUtils.s(this.job, null, 1, null);
+        this.job.cancel(null);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package app.playback.visualizer;
 
-import i.n.c.j_2;
-
 /**
- * Two chunks are equal when j_2.a accepts both x and size.
+ * Two chunks are equal when Float.compare finds both x and size equal.
  */
 public final class Chunk {
 
@@ -26,10 +24,10 @@ public final class Chunk {
             return false;
         }
         Chunk chunk = (Chunk) other;
-        if (!j_2.a(this.x, chunk.x)) {
+        if (Float.compare(this.x, chunk.x) != 0) {
             return false;
         }
-        if (!j_2.a(this.size, chunk.size)) {
+        if (Float.compare(this.size, chunk.size) != 0) {
             return false;
         }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.kholifa.mplayer.ui.widgets.SimpleCustomSnackbarView;
 
-import e.i.f.a;
+import androidx.core.content.ContextCompat;
 
 public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
 
@@ -17,7 +17,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
         Context context = this.view.getContext();
         // A transparent background and zero padding leave the bar's look entirely to the content
         // view.
-        this.view.setBackgroundColor(a.b(context, android.R.color.transparent));
+        this.view.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
         this.view.setPadding(0, 0, 0, 0);
     }
 }

@@ -33,8 +33,8 @@ val dataModule = module {
     single<PlaylistStore> { build(ContextStoreFactory.INSTANCE, it) }
     single<PlaylistRepository> { build(ContextLoaderFactory.INSTANCE, it) }
     single<MediaLibrary> { build(MediaStoreLibraryFactory.INSTANCE, it) }
-    single<QueuePreferences> { build(app.playback.media.ContextServiceFactory.INSTANCE, it) }
-    single<SongQueue> { build(PlayerServiceFactory.INSTANCE, it) }
+    single<QueuePreferences> { app.playback.media.ContextServiceFactory.INSTANCE(this, it) }
+    single<SongQueue> { PlayerServiceFactory.INSTANCE(this, it) }
     single { MediaPlaybackConnection(get()) }
 }
 

@@ -21,15 +21,6 @@ public final class g_2 {
         return BundleKt.bundleOf(pairs);
     }
 
-    @SuppressWarnings("unchecked")
-    public static Bundle g(i.d_2<String, ?>... pairs) {
-        Pair<String, ?>[] realPairs = new Pair[pairs.length];
-        for (int index = 0; index < pairs.length; index++) {
-            realPairs[index] = pairs[index].toPair();
-        }
-        return BundleKt.bundleOf(realPairs);
-    }
-
     /** Checks the button only when its state differs, so no needless change listener call runs. */
     public static void P(CompoundButton view, boolean checked) {
         if (view.isChecked() != checked) {

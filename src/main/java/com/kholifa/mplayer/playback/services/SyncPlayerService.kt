@@ -33,8 +33,6 @@ import app.player.browse.SaveQueueState
 import app.player.receiver.BecomingNoisyReceiver
 import app.player.ui.QueueInfoTypeToken
 import com.google.gson.Gson
-import i.j_2
-import i.n.b.q
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -83,10 +81,10 @@ class SyncPlayerService : MediaBrowserServiceCompat(), CoroutineScope {
             MediaSessionCallback(mediaSession, musicController, AudioFocusHelper(this), settings.value)
         )
         becomingNoisyReceiver = BecomingNoisyReceiver(this, mediaSession.sessionToken)
-        musicController.setStateChangeListener(object : q<MusicController, Boolean, Boolean, j_2> {
-            override fun invoke(controller: MusicController, isPlaying: Boolean, byUi: Boolean): j_2 {
+        musicController.setStateChangeListener(object : (MusicController, Boolean, Boolean) -> Unit {
+            override fun invoke(controller: MusicController, isPlaying: Boolean, byUi: Boolean): Unit {
                 onPlayingChanged(isPlaying)
-                return j_2.a
+                return Unit
             }
         })
         mediaSession.isActive = true
