@@ -13,7 +13,7 @@ public interface AudioPlayer {
     /**
      * Either argument may be null. Returns false when setting the source failed.
      */
-    boolean setSource(Uri uri, String hlsurl);
+    boolean setSource(Uri uri, String hlsUrl);
     boolean isPlaying();
     void seekTo(long pos);
     void pause();

@@ -6,6 +6,7 @@ import android.net.Uri;
 import app.player.listener.ResetListener;
 import app.playback.media.PlaybackLoadControl;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -37,53 +38,52 @@ public final class ExoAudioPlayer implements AudioPlayer, Player.EventListener, 
     public final ExoPlayer getOrCreatePlayer() {
         if (this.player == null) {
             SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(application);
-            PlaybackLoadControl loadController = new PlaybackLoadControl();
+            PlaybackLoadControl loadControl = new PlaybackLoadControl();
             // Load events from the control are routed back to this object.
-            loadController.listener = this;
+            loadControl.listener = this;
             // The load control is assigned before buildCalled is set true. buildCalled is set only
             // after the last builder change.
             Assertions.checkState(!builder.buildCalled);
-            builder.loadControl = loadController;
+            builder.loadControl = loadControl;
             Assertions.checkState(!builder.buildCalled);
             builder.buildCalled = true;
-            SimpleExoPlayer build = new SimpleExoPlayer(builder);
-            // audio attributes: music content, media usage
-            AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(2).setUsage(1).build();
-            build.verifyApplicationThread();
-            if (!Util.areEqual(build.audioAttributes, audioAttributes)) {
-                build.audioAttributes = audioAttributes;
-                build.sendRendererMessage(1, 3, audioAttributes);
-                build.streamVolumeManager.setStreamType(Util.getStreamTypeForAudioUsage(audioAttributes.usage));
-                for (AudioListener audioListener : build.audioListeners) {
+            SimpleExoPlayer exoPlayer = new SimpleExoPlayer(builder);
+            AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(C.CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build();
+            exoPlayer.verifyApplicationThread();
+            if (!Util.areEqual(exoPlayer.audioAttributes, audioAttributes)) {
+                exoPlayer.audioAttributes = audioAttributes;
+                exoPlayer.sendRendererMessage(C.TRACK_TYPE_AUDIO, C.MSG_SET_AUDIO_ATTRIBUTES, audioAttributes);
+                exoPlayer.streamVolumeManager.setStreamType(Util.getStreamTypeForAudioUsage(audioAttributes.usage));
+                for (AudioListener audioListener : exoPlayer.audioListeners) {
                     audioListener.onAudioAttributesChanged(audioAttributes);
                 }
             }
-            build.audioFocusManager.setAudioAttributes(null);
-            boolean playWhenReady = build.getPlayWhenReady();
-            int playerCommand = build.audioFocusManager.updateAudioFocus(playWhenReady, build.getPlaybackState());
-            build.updatePlayWhenReady(playWhenReady, playerCommand, SimpleExoPlayer.getPlayWhenReadyChangeReason(playWhenReady, playerCommand));
+            exoPlayer.audioFocusManager.setAudioAttributes(null);
+            boolean playWhenReady = exoPlayer.getPlayWhenReady();
+            int playerCommand = exoPlayer.audioFocusManager.updateAudioFocus(playWhenReady, exoPlayer.getPlaybackState());
+            exoPlayer.updatePlayWhenReady(playWhenReady, playerCommand, SimpleExoPlayer.getPlayWhenReadyChangeReason(playWhenReady, playerCommand));
             // swap in a new priority task manager
             PriorityTaskManager priorityTaskManager = new PriorityTaskManager();
-            build.verifyApplicationThread();
-            if (!Util.areEqual(build.priorityTaskManager, priorityTaskManager)) {
-                if (build.isPriorityTaskManagerRegistered) {
-                    PriorityTaskManager previousManager = build.priorityTaskManager;
+            exoPlayer.verifyApplicationThread();
+            if (!Util.areEqual(exoPlayer.priorityTaskManager, priorityTaskManager)) {
+                if (exoPlayer.isPriorityTaskManagerRegistered) {
+                    PriorityTaskManager previousManager = exoPlayer.priorityTaskManager;
                     Assertions.checkNotNull(previousManager);
-                    previousManager.remove(0);
+                    previousManager.remove(C.PRIORITY_PLAYBACK);
                 }
-                build.verifyApplicationThread();
-                if (build.player.playbackInfo.isLoading) {
-                    priorityTaskManager.add(0);
-                    build.isPriorityTaskManagerRegistered = true;
+                exoPlayer.verifyApplicationThread();
+                if (exoPlayer.player.playbackInfo.isLoading) {
+                    priorityTaskManager.add(C.PRIORITY_PLAYBACK);
+                    exoPlayer.isPriorityTaskManagerRegistered = true;
                 } else {
-                    build.isPriorityTaskManagerRegistered = false;
+                    exoPlayer.isPriorityTaskManagerRegistered = false;
                 }
-                build.priorityTaskManager = priorityTaskManager;
+                exoPlayer.priorityTaskManager = priorityTaskManager;
             }
             // Passes this instance, which implements Player.EventListener, to the built player
             // before it is stored.
-            build.player.addListener(this);
-            this.player = build;
+            exoPlayer.player.addListener(this);
+            this.player = exoPlayer;
         }
         ExoPlayer current = this.player;
         // This is reached only if the build above left the field null.
@@ -95,8 +95,8 @@ public final class ExoAudioPlayer implements AudioPlayer, Player.EventListener, 
 
     // region constructor
 
-    public ExoAudioPlayer(Application context) {
-        this.application = context;
+    public ExoAudioPlayer(Application application) {
+        this.application = application;
 
         // Start with shared no-op listeners so callbacks never find a null field before the
         // setters run.
@@ -111,7 +111,6 @@ public final class ExoAudioPlayer implements AudioPlayer, Player.EventListener, 
     public Function2<? super AudioPlayer, ? super Throwable, Unit> errorListener;
     public Function1<? super AudioPlayer, Unit> completionListener;
 
-
     @Override
     public void pause() {
         getOrCreatePlayer().pause();
@@ -119,8 +118,7 @@ public final class ExoAudioPlayer implements AudioPlayer, Player.EventListener, 
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        // 4: playback has ended
-        if (state == 4) {
+        if (state == Player.STATE_ENDED) {
             completionListener.invoke(this);
         }
     }
@@ -143,14 +141,14 @@ public final class ExoAudioPlayer implements AudioPlayer, Player.EventListener, 
     }
 
     @Override
-    public boolean setSource(Uri uri, String hlsurl) {
-        try{
-        if (uri != null) getOrCreatePlayer().setMediaItem(MediaItem.fromUri(uri), true);
-        if (hlsurl != null) getOrCreatePlayer().setMediaItem(MediaItem.fromUri(Uri.parse(hlsurl)), true);
-        getOrCreatePlayer().prepare();
-        return true;
-    } catch (Exception e) {
-        errorListener.invoke(this, e);
+    public boolean setSource(Uri uri, String hlsUrl) {
+        try {
+            if (uri != null) getOrCreatePlayer().setMediaItem(MediaItem.fromUri(uri), true);
+            if (hlsUrl != null) getOrCreatePlayer().setMediaItem(MediaItem.fromUri(Uri.parse(hlsUrl)), true);
+            getOrCreatePlayer().prepare();
+            return true;
+        } catch (Exception e) {
+            errorListener.invoke(this, e);
         }
         return false;
     }
@@ -185,7 +183,8 @@ public final class ExoAudioPlayer implements AudioPlayer, Player.EventListener, 
     }
 
     @Override
-    public void release() {        getOrCreatePlayer().release();
+    public void release() {
+        getOrCreatePlayer().release();
     }
 
     // endregion
