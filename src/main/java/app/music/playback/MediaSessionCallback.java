@@ -14,7 +14,6 @@ import androidx.core.os.BundleKt;
 
 import app.util.AppUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
@@ -50,20 +49,19 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             }
 
             @Override
-            public Unit invoke(AudioFocusHelper audioFocusHelper) {
-                AudioFocusHelper it = audioFocusHelper;
-                Intrinsics.checkNotNullParameter(it, "$this$onAudioFocusGain");
+            public Unit invoke(AudioFocusHelper helper) {
+                Intrinsics.checkNotNullParameter(helper, "$this$onAudioFocusGain");
                 Timber.d("GAIN");
                 // resume only if playback was paused by a transient focus loss
-                if (it.getLastPausedByTransientLossOfFocus() && !AppUtils.isPlaying(MediaSessionCallback.this.musicPlayer.getMediaSession())) {
+                if (helper.getLastPausedByTransientLossOfFocus() && !AppUtils.isPlaying(MediaSessionCallback.this.musicPlayer.getMediaSession())) {
                     MediaSessionCallback.this.musicPlayer.play(new Bundle());
                 }
-                if (it.getVolumeDucked()) {
+                if (helper.getVolumeDucked()) {
                     // Undoes the -1 applied when focus was lost with ducking allowed.
                     MediaSessionCallback.this.audioFocusHelper.adjustVolume(1);
-                    it.setVolumeDucked(false);
+                    helper.setVolumeDucked(false);
                 }
-                it.setLastPausedByTransientLossOfFocus(false);
+                helper.setLastPausedByTransientLossOfFocus(false);
                 return Unit.INSTANCE;
             }
         }
@@ -77,12 +75,11 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             }
 
             @Override
-            public Unit invoke(AudioFocusHelper audioFocusHelper) {
-                AudioFocusHelper it = audioFocusHelper;
-                Intrinsics.checkNotNullParameter(it, "$this$onAudioFocusLoss");
+            public Unit invoke(AudioFocusHelper helper) {
+                Intrinsics.checkNotNullParameter(helper, "$this$onAudioFocusLoss");
                 Timber.d("LOSS");
-                it.abandonAudioFocus();
-                it.setLastPausedByTransientLossOfFocus(false);
+                helper.abandonAudioFocus();
+                helper.setLastPausedByTransientLossOfFocus(false);
                 MediaSessionCallback.this.musicPlayer.pause(new Bundle());
                 return Unit.INSTANCE;
             }
@@ -95,15 +92,13 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             }
 
             @Override
-            public Unit invoke(AudioFocusHelper audioFocusHelper) {
-           AudioFocusHelper it = audioFocusHelper;
-
-                Intrinsics.checkNotNullParameter(it, "$this$onAudioFocusLossTransient");
+            public Unit invoke(AudioFocusHelper helper) {
+                Intrinsics.checkNotNullParameter(helper, "$this$onAudioFocusLossTransient");
                 Timber.d("TRANSIENT");
                 // The flag is set only in this branch, before the pause. The gain handler can then
                 // tell a focus-driven pause from one the user made.
                 if (AppUtils.isPlaying(MediaSessionCallback.this.musicPlayer.getMediaSession())) {
-                    it.setLastPausedByTransientLossOfFocus(true);
+                    helper.setLastPausedByTransientLossOfFocus(true);
                     MediaSessionCallback.this.musicPlayer.pause(new Bundle());
                 }
                 return Unit.INSTANCE;
@@ -117,13 +112,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             }
 
             @Override
-            public Unit invoke(AudioFocusHelper it) {
-                AudioFocusHelper it1 = it;
-                Intrinsics.checkNotNullParameter(it1, "$this$onAudioFocusLossTransientCanDuck");
+            public Unit invoke(AudioFocusHelper helper) {
+                Intrinsics.checkNotNullParameter(helper, "$this$onAudioFocusLossTransientCanDuck");
                 Timber.d("TRANSIENT_CAN_DUCK");
                 // Lowered by one step; the gain handler raises it again by one.
                 MediaSessionCallback.this.audioFocusHelper.adjustVolume(-1);
-                it1.setVolumeDucked(true);
+                helper.setVolumeDucked(true);
                 return Unit.INSTANCE;
             }
         }
@@ -147,16 +141,16 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                     if (controller == null) {
                         return;
                     }
-                    long[] longArray = bundle.getLongArray("queue_info_key");
-                    if (longArray == null) {
-                        longArray = new long[0];
+                    long[] queue = bundle.getLongArray("queue_info_key");
+                    if (queue == null) {
+                        queue = new long[0];
                     }
-                    String string = bundle.getString("song_list_name");
-                    if (string == null) {
-                        string = "";
+                    String listName = bundle.getString("song_list_name");
+                    if (listName == null) {
+                        listName = "";
                     }
-                    musicPlayer.setQueue(longArray, string);
-                    controller.getTransportControls().setShuffleMode(1);
+                    musicPlayer.setQueue(queue, listName);
+                    controller.getTransportControls().setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_ALL);
                     // The mode set above reaches onSetShuffleMode later; the shuffled queue starts now.
                     musicPlayer.playShuffled();
                     return;
@@ -174,48 +168,45 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                     }
                     // Here queue_info_key holds the queue name as a string, while other actions
                     // keep a long array under the same key.
-                    String string3 = bundle.getString("queue_info_key");
-                    if (string3 == null) {
-                        string3 = "";
+                    String queueName = bundle.getString("queue_info_key");
+                    if (queueName == null) {
+                        queueName = "";
                     }
-                    musicPlayer.setQueue(new long[]{song.id}, string3);
+                    musicPlayer.setQueue(new long[]{song.id}, queueName);
                     musicPlayer.playSong(song);
                     return;
                 }
                 return;
             case -218979481:
                 if (action.equals("action_remove_song")) {
-                    MusicController musicController = musicPlayer;
-                    Long curent = null;
+                    Long songId = null;
                     if (bundle != null) {
                         // When the bundle lacks the key, getLong yields 0.
-                        curent = Long.valueOf(bundle.getLong("song_key"));
+                        songId = Long.valueOf(bundle.getLong("song_key"));
                     }
-                    Intrinsics.checkNotNull(curent);
-                    musicController.removeSong(curent.longValue());
+                    Intrinsics.checkNotNull(songId);
+                    musicPlayer.removeSong(songId.longValue());
                     return;
                 }
                 return;
             case 706370576:
                 if (action.equals("action_set_media_state")) {
-                    MediaControllerCompat controller2 = mediaSession.getController();
-                    if (controller2 == null) {
+                    MediaControllerCompat controller = mediaSession.getController();
+                    if (controller == null) {
                         return;
                     }
-                    // With no playback state, or a state of 0, the player is reset instead of
-                    // restored.
-                    if (controller2.getPlaybackState() == null || controller2.getPlaybackState().getState() == 0) {
+                    // With no playback state, or a state of STATE_NONE, the player is reset instead
+                    // of restored.
+                    if (controller.getPlaybackState() == null || controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE) {
                         musicPlayer.resetPlayback();
                         return;
                     }
-                    MediaSessionCompat mediaSessionCompat = mediaSession;
-                    mediaSessionCompat.setMetadata(mediaSessionCompat.getController().getMetadata());
-                    MusicController musicController2 = musicPlayer;
+                    mediaSession.setMetadata(mediaSession.getController().getMetadata());
                     // A non-null state is pushed back to the controller, and the queue is rebuilt
                     // from the controller's values.
                     PlaybackStateCompat playbackState = mediaSession.getController().getPlaybackState();
                     Intrinsics.checkNotNullExpressionValue(playbackState, "mediaSession.controller.playbackState");
-                    musicController2.setPlaybackState(playbackState);
+                    musicPlayer.setPlaybackState(playbackState);
                     musicPlayer.setQueue(AppUtils.queueIds(mediaSession.getController().getQueue()), mediaSession.getController().getQueueTitle().toString());
                     return;
                 }
@@ -226,9 +217,9 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                         return;
                     }
                     // Missing position keys read as 0.
-                    int item1 = bundle.getInt("from_position_key");
-                    int toItem = bundle.getInt("to_position_key");
-                    musicPlayer.swapQueueItems(item1, toItem);
+                    int from = bundle.getInt("from_position_key");
+                    int to = bundle.getInt("to_position_key");
+                    musicPlayer.swapQueueItems(from, to);
                     return;
                 }
                 return;
@@ -256,11 +247,11 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                     if (songList == null) {
                         songList = new long[0];
                     }
-                    String string4 = bundle.getString("queue_list_type_key");
-                    if (string4 == null) {
-                        string4 = "";
+                    String queueType = bundle.getString("queue_list_type_key");
+                    if (queueType == null) {
+                        queueType = "";
                     }
-                    musicPlayer.updateQueue(songList, string4);
+                    musicPlayer.updateQueue(songList, queueType);
                     return;
                 }
                 return;
@@ -278,13 +269,11 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 return;
             case 1847461549:
                 if (action.equals("action_pause")) {
-
-                    MusicController musicController3 = musicPlayer;
                     // As with play, missing extras mark the pause as coming from the UI.
                     if (bundle == null) {
                         bundle = BundleKt.bundleOf(new Pair[]{new Pair<>("by_ui_key", Boolean.TRUE)});
                     }
-                    musicController3.pause(bundle);
+                    musicPlayer.pause(bundle);
                     return;
                 }
                 return;
@@ -296,26 +285,22 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public void onFastForward() {
         Timber.d("onFastForward()");
-        MusicController musicController = musicPlayer;
-
-        musicController.fastForward();
+        musicPlayer.fastForward();
     }
 
     @Override
     public void onPause() {
         Timber.d("onPause()");
-        MusicController musicController = musicPlayer;
-
-        musicController.pause(new Bundle());
+        musicPlayer.pause(new Bundle());
     }
 
     @Override
     public void onPlay() {
         Timber.d("onPlay()");
         // Session play always counts as a UI action and still needs audio focus.
-        Bundle ff = BundleKt.bundleOf(new Pair[]{new Pair<>("by_ui_key", Boolean.TRUE)});
+        Bundle extras = BundleKt.bundleOf(new Pair[]{new Pair<>("by_ui_key", Boolean.TRUE)});
         if (audioFocusHelper.requestAudioFocus()) {
-            musicPlayer.play(ff);
+            musicPlayer.play(extras);
         }
     }
 
@@ -326,20 +311,18 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         // The parsed media id must be a decimal long, otherwise parseLong throws.
         String idString = AppUtils.toLoadRequest(mediaId).id;
         Intrinsics.checkNotNull(idString);
-        long parseLong = Long.parseLong(idString);
-        long[] longArray = bundle == null ? null : bundle.getLongArray("queue_info_key");
-        String string = bundle == null ? null : bundle.getString("song_list_name");
+        long songId = Long.parseLong(idString);
+        long[] queue = bundle == null ? null : bundle.getLongArray("queue_info_key");
+        String listName = bundle == null ? null : bundle.getString("song_list_name");
         long seekPosition = bundle == null ? 0 : bundle.getInt("seek_to_pos");
         // The queue is replaced only when the bundle carries one. In that case the current id is
         // set first and the queue name must be present.
-        if (longArray != null) {
-            musicPlayer.setCurrentSongId(parseLong);
-            MusicController musicController = musicPlayer;
-
-            Intrinsics.checkNotNull(string);
-            musicController.setQueue(longArray, string);
+        if (queue != null) {
+            musicPlayer.setCurrentSongId(songId);
+            Intrinsics.checkNotNull(listName);
+            musicPlayer.setQueue(queue, listName);
         }
-        musicPlayer.playSongById(parseLong);
+        musicPlayer.playSongById(songId);
         // The seek runs once playback has started, and only for positions above 0.
         if (seekPosition > 0) {
             musicPlayer.seekTo(seekPosition);
@@ -363,7 +346,6 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public void onRewind() {
         Timber.d("onRewind()");
-
         musicPlayer.rewind();
     }
 
@@ -381,31 +363,29 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         if (bundle == null) {
             bundle = new Bundle();
         }
-        MusicController musicController = musicPlayer;
         // copy the current playback state with the updated extras
         PlaybackStateCompat current = mediaSession.getController().getPlaybackState();
         bundle.putInt("repeat_mode", repeatMode);
         PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder(current).setExtras(bundle).build();
         Intrinsics.checkNotNullExpressionValue(playbackState, "Builder(mediaSession.controller.playbackState)\n                .setExtras(bundle.apply {\n                    putInt(REPEAT_MODE, repeatMode)\n                }).build()");
-        musicController.setPlaybackState(playbackState);
+        musicPlayer.setPlaybackState(playbackState);
     }
 
     @Override
     public void onSetShuffleMode(int shuffleMode) {
-        // Same rebuild as k, storing shuffle_mode instead of repeat_mode.
+        // Same rebuild as onSetRepeatMode, storing shuffle_mode instead of repeat_mode.
         Bundle bundle = mediaSession.getController().getPlaybackState().getExtras();
         if (bundle == null) {
             bundle = new Bundle();
         }
-        MusicController musicController = musicPlayer;
         // copy the current playback state with the updated extras
         PlaybackStateCompat current = mediaSession.getController().getPlaybackState();
         bundle.putInt("shuffle_mode", shuffleMode);
         PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder(current).setExtras(bundle).build();
         Intrinsics.checkNotNullExpressionValue(playbackState, "Builder(mediaSession.controller.playbackState)\n                .setExtras(bundle.apply {\n                    putInt(SHUFFLE_MODE, shuffleMode)\n                }).build()");
-        musicController.setPlaybackState(playbackState);
-        // Any mode other than 0 turns shuffle on.
-        musicPlayer.setShuffleEnabled(shuffleMode != 0);
+        musicPlayer.setPlaybackState(playbackState);
+        // Any mode other than SHUFFLE_MODE_NONE turns shuffle on.
+        musicPlayer.setShuffleEnabled(shuffleMode != PlaybackStateCompat.SHUFFLE_MODE_NONE);
     }
 
     @Override
