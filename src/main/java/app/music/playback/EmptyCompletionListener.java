@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared default completion listener that does nothing; ExoAudioPlayer installs it so its field is
  * never null.
  */
-public final class EmptyCompletionListener extends  Lambda<Unit> implements Function1<AudioPlayer, Unit> {
+public final class EmptyCompletionListener extends Lambda<Unit> implements Function1<AudioPlayer, Unit> {
     public static final EmptyCompletionListener INSTANCE = new EmptyCompletionListener();
 
     public EmptyCompletionListener() {
@@ -17,9 +17,8 @@ public final class EmptyCompletionListener extends  Lambda<Unit> implements Func
     }
 
     @Override
-    public Unit invoke(AudioPlayer e) {
-
-        Intrinsics.checkNotNullParameter(e, "$this$null");
+    public Unit invoke(AudioPlayer player) {
+        Intrinsics.checkNotNullParameter(player, "$this$null");
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared default error listener that does nothing; ExoAudioPlayer installs it until a real error
  * listener replaces it.
  */
-public final class EmptyErrorListener extends  Lambda<Unit> implements Function2<AudioPlayer, Throwable, Unit> {
+public final class EmptyErrorListener extends Lambda<Unit> implements Function2<AudioPlayer, Throwable, Unit> {
     public static final EmptyErrorListener INSTANCE = new EmptyErrorListener();
 
     public EmptyErrorListener() {
@@ -17,9 +17,9 @@ public final class EmptyErrorListener extends  Lambda<Unit> implements Function2
     }
 
     @Override
-    public Unit invoke(AudioPlayer e,Throwable t) {
-        Intrinsics.checkNotNullParameter(e, "$this$null");
-        Intrinsics.checkNotNullParameter(t, "it");
+    public Unit invoke(AudioPlayer player, Throwable error) {
+        Intrinsics.checkNotNullParameter(player, "$this$null");
+        Intrinsics.checkNotNullParameter(error, "it");
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared default prepared listener that does nothing; ExoAudioPlayer installs it so its field is
  * never null.
  */
-public final class EmptyPreparedListener extends  Lambda<Unit> implements Function1<AudioPlayer, Unit> {
+public final class EmptyPreparedListener extends Lambda<Unit> implements Function1<AudioPlayer, Unit> {
     public static final EmptyPreparedListener INSTANCE = new EmptyPreparedListener();
 
     public EmptyPreparedListener() {
@@ -17,8 +17,8 @@ public final class EmptyPreparedListener extends  Lambda<Unit> implements Functi
     }
 
     @Override
-    public Unit invoke(AudioPlayer e) {
-        Intrinsics.checkNotNullParameter(e, "$this$null");
+    public Unit invoke(AudioPlayer player) {
+        Intrinsics.checkNotNullParameter(player, "$this$null");
         return Unit.INSTANCE;
     }
 }

@@ -36,10 +36,10 @@ public interface MusicController {
 
     void updateQueue(long[] queue, String queueType);
 
-     /**
-      * Takes queue positions, not song ids.
-      */
-     void swapQueueItems(int from, int to) ;
+    /**
+     * Takes queue positions, not song ids.
+     */
+    void swapQueueItems(int from, int to);
 
     void removeSong(long songId);
 

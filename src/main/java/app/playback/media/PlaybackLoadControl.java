@@ -53,8 +53,8 @@ public final class PlaybackLoadControl implements LoadControl {
      * whatever the buffered duration, speed or rebuffering state.
      */
     @Override
-    public boolean shouldContinueLoading(final long bufferedDurationUs, final long playbackSpeed,
-            final float targetLiveOffsetUs) {
+    public boolean shouldContinueLoading(final long playbackPositionUs, final long bufferedDurationUs,
+            final float playbackSpeed) {
         return true;
     }
 
