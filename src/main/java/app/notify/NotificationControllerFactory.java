@@ -20,9 +20,7 @@ public final class NotificationControllerFactory extends Lambda<NotificationCont
     }
 
     @Override
-    public final NotificationController invoke(Scope receiverObject, DefinitionParameters paramsObject) {
-        Scope receiver = (Scope) receiverObject;
-        DefinitionParameters params = (DefinitionParameters) paramsObject;
+    public final NotificationController invoke(Scope receiver, DefinitionParameters params) {
         Intrinsics.checkNotNullParameter(receiver, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
         // Both dependencies come from the same container; NotificationManager resolves through the

@@ -21,13 +21,10 @@ public final class NotificationManagerFactory extends Lambda<NotificationManager
     }
 
     @Override
-    public final NotificationManager invoke(Scope receiverObject, DefinitionParameters paramsObject) {
-        Scope receiver = (Scope) receiverObject;
-        DefinitionParameters params = (DefinitionParameters) paramsObject;
+    public final NotificationManager invoke(Scope receiver, DefinitionParameters params) {
         Intrinsics.checkNotNullParameter(receiver, "$this$factory");
         Intrinsics.checkNotNullParameter(params, "it");
-        // The Application is used as the Context, and "notification" is the value of
-        // Context.NOTIFICATION_SERVICE; any other result type fails the cast.
-        return (NotificationManager) ((Context) receiver.get(Reflection.getOrCreateKotlinClass(Application.class), null, null)).getSystemService("notification");
+        // The Application is used as the Context; any other result type fails the cast.
+        return (NotificationManager) ((Context) receiver.get(Reflection.getOrCreateKotlinClass(Application.class), null, null)).getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

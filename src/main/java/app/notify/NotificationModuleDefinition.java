@@ -23,35 +23,29 @@ public final class NotificationModuleDefinition extends Lambda<Unit> implements 
     }
 
     @Override
-    public final Unit invoke(Module receiverObject) {
-        Module receiver = receiverObject;
+    public final Unit invoke(Module receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$this$module");
 
-        NotificationManagerFactory notificationManagerFactory = NotificationManagerFactory.INSTANCE;
         // Factory kind, keyed by NotificationManager.class, which NotificationControllerFactory
         // looks up.
-        Kind factoryKind = Kind.Factory;
         BeanDefinition managerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NotificationManager.class));
-        managerDefinition.setDefinition(notificationManagerFactory);
-        managerDefinition.setKind(factoryKind);
+        managerDefinition.setDefinition(NotificationManagerFactory.INSTANCE);
+        managerDefinition.setKind(Kind.Factory);
         receiver.declareDefinition(managerDefinition, new Options(false, false));
 
-        NotificationControllerFactory controllerFactory = NotificationControllerFactory.INSTANCE;
         // Single kind, keyed by NotificationController.class.
-        Kind kind = Kind.Single;
-
-        BeanDefinition def = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NotificationController.class));
-        def.setDefinition(controllerFactory);
-        def.setKind(kind);
-        receiver.declareDefinition(def, new Options(false, false));
+        BeanDefinition controllerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NotificationController.class));
+        controllerDefinition.setDefinition(NotificationControllerFactory.INSTANCE);
+        controllerDefinition.setKind(Kind.Single);
+        receiver.declareDefinition(controllerDefinition, new Options(false, false));
 
         // The controller is also bound as MediaNotifier.
         KClass notifierClass = Reflection.getOrCreateKotlinClass(MediaNotifier.class);
-        Intrinsics.checkParameterIsNotNull(def, "$this$bind");
+        Intrinsics.checkParameterIsNotNull(controllerDefinition, "$this$bind");
         Intrinsics.checkParameterIsNotNull(notifierClass, "clazz");
-        // MediaNotifier goes into the secondary types of def, the definition already declared, not
-        // into a new definition.
-        def.getSecondaryTypes().add(notifierClass);
+        // MediaNotifier goes into the secondary types of controllerDefinition, the definition
+        // already declared, not into a new definition.
+        controllerDefinition.getSecondaryTypes().add(notifierClass);
         return Unit.INSTANCE;
     }
 }
