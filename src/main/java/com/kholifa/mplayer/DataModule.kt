@@ -13,9 +13,10 @@ import app.data.MediaStoreLibraryFactory
 import app.data.PlaylistRepository
 import app.data.PlaylistStore
 import app.playback.MediaPlaybackConnection
-import app.playback.media.PlayerServiceFactory
 import app.playback.media.QueuePreferences
+import app.playback.media.QueuePreferencesFactory
 import app.playback.media.SongQueue
+import app.playback.media.SongQueueFactory
 import i.n.b.p
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -33,11 +34,11 @@ val dataModule = module {
     single<PlaylistStore> { build(ContextStoreFactory.INSTANCE, it) }
     single<PlaylistRepository> { build(ContextLoaderFactory.INSTANCE, it) }
     single<MediaLibrary> { build(MediaStoreLibraryFactory.INSTANCE, it) }
-    single<QueuePreferences> { app.playback.media.ContextServiceFactory.INSTANCE(this, it) }
-    single<SongQueue> { PlayerServiceFactory.INSTANCE(this, it) }
+    single<QueuePreferences> { QueuePreferencesFactory.INSTANCE(this, it) }
+    single<SongQueue> { SongQueueFactory.INSTANCE(this, it) }
     single { MediaPlaybackConnection(get()) }
 }
 
-/** Runs a factory written against the shortened Koin names with Koin's own scope and parameters. */
+/** Runs a factory written against the Koin scope and parameter wrappers with Koin's own scope and parameters. */
 private fun <T> Scope.build(factory: p<j.b.c.o.a, j.b.c.l.a, T>, parameters: DefinitionParameters): T =
     factory.e(j.b.c.o.a(this), j.b.c.l.a(parameters))

@@ -10,12 +10,11 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class ContextServiceFactory extends Lambda<QueuePreferences> implements Function2<Scope, DefinitionParameters, QueuePreferences> {
+public final class QueuePreferencesFactory extends Lambda<QueuePreferences> implements Function2<Scope, DefinitionParameters, QueuePreferences> {
 
-    public static final ContextServiceFactory INSTANCE = new ContextServiceFactory();
+    public static final QueuePreferencesFactory INSTANCE = new QueuePreferencesFactory();
 
-    public ContextServiceFactory() {
-        // The 2 matches the two arguments that invoke takes.
+    public QueuePreferencesFactory() {
         super(2);
     }
 
