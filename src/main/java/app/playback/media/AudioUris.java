@@ -15,11 +15,11 @@ public final class AudioUris {
 
     static {
         // Both URIs are built once when the class loads and are then shared by every caller.
-        Uri parse = Uri.parse("content://media/external/audio/albumart");
-        Intrinsics.checkNotNullExpressionValue(parse, "parse(\"content://media/external/audio/albumart\")");
-        ALBUM_ART_URI = parse;
-        Uri media = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        Intrinsics.checkNotNullExpressionValue(media, "EXTERNAL_CONTENT_URI");
-        EXTERNAL_AUDIO_URI = media;
+        Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
+        Intrinsics.checkNotNullExpressionValue(albumArtUri, "parse(\"content://media/external/audio/albumart\")");
+        ALBUM_ART_URI = albumArtUri;
+        Uri externalAudioUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        Intrinsics.checkNotNullExpressionValue(externalAudioUri, "EXTERNAL_CONTENT_URI");
+        EXTERNAL_AUDIO_URI = externalAudioUri;
     }
 }

@@ -56,26 +56,26 @@ public final class MediaUtils {
     }
 
     /**
-     * secondTry counts the retries left, not a flag: 2 allows up to three reads, and a failure at
-     * 0 gives an empty array. A missing file throws FileNotFoundException unchecked and is not
+     * retriesLeft counts the reads still allowed after a failure: 2 allows up to three reads, and
+     * a failure at 0 gives an empty array. A missing file throws FileNotFoundException unchecked and is not
      * retried.
      */
     public final byte[] readBytesFromPath(final Context context,
-            final String path, int secondTry) {
+            final String path, int retriesLeft) {
         try {
-            FileInputStream fileArt = new FileInputStream(new File(path));
+            FileInputStream stream = new FileInputStream(new File(path));
             byte[] bytes;
             try {
-                bytes = ByteStreamsKt.readBytes(new BufferedInputStream(fileArt, 8 * 1024));
+                bytes = ByteStreamsKt.readBytes(new BufferedInputStream(stream, 8 * 1024));
             } catch (Exception e) {
                 Timber.e(e);
-                if (secondTry == 0) {
+                if (retriesLeft == 0) {
                     bytes = new byte[0];
                 } else {
-                    bytes = readBytesFromPath(context, path, secondTry - 1);
+                    bytes = readBytesFromPath(context, path, retriesLeft - 1);
                 }
             }
-            fileArt.close();
+            stream.close();
             return bytes;
         } catch (IOException e) {
             throw sneakyThrow(e);
@@ -88,9 +88,9 @@ public final class MediaUtils {
         int secs = (int) (milliseconds / 1000) % 60;
         int mins = (int) (milliseconds / 60000 % 60);
         int hours = (int) (milliseconds / 3600000 % 24);
-        String res = padTimeUnit(Integer.valueOf(hours), false) + ':' +
-                padTimeUnit(Integer.valueOf(mins), true) + ':' +
-                padTimeUnit(Integer.valueOf(secs), true);
+        String res = padTimeUnit(hours, false) + ':' +
+                padTimeUnit(mins, true) + ':' +
+                padTimeUnit(secs, true);
         if (StringsKt.startsWith(res, ":", false)) {
             // drop the leading separator left by an empty hour part
             int index = StringsKt.indexOf(res, ":", 0, false);
@@ -102,7 +102,7 @@ public final class MediaUtils {
                 // Only the first ':' is removed; the separators after it stay.
                 StringBuilder builder = new StringBuilder();
                 builder.append(res, 0, index);
-                builder.append((CharSequence) "");
+                builder.append("");
                 builder.append(res, end, res.length());
                 res = builder.toString();
             }

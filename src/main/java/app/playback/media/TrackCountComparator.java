@@ -8,9 +8,9 @@ import kotlin.comparisons.ComparisonsKt;
 
 public final class TrackCountComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t1) {
+    public final int compare(T first, T second) {
         // Both arguments are cast to ArtistItem, so any other type throws ClassCastException;
         // items are ordered by trackCount.
-        return ComparisonsKt.compareValues(((ArtistItem) t).trackCount, ((ArtistItem) t1).trackCount);
+        return ComparisonsKt.compareValues(((ArtistItem) first).trackCount, ((ArtistItem) second).trackCount);
     }
 }

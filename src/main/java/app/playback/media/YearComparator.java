@@ -8,9 +8,9 @@ import kotlin.comparisons.ComparisonsKt;
 
 public final class YearComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t1) {
+    public final int compare(T first, T second) {
         // Both arguments are cast to ArtistItem, so any other type throws ClassCastException;
         // items are ordered by year.
-        return ComparisonsKt.compareValues(((ArtistItem) t).year, ((ArtistItem) t1).year);
+        return ComparisonsKt.compareValues(((ArtistItem) first).year, ((ArtistItem) second).year);
     }
 }
