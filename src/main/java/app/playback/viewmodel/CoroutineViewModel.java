@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 
 /**
- * ViewModel that provides an CoroutineScope tied to it
+ * ViewModel that provides a CoroutineScope tied to it
  */
 public class CoroutineViewModel extends ViewModel implements kotlinx.coroutines.CoroutineScope {
 
@@ -18,9 +18,7 @@ public class CoroutineViewModel extends ViewModel implements kotlinx.coroutines.
     public final kotlinx.coroutines.CoroutineDispatcher mainDispatcher;
 
     public CoroutineViewModel(kotlinx.coroutines.CoroutineDispatcher mainDispatcher) {
-         super();
         Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
-
         this.mainDispatcher = mainDispatcher;
         this.job = JobKt.Job(null);
         // The scope's context combines the job with mainDispatcher, so anything launched through
@@ -32,9 +30,9 @@ public class CoroutineViewModel extends ViewModel implements kotlinx.coroutines.
      * Bits in mask choose defaults: bit 1 replaces coroutineContext with mainDispatcher, bit 2
      * replaces startMode with DEFAULT. A mask of 3 applies both, and 0 keeps the arguments given.
      */
-    public static kotlinx.coroutines.Job launch$default(CoroutineViewModel coroutineViewModel, kotlin.coroutines.CoroutineContext coroutineContext, kotlinx.coroutines.CoroutineStart startMode, kotlin.jvm.functions.Function2 block, int mask, Object marker) {
+    public static kotlinx.coroutines.Job launch$default(CoroutineViewModel viewModel, kotlin.coroutines.CoroutineContext coroutineContext, kotlinx.coroutines.CoroutineStart startMode, kotlin.jvm.functions.Function2 block, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            coroutineContext = coroutineViewModel.mainDispatcher;
+            coroutineContext = viewModel.mainDispatcher;
         }
         if ((mask & 2) != 0) {
             startMode = kotlinx.coroutines.CoroutineStart.DEFAULT;
@@ -42,7 +40,7 @@ public class CoroutineViewModel extends ViewModel implements kotlinx.coroutines.
         Intrinsics.checkNotNullParameter(coroutineContext, "context");
         Intrinsics.checkNotNullParameter(startMode, "start");
         Intrinsics.checkNotNullParameter(block, "block");
-        return BuildersKt.launch(coroutineViewModel.scope, coroutineContext, startMode, block);
+        return BuildersKt.launch(viewModel.scope, coroutineContext, startMode, block);
     }
 
     // cancels the job behind the scope when the view model is cleared

@@ -10,7 +10,6 @@ public final class Chunk {
     public final float size;
 
     public Chunk(final float x, final float size) {
-        super();
         this.x = x;
         this.size = size;
     }

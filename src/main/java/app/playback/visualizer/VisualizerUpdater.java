@@ -7,7 +7,6 @@ public final class VisualizerUpdater implements Runnable {
     public final MusicVisualizer visualizer;
 
     public VisualizerUpdater(final MusicVisualizer visualizer) {
-        super();
         this.visualizer = visualizer;
     }
 
