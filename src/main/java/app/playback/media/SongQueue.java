@@ -20,11 +20,11 @@ public interface SongQueue {
 
     long[] getQueueIds();
 
-    void setCurrentSongId(long currentSong);
+    void setCurrentSongId(long songId);
 
     long getPosition();
 
-    void setQueueIds(long[] longArrayList);
+    void setQueueIds(long[] songIds);
 
     void attachMediaSession(MediaSessionCompat mediaSession);
 

@@ -60,15 +60,15 @@ class SongQueueImpl(
 
     override fun getQueueIds(): LongArray = ids
 
-    override fun setCurrentSongId(currentSong: Long) {
-        setCurrentSong(repository.getSong(currentSong))
+    override fun setCurrentSongId(songId: Long) {
+        setCurrentSong(repository.getSong(songId))
     }
 
     override fun getPosition(): Long = positionMs
 
-    override fun setQueueIds(longArrayList: LongArray) {
+    override fun setQueueIds(songIds: LongArray) {
         val oldIds = ids.toSet()
-        ids = longArrayList.copyOf()
+        ids = songIds.copyOf()
         val shuffled = shuffledIds
         if (shuffled != null) {
             // Songs still queued keep their shuffled place; new ones are shuffled in after them.
