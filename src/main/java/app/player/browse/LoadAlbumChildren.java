@@ -37,10 +37,10 @@ public final class LoadAlbumChildren extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         AppUtils.J1(result);
-        // The source is service.playbackState cast to MediaLibrary. A null id falls back to album
+        // The source is service.mediaLibrary cast to MediaLibrary. A null id falls back to album
         // 0, and "42" becomes 42L. A non-numeric id makes Long.parseLong throw
         // NumberFormatException before anything is added.
-        items.addAll(AppUtils.toMediaItems(((MediaLibrary) service.playbackState.getValue()).getSongsByAlbum(request.id==null?0:Long.parseLong(request.id))));
+        items.addAll(AppUtils.toMediaItems(((MediaLibrary) service.mediaLibrary.getValue()).getSongsByAlbum(request.id==null?0:Long.parseLong(request.id))));
         return Unit.INSTANCE;
 
     }

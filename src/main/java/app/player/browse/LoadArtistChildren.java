@@ -37,10 +37,10 @@ public final class LoadArtistChildren extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         AppUtils.J1(result);
-        // The songs come from service.favorites cast to PlaylistRepository. A missing id reads as
+        // The songs come from service.playlistRepository cast to PlaylistRepository. A missing id reads as
         // 0, and "15" as 15L. Anything non-numeric throws NumberFormatException from
         // Long.parseLong, leaving items untouched.
-        items.addAll(AppUtils.toMediaItems(((PlaylistRepository) service.favorites.getValue()).getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
+        items.addAll(AppUtils.toMediaItems(((PlaylistRepository) service.playlistRepository.getValue()).getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
         return Unit.INSTANCE;
     }
     @Override

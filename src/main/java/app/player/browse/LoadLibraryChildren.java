@@ -36,7 +36,7 @@ public final class LoadLibraryChildren extends SuspendLambda implements Function
         AppUtils.J1(result);
         // Songs are added after whatever items already holds, so running this twice on one list
         // duplicates them. There is no suspension point, so the body finishes in a single call.
-        items.addAll(AppUtils.toMediaItems(((LibraryRepository) service.settings.getValue()).getAllSongs()));
+        items.addAll(AppUtils.toMediaItems(((LibraryRepository) service.libraryRepository.getValue()).getAllSongs()));
         return Unit.INSTANCE;
     }
     @Override

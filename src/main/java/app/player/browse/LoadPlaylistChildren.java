@@ -37,10 +37,10 @@ public final class LoadPlaylistChildren extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         AppUtils.J1(result);
-        // The songs come from service.recent cast to PlaylistStore. A null id means playlist 0,
+        // The songs come from service.playlistStore cast to PlaylistStore. A null id means playlist 0,
         // and "7" means 7L. A non-numeric id throws NumberFormatException from Long.parseLong, and
         // items keeps its old content.
-        items.addAll(AppUtils.toMediaItems(((PlaylistStore) service.recent.getValue()).getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
+        items.addAll(AppUtils.toMediaItems(((PlaylistStore) service.playlistStore.getValue()).getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
         return Unit.INSTANCE;
     }
     @Override

@@ -41,9 +41,9 @@ public final class LoadTrackIdsChildren extends SuspendLambda implements Functio
         // read as "[]", giving an empty array. The named TypeToken subclass keeps long[] visible
         // to Gson at runtime. Malformed JSON makes Gson throw JsonSyntaxException.
         long[] ids = new Gson().fromJson(request.id == null ? "[]" : request.id, new LongArrayTypeToken().getType());
-        // Ids are looked up through service.artwork cast to GenreRepository, and the results are
+        // Ids are looked up through service.genreRepository cast to GenreRepository, and the results are
         // appended to items rather than replacing it.
-        items.addAll(AppUtils.toMediaItems(((GenreRepository) service.artwork.getValue()).getSongsByIds(ids)));
+        items.addAll(AppUtils.toMediaItems(((GenreRepository) service.genreRepository.getValue()).getSongsByIds(ids)));
         return Unit.INSTANCE;
 
     }

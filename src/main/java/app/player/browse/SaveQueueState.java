@@ -66,11 +66,11 @@ public final class SaveQueueState extends SuspendLambda implements Function2<Cor
         // The two keys are written by separate editors and apply() calls, so they are committed
         // one after the other, not as a single change. apply() returns before the disk write
         // finishes.
-        SharedPreferences.Editor queueEditor = ((QueuePreferences) service.queue.getValue())
+        SharedPreferences.Editor queueEditor = ((QueuePreferences) service.queuePreferences.getValue())
                 .preferences.edit();
         queueEditor.putString("queue_list_key", new Gson().toJson(AppUtils.queueIds(mediaSession.getController().getQueue())));
         queueEditor.apply();
-        SharedPreferences.Editor infoEditor = ((QueuePreferences) service.queue.getValue())
+        SharedPreferences.Editor infoEditor = ((QueuePreferences) service.queuePreferences.getValue())
                 .preferences.edit();
         infoEditor.putString("queue_info_key", new Gson().toJson(queueInfo));
         infoEditor.apply();

@@ -51,13 +51,13 @@ import org.koin.android.ext.android.inject
  */
 class SyncPlayerService : MediaBrowserServiceCompat(), CoroutineScope {
 
-    // Read by the browse and save coroutines, each cast to the type it needs.
-    @JvmField val settings: Lazy<LibraryRepository> = inject()
-    @JvmField val playbackState: Lazy<MediaLibrary> = inject()
-    @JvmField val recent: Lazy<PlaylistStore> = inject()
-    @JvmField val artwork: Lazy<GenreRepository> = inject()
-    @JvmField val favorites: Lazy<PlaylistRepository> = inject()
-    @JvmField val queue: Lazy<QueuePreferences> = inject()
+    // Read by the browse and save coroutines.
+    @JvmField val libraryRepository: Lazy<LibraryRepository> = inject()
+    @JvmField val mediaLibrary: Lazy<MediaLibrary> = inject()
+    @JvmField val playlistStore: Lazy<PlaylistStore> = inject()
+    @JvmField val genreRepository: Lazy<GenreRepository> = inject()
+    @JvmField val playlistRepository: Lazy<PlaylistRepository> = inject()
+    @JvmField val queuePreferences: Lazy<QueuePreferences> = inject()
 
     private val songQueue: SongQueue by inject()
     private val notifier: MediaNotifier by inject()
@@ -76,9 +76,9 @@ class SyncPlayerService : MediaBrowserServiceCompat(), CoroutineScope {
         mediaSession = MediaSessionCompat(this, TAG)
         sessionToken = mediaSession.sessionToken
         audioPlayer = ExoAudioPlayer(application)
-        musicController = MusicControllerImpl(mediaSession, audioPlayer, songQueue, queue.value)
+        musicController = MusicControllerImpl(mediaSession, audioPlayer, songQueue, queuePreferences.value)
         mediaSession.setCallback(
-            MediaSessionCallback(mediaSession, musicController, AudioFocusHelper(this), settings.value)
+            MediaSessionCallback(mediaSession, musicController, AudioFocusHelper(this), libraryRepository.value)
         )
         becomingNoisyReceiver = BecomingNoisyReceiver(this, mediaSession.sessionToken)
         musicController.setStateChangeListener(object : (MusicController, Boolean, Boolean) -> Unit {
@@ -93,7 +93,7 @@ class SyncPlayerService : MediaBrowserServiceCompat(), CoroutineScope {
 
     /** Reads queue_list_key and queue_info_key back into the session, paused. */
     private fun restoreQueue() {
-        val preferences = queue.value.preferences
+        val preferences = queuePreferences.value.preferences
         val ids = preferences.getString("queue_list_key", null) ?: return
         val info = preferences.getString("queue_info_key", null) ?: return
         val gson = Gson()
