@@ -40,18 +40,8 @@ class MusicControllerImpl(
 
     init {
         songQueue.attachMediaSession(mediaSession)
-        audioPlayer.setPreparedListener(object : (AudioPlayer) -> Unit {
-            override fun invoke(p1: AudioPlayer): Unit {
-                readyListener?.invoke(this@MusicControllerImpl)
-                return Unit
-            }
-        })
-        audioPlayer.setCompletionListener(object : (AudioPlayer) -> Unit {
-            override fun invoke(p1: AudioPlayer): Unit {
-                onCompletion()
-                return Unit
-            }
-        })
+        audioPlayer.setPreparedListener { readyListener?.invoke(this) }
+        audioPlayer.setCompletionListener { onCompletion() }
         mediaSession.setPlaybackState(state)
     }
 

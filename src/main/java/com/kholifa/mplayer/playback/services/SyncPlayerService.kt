@@ -81,12 +81,7 @@ class SyncPlayerService : MediaBrowserServiceCompat(), CoroutineScope {
             MediaSessionCallback(mediaSession, musicController, AudioFocusHelper(this), libraryRepository.value)
         )
         becomingNoisyReceiver = BecomingNoisyReceiver(this, mediaSession.sessionToken)
-        musicController.setStateChangeListener(object : (MusicController, Boolean, Boolean) -> Unit {
-            override fun invoke(controller: MusicController, isPlaying: Boolean, byUi: Boolean): Unit {
-                onPlayingChanged(isPlaying)
-                return Unit
-            }
-        })
+        musicController.setStateChangeListener { _, isPlaying, _ -> onPlayingChanged(isPlaying) }
         mediaSession.isActive = true
         restoreQueue()
     }
