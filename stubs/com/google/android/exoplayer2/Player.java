@@ -8,6 +8,9 @@ public interface Player {
     int STATE_READY = 3;
     int STATE_ENDED = 4;
 
+    int PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST = 1;
+    int PLAY_WHEN_READY_CHANGE_REASON_AUDIO_FOCUS_LOSS = 2;
+
     /** The callbacks ExoAudioPlayer handles; both default to doing nothing. */
     interface EventListener {
         /** One of STATE_IDLE..STATE_ENDED. */

@@ -188,9 +188,10 @@ public class SimpleExoPlayer implements ExoPlayer {
         syncClock();
     }
 
-    /** 1 user request, 2 audio focus loss. */
     public static int getPlayWhenReadyChangeReason(boolean playWhenReady, int playerCommand) {
-        return playWhenReady && playerCommand != AudioFocusManager.PLAYER_COMMAND_PLAY_WHEN_READY ? 2 : 1;
+        return playWhenReady && playerCommand != AudioFocusManager.PLAYER_COMMAND_PLAY_WHEN_READY
+                ? PLAY_WHEN_READY_CHANGE_REASON_AUDIO_FOCUS_LOSS
+                : PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST;
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
