@@ -10,18 +10,22 @@ import app.player.ui.PlaylistItemTypeToken;
 import app.model.Song;
 import app.music.AudioFocusHelper;
 
-import com.google.gson.Gson;
+import androidx.core.os.BundleKt;
 
-import d.a.b.a.h.g_2;
+import com.google.gson.Gson;
 
 import app.util.AppUtils;
 
-import i.n.b.l_2;
-import i.n.c.j_2;
-import i.n.c.k_2;
-
-import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 /**
  * Turns media session commands into MusicController calls and wires audio focus changes to
@@ -41,91 +45,82 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
         // The transient-loss flag is cleared in every case, so one focus gain can resume playback
         // at most once.
-        class FocusGainAction extends k_2 implements l_2<AudioFocusHelper, i.j_2> {
+        class FocusGainAction extends Lambda<Unit> implements Function1<AudioFocusHelper, Unit> {
             FocusGainAction() {
                 super(1);
             }
 
             @Override
-            public i.j_2 f(AudioFocusHelper audioFocusHelper) {
-                AudioFocusHelper it = audioFocusHelper;
-                j_2.e(it, "$this$onAudioFocusGain");
-                Object [] objectArr = new Object [0];
-                l.a.a.d.a("GAIN", objectArr);
+            public Unit invoke(AudioFocusHelper helper) {
+                Intrinsics.checkNotNullParameter(helper, "$this$onAudioFocusGain");
+                Timber.d("GAIN");
                 // resume only if playback was paused by a transient focus loss
-                if (it.getLastPausedByTransientLossOfFocus() && !AppUtils.isPlaying(MediaSessionCallback.this.musicPlayer.getMediaSession())) {
-                    AppUtils.U0(MediaSessionCallback.this.musicPlayer, null, 1, null);
+                if (helper.getLastPausedByTransientLossOfFocus() && !AppUtils.isPlaying(MediaSessionCallback.this.musicPlayer.getMediaSession())) {
+                    MediaSessionCallback.this.musicPlayer.play(new Bundle());
                 }
-                if (it.getVolumeDucked()) {
+                if (helper.getVolumeDucked()) {
                     // Undoes the -1 applied when focus was lost with ducking allowed.
                     MediaSessionCallback.this.audioFocusHelper.adjustVolume(1);
-                    it.setVolumeDucked(false);
+                    helper.setVolumeDucked(false);
                 }
-                it.setLastPausedByTransientLossOfFocus(false);
-                return i.j_2.a;
+                helper.setLastPausedByTransientLossOfFocus(false);
+                return Unit.INSTANCE;
             }
         }
         audioFocusHelper.onAudioFocusGain(new FocusGainAction());
 
         // A permanent loss gives focus up and clears the flag, so a later gain never resumes on
         // its own.
-        class FocusLossAction extends k_2 implements l_2<AudioFocusHelper, i.j_2> {
+        class FocusLossAction extends Lambda<Unit> implements Function1<AudioFocusHelper, Unit> {
             FocusLossAction() {
                 super(1);
             }
 
             @Override
-            public i.j_2 f(AudioFocusHelper audioFocusHelper) {
-                AudioFocusHelper it = audioFocusHelper;
-                j_2.e(it, "$this$onAudioFocusLoss");
-                Object [] objectArr = new Object [0];
-                l.a.a.d.a("LOSS", objectArr);
-                it.abandonAudioFocus();
-                it.setLastPausedByTransientLossOfFocus(false);
-                AppUtils.T0(MediaSessionCallback.this.musicPlayer, null, 1, null);
-                return i.j_2.a;
+            public Unit invoke(AudioFocusHelper helper) {
+                Intrinsics.checkNotNullParameter(helper, "$this$onAudioFocusLoss");
+                Timber.d("LOSS");
+                helper.abandonAudioFocus();
+                helper.setLastPausedByTransientLossOfFocus(false);
+                MediaSessionCallback.this.musicPlayer.pause(new Bundle());
+                return Unit.INSTANCE;
             }
         }
         this.audioFocusHelper.onAudioFocusLoss(new FocusLossAction());
 
-        class TransientFocusLossAction extends k_2 implements l_2<AudioFocusHelper, i.j_2> {
+        class TransientFocusLossAction extends Lambda<Unit> implements Function1<AudioFocusHelper, Unit> {
             TransientFocusLossAction() {
                 super(1);
             }
 
             @Override
-            public i.j_2 f(AudioFocusHelper audioFocusHelper) {
-           AudioFocusHelper it = audioFocusHelper;
-
-                j_2.e(it, "$this$onAudioFocusLossTransient");
-                Object[] objectArr = new Object[0];
-                l.a.a.d.a("TRANSIENT", objectArr);
-                // The flag is set only in this branch, before T0 runs. The gain handler can then
+            public Unit invoke(AudioFocusHelper helper) {
+                Intrinsics.checkNotNullParameter(helper, "$this$onAudioFocusLossTransient");
+                Timber.d("TRANSIENT");
+                // The flag is set only in this branch, before the pause. The gain handler can then
                 // tell a focus-driven pause from one the user made.
                 if (AppUtils.isPlaying(MediaSessionCallback.this.musicPlayer.getMediaSession())) {
-                    it.setLastPausedByTransientLossOfFocus(true);
-                    AppUtils.T0(MediaSessionCallback.this.musicPlayer, null, 1, null);
+                    helper.setLastPausedByTransientLossOfFocus(true);
+                    MediaSessionCallback.this.musicPlayer.pause(new Bundle());
                 }
-                return i.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.audioFocusHelper.onAudioFocusLossTransient(new TransientFocusLossAction());
 
-        class DuckFocusLossAction extends k_2 implements l_2<AudioFocusHelper, i.j_2> {
+        class DuckFocusLossAction extends Lambda<Unit> implements Function1<AudioFocusHelper, Unit> {
             DuckFocusLossAction() {
                 super(1);
             }
 
             @Override
-            public i.j_2 f(AudioFocusHelper it) {
-                AudioFocusHelper it1 = it;
-                j_2.e(it1, "$this$onAudioFocusLossTransientCanDuck");
-                Object[] objectArr = new Object[0];
-                l.a.a.d.a("TRANSIENT_CAN_DUCK", objectArr);
+            public Unit invoke(AudioFocusHelper helper) {
+                Intrinsics.checkNotNullParameter(helper, "$this$onAudioFocusLossTransientCanDuck");
+                Timber.d("TRANSIENT_CAN_DUCK");
                 // Lowered by one step; the gain handler raises it again by one.
                 MediaSessionCallback.this.audioFocusHelper.adjustVolume(-1);
-                it1.setVolumeDucked(true);
-                return i.j_2.a;
+                helper.setVolumeDucked(true);
+                return Unit.INSTANCE;
             }
         }
         this.audioFocusHelper.onAudioFocusLossTransientCanDuck(new DuckFocusLossAction());
@@ -148,16 +143,16 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                     if (controller == null) {
                         return;
                     }
-                    long[] longArray = bundle.getLongArray("queue_info_key");
-                    if (longArray == null) {
-                        longArray = new long[0];
+                    long[] queue = bundle.getLongArray("queue_info_key");
+                    if (queue == null) {
+                        queue = new long[0];
                     }
-                    String string = bundle.getString("song_list_name");
-                    if (string == null) {
-                        string = "";
+                    String listName = bundle.getString("song_list_name");
+                    if (listName == null) {
+                        listName = "";
                     }
-                    musicPlayer.setQueue(longArray, string);
-                    controller.getTransportControls().setShuffleMode(1);
+                    musicPlayer.setQueue(queue, listName);
+                    controller.getTransportControls().setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_ALL);
                     // The mode set above reaches onSetShuffleMode later; the shuffled queue starts now.
                     musicPlayer.playShuffled();
                     return;
@@ -175,48 +170,45 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                     }
                     // Here queue_info_key holds the queue name as a string, while other actions
                     // keep a long array under the same key.
-                    String string3 = bundle.getString("queue_info_key");
-                    if (string3 == null) {
-                        string3 = "";
+                    String queueName = bundle.getString("queue_info_key");
+                    if (queueName == null) {
+                        queueName = "";
                     }
-                    musicPlayer.setQueue(new long[]{song.id}, string3);
+                    musicPlayer.setQueue(new long[]{song.id}, queueName);
                     musicPlayer.playSong(song);
                     return;
                 }
                 return;
             case -218979481:
                 if (action.equals("action_remove_song")) {
-                    MusicController musicController = musicPlayer;
-                    Long curent = null;
+                    Long songId = null;
                     if (bundle != null) {
                         // When the bundle lacks the key, getLong yields 0.
-                        curent = Long.valueOf(bundle.getLong("song_key"));
+                        songId = Long.valueOf(bundle.getLong("song_key"));
                     }
-                    j_2.c(curent);
-                    musicController.removeSong(curent.longValue());
+                    Intrinsics.checkNotNull(songId);
+                    musicPlayer.removeSong(songId.longValue());
                     return;
                 }
                 return;
             case 706370576:
                 if (action.equals("action_set_media_state")) {
-                    MediaControllerCompat controller2 = mediaSession.getController();
-                    if (controller2 == null) {
+                    MediaControllerCompat controller = mediaSession.getController();
+                    if (controller == null) {
                         return;
                     }
-                    // With no playback state, or a state of 0, the player is reset instead of
-                    // restored.
-                    if (controller2.getPlaybackState() == null || controller2.getPlaybackState().getState() == 0) {
+                    // With no playback state, or a state of STATE_NONE, the player is reset instead
+                    // of restored.
+                    if (controller.getPlaybackState() == null || controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE) {
                         musicPlayer.resetPlayback();
                         return;
                     }
-                    MediaSessionCompat mediaSessionCompat = mediaSession;
-                    mediaSessionCompat.setMetadata(mediaSessionCompat.getController().getMetadata());
-                    MusicController musicController2 = musicPlayer;
+                    mediaSession.setMetadata(mediaSession.getController().getMetadata());
                     // A non-null state is pushed back to the controller, and the queue is rebuilt
                     // from the controller's values.
                     PlaybackStateCompat playbackState = mediaSession.getController().getPlaybackState();
-                    j_2.d(playbackState, "mediaSession.controller.playbackState");
-                    musicController2.setPlaybackState(playbackState);
+                    Intrinsics.checkNotNullExpressionValue(playbackState, "mediaSession.controller.playbackState");
+                    musicPlayer.setPlaybackState(playbackState);
                     musicPlayer.setQueue(AppUtils.queueIds(mediaSession.getController().getQueue()), mediaSession.getController().getQueueTitle().toString());
                     return;
                 }
@@ -227,9 +219,9 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                         return;
                     }
                     // Missing position keys read as 0.
-                    int item1 = bundle.getInt("from_position_key");
-                    int toItem = bundle.getInt("to_position_key");
-                    musicPlayer.swapQueueItems(item1, toItem);
+                    int from = bundle.getInt("from_position_key");
+                    int to = bundle.getInt("to_position_key");
+                    musicPlayer.swapQueueItems(from, to);
                     return;
                 }
                 return;
@@ -237,7 +229,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 if (action.equals("action_play")) {
                     // A command with no extras is treated as coming from the UI.
                     if (bundle == null) {
-                        bundle = g_2.g(new i.d_2[]{new i.d_2<>("by_ui_key", Boolean.TRUE)});
+                        bundle = BundleKt.bundleOf(new Pair[]{new Pair<>("by_ui_key", Boolean.TRUE)});
                     }
                     // Without audio focus the command is dropped.
                     if (audioFocusHelper.requestAudioFocus()) {
@@ -257,11 +249,11 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                     if (songList == null) {
                         songList = new long[0];
                     }
-                    String string4 = bundle.getString("queue_list_type_key");
-                    if (string4 == null) {
-                        string4 = "";
+                    String queueType = bundle.getString("queue_list_type_key");
+                    if (queueType == null) {
+                        queueType = "";
                     }
-                    musicPlayer.updateQueue(songList, string4);
+                    musicPlayer.updateQueue(songList, queueType);
                     return;
                 }
                 return;
@@ -279,13 +271,11 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 return;
             case 1847461549:
                 if (action.equals("action_pause")) {
-
-                    MusicController musicController3 = musicPlayer;
                     // As with play, missing extras mark the pause as coming from the UI.
                     if (bundle == null) {
-                        bundle = g_2.g(new i.d_2[]{new i.d_2<>("by_ui_key", Boolean.TRUE)});
+                        bundle = BundleKt.bundleOf(new Pair[]{new Pair<>("by_ui_key", Boolean.TRUE)});
                     }
-                    musicController3.pause(bundle);
+                    musicPlayer.pause(bundle);
                     return;
                 }
                 return;
@@ -296,56 +286,45 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onFastForward() {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onFastForward()", objectArr);
-        MusicController musicController = musicPlayer;
-
-
-        musicController.fastForward();
+        Timber.d("onFastForward()");
+        musicPlayer.fastForward();
     }
 
     @Override
     public void onPause() {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onPause()", objectArr);
-        MusicController musicController = musicPlayer;
-
-        AppUtils.T0(musicController, null, 1, null);
+        Timber.d("onPause()");
+        musicPlayer.pause(new Bundle());
     }
 
     @Override
     public void onPlay() {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onPlay()", objectArr);
+        Timber.d("onPlay()");
         // Session play always counts as a UI action and still needs audio focus.
-        Bundle ff = g_2.g(new i.d_2[]{new i.d_2<>("by_ui_key", Boolean.TRUE)});
+        Bundle extras = BundleKt.bundleOf(new Pair[]{new Pair<>("by_ui_key", Boolean.TRUE)});
         if (audioFocusHelper.requestAudioFocus()) {
-            musicPlayer.play(ff);
+            musicPlayer.play(extras);
         }
     }
 
     @Override
     public void onPlayFromMediaId(String mediaId, Bundle bundle) {
-        j_2.e(mediaId, "mediaId");
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onPlayFromMediaId()", objectArr);
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
+        Timber.d("onPlayFromMediaId()");
         // The parsed media id must be a decimal long, otherwise parseLong throws.
         String idString = AppUtils.toLoadRequest(mediaId).id;
-        j_2.c(idString);
-        long parseLong = Long.parseLong(idString);
-        long[] longArray = bundle == null ? null : bundle.getLongArray("queue_info_key");
-        String string = bundle == null ? null : bundle.getString("song_list_name");
+        Intrinsics.checkNotNull(idString);
+        long songId = Long.parseLong(idString);
+        long[] queue = bundle == null ? null : bundle.getLongArray("queue_info_key");
+        String listName = bundle == null ? null : bundle.getString("song_list_name");
         long seekPosition = bundle == null ? 0 : bundle.getInt("seek_to_pos");
         // The queue is replaced only when the bundle carries one. In that case the current id is
         // set first and the queue name must be present.
-        if (longArray != null) {
-            musicPlayer.setCurrentSongId(parseLong);
-            MusicController musicController = musicPlayer;
-
-            j_2.c(string);
-            musicController.setQueue(longArray, string);
+        if (queue != null) {
+            musicPlayer.setCurrentSongId(songId);
+            Intrinsics.checkNotNull(listName);
+            musicPlayer.setQueue(queue, listName);
         }
-        musicPlayer.playSongById(parseLong);
+        musicPlayer.playSongById(songId);
         // The seek runs once playback has started, and only for positions above 0.
         if (seekPosition > 0) {
             musicPlayer.seekTo(seekPosition);
@@ -354,13 +333,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onPlayFromSearch(String query, Bundle bundle) {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onPlayFromSearch()", objectArr);
+        Timber.d("onPlayFromSearch()");
         // without a query, fall back to plain play
         if (query != null) {
             List<Song> songs = this.songsRepository.search(query, 1);
             if (!songs.isEmpty()) {
-                musicPlayer.playSong(i.k.b.c(songs));
+                musicPlayer.playSong(CollectionsKt.first(songs));
             }
         } else {
             onPlay();
@@ -369,17 +347,13 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onRewind() {
-        Object[] objectArr = new Object[0];
-
-        l.a.a.d.a("onRewind()", objectArr);
-
+        Timber.d("onRewind()");
         musicPlayer.rewind();
     }
 
     @Override
     public void onSeekTo(long pos) {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onSeekTo()", objectArr);
+        Timber.d("onSeekTo()");
         musicPlayer.seekTo(pos);
     }
 
@@ -391,52 +365,46 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         if (bundle == null) {
             bundle = new Bundle();
         }
-        MusicController musicController = musicPlayer;
         // copy the current playback state with the updated extras
         PlaybackStateCompat current = mediaSession.getController().getPlaybackState();
         bundle.putInt("repeat_mode", repeatMode);
         PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder(current).setExtras(bundle).build();
-        j_2.d(playbackState, "Builder(mediaSession.controller.playbackState)\n                .setExtras(bundle.apply {\n                    putInt(REPEAT_MODE, repeatMode)\n                }).build()");
-        musicController.setPlaybackState(playbackState);
+        Intrinsics.checkNotNullExpressionValue(playbackState, "Builder(mediaSession.controller.playbackState)\n                .setExtras(bundle.apply {\n                    putInt(REPEAT_MODE, repeatMode)\n                }).build()");
+        musicPlayer.setPlaybackState(playbackState);
     }
 
     @Override
     public void onSetShuffleMode(int shuffleMode) {
-        // Same rebuild as k, storing shuffle_mode instead of repeat_mode.
+        // Same rebuild as onSetRepeatMode, storing shuffle_mode instead of repeat_mode.
         Bundle bundle = mediaSession.getController().getPlaybackState().getExtras();
         if (bundle == null) {
             bundle = new Bundle();
         }
-        MusicController musicController = musicPlayer;
         // copy the current playback state with the updated extras
         PlaybackStateCompat current = mediaSession.getController().getPlaybackState();
         bundle.putInt("shuffle_mode", shuffleMode);
         PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder(current).setExtras(bundle).build();
-        j_2.d(playbackState, "Builder(mediaSession.controller.playbackState)\n                .setExtras(bundle.apply {\n                    putInt(SHUFFLE_MODE, shuffleMode)\n                }).build()");
-        musicController.setPlaybackState(playbackState);
-        // Any mode other than 0 turns shuffle on.
-        musicPlayer.setShuffleEnabled(shuffleMode != 0);
+        Intrinsics.checkNotNullExpressionValue(playbackState, "Builder(mediaSession.controller.playbackState)\n                .setExtras(bundle.apply {\n                    putInt(SHUFFLE_MODE, shuffleMode)\n                }).build()");
+        musicPlayer.setPlaybackState(playbackState);
+        // Any mode other than SHUFFLE_MODE_NONE turns shuffle on.
+        musicPlayer.setShuffleEnabled(shuffleMode != PlaybackStateCompat.SHUFFLE_MODE_NONE);
     }
 
     @Override
     public void onSkipToNext() {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onSkipToNext()", objectArr);
+        Timber.d("onSkipToNext()");
         musicPlayer.skipToNext();
     }
 
-
     @Override
     public void onSkipToPrevious() {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onSkipToPrevious()", objectArr);
+        Timber.d("onSkipToPrevious()");
         musicPlayer.skipToPrevious();
     }
 
     @Override
     public void onStop() {
-        Object[] objectArr = new Object[0];
-        l.a.a.d.a("onStop()", objectArr);
+        Timber.d("onStop()");
         musicPlayer.stop();
     }
 }

@@ -3,7 +3,7 @@ package app.playback.media;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import i.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioUris {
 
@@ -15,11 +15,11 @@ public final class AudioUris {
 
     static {
         // Both URIs are built once when the class loads and are then shared by every caller.
-        Uri parse = Uri.parse("content://media/external/audio/albumart");
-        j_2.d(parse, "parse(\"content://media/external/audio/albumart\")");
-        ALBUM_ART_URI = parse;
-        Uri media = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        j_2.d(media, "EXTERNAL_CONTENT_URI");
-        EXTERNAL_AUDIO_URI = media;
+        Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
+        Intrinsics.checkNotNullExpressionValue(albumArtUri, "parse(\"content://media/external/audio/albumart\")");
+        ALBUM_ART_URI = albumArtUri;
+        Uri externalAudioUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        Intrinsics.checkNotNullExpressionValue(externalAudioUri, "EXTERNAL_CONTENT_URI");
+        EXTERNAL_AUDIO_URI = externalAudioUri;
     }
 }

@@ -4,17 +4,19 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import app.util.AppUtils;
-
-import i.n.c.j_2;
 import kotlin.text.StringsKt;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import l.a.a.d;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 public final class MediaUtils {
 
@@ -39,9 +41,9 @@ public final class MediaUtils {
             FileInputStream stream = new FileInputStream(descriptor.getFileDescriptor());
             byte[] bytes;
             try {
-                bytes = AppUtils.P0(AppUtils.X0(stream));
+                bytes = ByteStreamsKt.readBytes(new BufferedInputStream(stream, 8 * 1024));
             } catch (Exception e) {
-                d.b(e);
+                Timber.e(e);
                 // Passing true limits the recursion to one extra attempt, made with a freshly
                 // opened descriptor.
                 bytes = secondTry ? new byte[0] : readBytesFromUri(context, uri, true);
@@ -56,26 +58,26 @@ public final class MediaUtils {
     }
 
     /**
-     * secondTry counts the retries left, not a flag: 2 allows up to three reads, and a failure at
-     * 0 gives an empty array. A missing file throws FileNotFoundException unchecked and is not
+     * retriesLeft counts the reads still allowed after a failure: 2 allows up to three reads, and
+     * a failure at 0 gives an empty array. A missing file throws FileNotFoundException unchecked and is not
      * retried.
      */
     public final byte[] readBytesFromPath(final Context context,
-            final String path, int secondTry) {
+            final String path, int retriesLeft) {
         try {
-            FileInputStream fileArt = new FileInputStream(new File(path));
+            FileInputStream stream = new FileInputStream(new File(path));
             byte[] bytes;
             try {
-                bytes = AppUtils.P0(AppUtils.X0(fileArt));
+                bytes = ByteStreamsKt.readBytes(new BufferedInputStream(stream, 8 * 1024));
             } catch (Exception e) {
-                d.b(e);
-                if (secondTry == 0) {
+                Timber.e(e);
+                if (retriesLeft == 0) {
                     bytes = new byte[0];
                 } else {
-                    bytes = readBytesFromPath(context, path, secondTry - 1);
+                    bytes = readBytesFromPath(context, path, retriesLeft - 1);
                 }
             }
-            fileArt.close();
+            stream.close();
             return bytes;
         } catch (IOException e) {
             throw sneakyThrow(e);
@@ -88,9 +90,9 @@ public final class MediaUtils {
         int secs = (int) (milliseconds / 1000) % 60;
         int mins = (int) (milliseconds / 60000 % 60);
         int hours = (int) (milliseconds / 3600000 % 24);
-        String res = padTimeUnit(Integer.valueOf(hours), false) + ':' +
-                padTimeUnit(Integer.valueOf(mins), true) + ':' +
-                padTimeUnit(Integer.valueOf(secs), true);
+        String res = padTimeUnit(hours, false) + ':' +
+                padTimeUnit(mins, true) + ':' +
+                padTimeUnit(secs, true);
         if (StringsKt.startsWith(res, ":", false)) {
             // drop the leading separator left by an empty hour part
             int index = StringsKt.indexOf(res, ":", 0, false);
@@ -102,7 +104,7 @@ public final class MediaUtils {
                 // Only the first ':' is removed; the separators after it stay.
                 StringBuilder builder = new StringBuilder();
                 builder.append(res, 0, index);
-                builder.append((CharSequence) "");
+                builder.append("");
                 builder.append(res, end, res.length());
                 res = builder.toString();
             }
@@ -111,7 +113,7 @@ public final class MediaUtils {
     }
 
     /**
-     * 0 gives "00", or an empty string when keepZero is false. 1 to 9 go through j_2.j with "0".
+     * 0 gives "00", or an empty string when keepZero is false. 1 to 9 get a leading "0".
      * Values of 10 or more and negative values keep String.valueOf, and null gives "null".
      */
     public static String padTimeUnit(final Integer timeUnit,
@@ -124,16 +126,16 @@ public final class MediaUtils {
                     timeUnit != null && timeUnit == 2)) || timeUnit != null
                     && timeUnit == 3)
                     || timeUnit != null && timeUnit == 4) {
-                unit = j_2.j("0", timeUnit);
+                unit = Intrinsics.stringPlus("0", timeUnit);
             } else {
                 if ((timeUnit != null && timeUnit == 5) || (timeUnit != null
                         && timeUnit == 6) || (
                         timeUnit != null && timeUnit == 7)) {
-                    unit = j_2.j("0", timeUnit);
+                    unit = Intrinsics.stringPlus("0", timeUnit);
                 } else {
                     if ((timeUnit != null && timeUnit == 8) || (
                             timeUnit != null && timeUnit == 9)) {
-                        unit = j_2.j("0", timeUnit);
+                        unit = Intrinsics.stringPlus("0", timeUnit);
                     }
                 }
             }

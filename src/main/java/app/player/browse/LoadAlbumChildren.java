@@ -38,10 +38,10 @@ public final class LoadAlbumChildren extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // The source is the service's MediaLibrary (service.playbackState). A null id falls back to album
+        // The source is the service's MediaLibrary (service.mediaLibrary). A null id falls back to album
         // 0, and "42" becomes 42L. A non-numeric id makes Long.parseLong throw
         // NumberFormatException before anything is added.
-        items.addAll(AppUtils.toMediaItems(service.playbackState.getValue().getSongsByAlbum(request.id==null?0:Long.parseLong(request.id))));
+        items.addAll(AppUtils.toMediaItems(service.mediaLibrary.getValue().getSongsByAlbum(request.id==null?0:Long.parseLong(request.id))));
         return Unit.INSTANCE;
 
     }

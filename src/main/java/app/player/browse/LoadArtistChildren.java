@@ -38,10 +38,10 @@ public final class LoadArtistChildren extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // The songs come from the service's PlaylistRepository (service.favorites). A missing id reads as
+        // The songs come from the service's PlaylistRepository (service.playlistRepository). A missing id reads as
         // 0, and "15" as 15L. Anything non-numeric throws NumberFormatException from
         // Long.parseLong, leaving items untouched.
-        items.addAll(AppUtils.toMediaItems(service.favorites.getValue().getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
+        items.addAll(AppUtils.toMediaItems(service.playlistRepository.getValue().getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
         return Unit.INSTANCE;
     }
     @Override

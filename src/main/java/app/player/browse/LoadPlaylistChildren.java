@@ -38,10 +38,10 @@ public final class LoadPlaylistChildren extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // The songs come from the service's PlaylistStore (service.recent). A null id means playlist 0,
+        // The songs come from the service's PlaylistStore (service.playlistStore). A null id means playlist 0,
         // and "7" means 7L. A non-numeric id throws NumberFormatException from Long.parseLong, and
         // items keeps its old content.
-        items.addAll(AppUtils.toMediaItems(service.recent.getValue().getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
+        items.addAll(AppUtils.toMediaItems(service.playlistStore.getValue().getPlaylistSongs(request.id==null?0:Long.parseLong(request.id))));
         return Unit.INSTANCE;
     }
     @Override

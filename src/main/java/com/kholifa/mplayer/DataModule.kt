@@ -13,12 +13,10 @@ import app.data.MediaStoreLibraryFactory
 import app.data.PlaylistRepository
 import app.data.PlaylistStore
 import app.playback.MediaPlaybackConnection
-import app.playback.media.PlayerServiceFactory
 import app.playback.media.QueuePreferences
+import app.playback.media.QueuePreferencesFactory
 import app.playback.media.SongQueue
-import i.n.b.p
-import org.koin.core.parameter.DefinitionParameters
-import org.koin.core.scope.Scope
+import app.playback.media.SongQueueFactory
 import org.koin.dsl.module
 
 /**
@@ -26,18 +24,15 @@ import org.koin.dsl.module
  * under the types their consumers ask for.
  */
 val dataModule = module {
-    single<LibraryRepository> { ContextRepositoryFactory.INSTANCE.invoke(this, it) }
+    single<LibraryRepository> { ContextRepositoryFactory.INSTANCE(this, it) }
     single { ContentSource(get()) }
-    single<ArtistRepository> { ContextDbFactory.INSTANCE.invoke(this, it) }
-    single<GenreRepository> { app.data.ContextServiceFactory.INSTANCE.invoke(this, it) }
-    single<PlaylistStore> { ContextStoreFactory.INSTANCE.invoke(this, it) }
-    single<PlaylistRepository> { ContextLoaderFactory.INSTANCE.invoke(this, it) }
-    single<MediaLibrary> { MediaStoreLibraryFactory.INSTANCE.invoke(this, it) }
-    single<QueuePreferences> { build(app.playback.media.ContextServiceFactory.INSTANCE, it) }
-    single<SongQueue> { build(PlayerServiceFactory.INSTANCE, it) }
+    single<ArtistRepository> { ContextDbFactory.INSTANCE(this, it) }
+    single<GenreRepository> { app.data.ContextServiceFactory.INSTANCE(this, it) }
+    single<PlaylistStore> { ContextStoreFactory.INSTANCE(this, it) }
+    single<PlaylistRepository> { ContextLoaderFactory.INSTANCE(this, it) }
+    single<MediaLibrary> { MediaStoreLibraryFactory.INSTANCE(this, it) }
+    single<QueuePreferences> { QueuePreferencesFactory.INSTANCE(this, it) }
+    single<SongQueue> { SongQueueFactory.INSTANCE(this, it) }
     single { MediaPlaybackConnection(get()) }
 }
 
-/** Runs a factory written against the shortened Koin names with Koin's own scope and parameters. */
-private fun <T> Scope.build(factory: p<j.b.c.o.a, j.b.c.l.a, T>, parameters: DefinitionParameters): T =
-    factory.e(j.b.c.o.a(this), j.b.c.l.a(parameters))
