@@ -45,7 +45,7 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T getBinding(View view) {
-        Object binding = view.getTag(e.l.i.a.dataBinding);
+        Object binding = view.getTag(com.kholifa.mplayer.R.id.dataBinding);
         return binding instanceof ViewDataBinding ? (T) binding : null;
     }
 

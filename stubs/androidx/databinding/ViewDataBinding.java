@@ -1,8 +1,4 @@
-// Stand-in for androidx.databinding.ViewDataBinding (databinding-runtime is not served). The generated
-// bindings call it under the shortened names of the shrunk build and under the real ones; each real name
-// hands on to the shortened one (f_4 root, b executeBindings, c executePendingBindings, d
-// hasPendingBindings, g mapBindings, h onFieldChange, k requestRebind, l/m safeUnbox, n
-// setLifecycleOwner, o updateLiveDataRegistration, a notifyPropertyChanged).
+// Stand-in for androidx.databinding.ViewDataBinding (databinding-runtime is not served).
 package androidx.databinding;
 
 import android.os.Handler;
@@ -21,7 +17,7 @@ public abstract class ViewDataBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
 
     /** The root view of the bound layout. */
-    public final View f_4;
+    private final View mRoot;
     private final LiveDataListener[] localFieldObservers;
     private final Handler uiThreadHandler = new Handler(Looper.getMainLooper());
     private LifecycleOwner lifecycleOwner;
@@ -37,9 +33,9 @@ public abstract class ViewDataBinding {
             synchronized (ViewDataBinding.this) {
                 pendingRebind = false;
             }
-            if (!f_4.isAttachedToWindow()) {
-                f_4.removeOnAttachStateChangeListener(rootReattachedListener);
-                f_4.addOnAttachStateChangeListener(rootReattachedListener);
+            if (!mRoot.isAttachedToWindow()) {
+                mRoot.removeOnAttachStateChangeListener(rootReattachedListener);
+                mRoot.addOnAttachStateChangeListener(rootReattachedListener);
                 return;
             }
             executePendingBindings();
@@ -59,61 +55,45 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.f_4 = root;
+        this.mRoot = root;
         this.localFieldObservers = new LiveDataListener[localFieldCount];
     }
 
     public View getRoot() {
-        return f_4;
+        return mRoot;
     }
 
-    /** executeBindings: moves the values of the dirty fields into the views. */
-    protected abstract void b();
+    /** Moves the values of the dirty fields into the views. */
+    protected abstract void executeBindings();
 
-    protected void executeBindings() {
-        b();
-    }
+    /** Whether any dirty flag is set. */
+    public abstract boolean hasPendingBindings();
 
-    /** hasPendingBindings: whether any dirty flag is set. */
-    public abstract boolean d();
+    /** Marks the dirty flag of an observed field; true when the views need a rebind. */
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    public boolean hasPendingBindings() {
-        return d();
-    }
-
-    /** onFieldChange: marks the dirty flag of an observed field; true when the views need a rebind. */
-    protected abstract boolean h(int localFieldId, Object object, int fieldId);
-
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return h(localFieldId, object, fieldId);
-    }
-
-    /** executePendingBindings: runs the bindings now when a flag is dirty. */
-    public void c() {
+    /** Runs the bindings now when a flag is dirty. */
+    public void executePendingBindings() {
         if (executingPendingBindings) {
-            k();
+            requestRebind();
             return;
         }
-        if (!d()) {
+        if (!hasPendingBindings()) {
             return;
         }
         executingPendingBindings = true;
         try {
-            b();
+            executeBindings();
         } finally {
             executingPendingBindings = false;
         }
     }
 
-    public void executePendingBindings() {
-        c();
-    }
-
     /**
-     * requestRebind: runs the pending bindings on the main thread soon. With a lifecycle owner that is
-     * not started, the bindings wait until it starts.
+     * Runs the pending bindings on the main thread soon. With a lifecycle owner that is not started,
+     * the bindings wait until it starts.
      */
-    protected void k() {
+    protected void requestRebind() {
         LifecycleOwner owner = lifecycleOwner;
         if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
@@ -127,19 +107,11 @@ public abstract class ViewDataBinding {
         uiThreadHandler.post(rebindRunnable);
     }
 
-    protected void requestRebind() {
-        k();
-    }
-
     /**
-     * notifyPropertyChanged: tells the property-change callbacks of this binding. Nothing in the app
-     * registers one, so there is no one to tell.
+     * Tells the property-change callbacks of this binding. Nothing in the app registers one, so there
+     * is no one to tell.
      */
-    public void a(int fieldId) {
-    }
-
     public void notifyPropertyChanged(int fieldId) {
-        a(fieldId);
     }
 
     public LifecycleOwner getLifecycleOwner() {
@@ -147,10 +119,10 @@ public abstract class ViewDataBinding {
     }
 
     /**
-     * setLifecycleOwner: the observed LiveData fields are observed with this owner, and the pending
-     * bindings run when it starts.
+     * The observed LiveData fields are observed with this owner, and the pending bindings run when it
+     * starts.
      */
-    public void n(LifecycleOwner owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         if (lifecycleOwner == owner) {
             return;
         }
@@ -175,15 +147,11 @@ public abstract class ViewDataBinding {
         }
     }
 
-    public void setLifecycleOwner(LifecycleOwner owner) {
-        n(owner);
-    }
-
     /**
-     * updateLiveDataRegistration: observes liveData as local field localFieldId (instead of what the
-     * field observed before); true when the observed LiveData changed.
+     * Observes liveData as local field localFieldId (instead of what the field observed before); true
+     * when the observed LiveData changed.
      */
-    protected boolean o(int localFieldId, LiveData<?> liveData) {
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
         inLiveDataRegisterObserver = true;
         try {
             LiveDataListener listener = localFieldObservers[localFieldId];
@@ -207,44 +175,31 @@ public abstract class ViewDataBinding {
         }
     }
 
-    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
-        return o(localFieldId, liveData);
-    }
-
     private void handleFieldChange(int localFieldId, Object object, int fieldId) {
         // LiveData hands its current value to a new observer at once; executeBindings reads it anyway.
         if (inLiveDataRegisterObserver) {
             return;
         }
-        if (h(localFieldId, object, fieldId)) {
-            k();
+        if (onFieldChange(localFieldId, object, fieldId)) {
+            requestRebind();
         }
     }
 
-    /** safeUnbox(Integer) */
-    public static int l(Integer boxed) {
+    public static int safeUnbox(Integer boxed) {
         return boxed == null ? 0 : boxed;
     }
 
-    public static int safeUnbox(Integer boxed) {
-        return l(boxed);
-    }
-
-    /** safeUnbox(Boolean) */
-    public static boolean m(Boolean boxed) {
+    public static boolean safeUnbox(Boolean boxed) {
         return boxed != null && boxed;
     }
 
-    public static boolean safeUnbox(Boolean boxed) {
-        return m(boxed);
-    }
-
     /**
-     * mapBindings: the views of the layout under root, by slot. The root tagged "layout/<name>_0" takes
-     * slot 0, a view tagged "binding_<n>" slot n, and an untagged view whose id is in viewsWithIds the
-     * slot given there.
+     * The views of the layout under root, by slot. The root tagged "layout/<name>_0" takes slot 0, a
+     * view tagged "binding_<n>" slot n, and an untagged view whose id is in viewsWithIds the slot given
+     * there. No layout of the app includes another, so includes is always null.
      */
-    public static Object[] g(Object bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+            IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
@@ -252,7 +207,7 @@ public abstract class ViewDataBinding {
 
     private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         // A view already bound belongs to another binding.
-        if (view.getTag(e.l.i.a.dataBinding) instanceof ViewDataBinding) {
+        if (view.getTag(com.kholifa.mplayer.R.id.dataBinding) instanceof ViewDataBinding) {
             return;
         }
         Object tag = view.getTag();
@@ -295,6 +250,10 @@ public abstract class ViewDataBinding {
         } catch (NumberFormatException | IndexOutOfBoundsException e) {
             return -1;
         }
+    }
+
+    /** The layouts included in a layout, by slot. */
+    protected static class IncludedLayouts {
     }
 
     // Observes one LiveData field with the binding's lifecycle owner; without an owner nothing is observed.

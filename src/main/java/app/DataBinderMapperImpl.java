@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        e.l.e_2 c = component;
+        DataBindingComponent c = component;
         switch (tag.toString()) {
             case "layout/album_item_0": return new AlbumItemBinding2Impl(c, view);
             case "layout/album_item_header_0": return new AlbumHeaderItemBindingImpl(c, view);

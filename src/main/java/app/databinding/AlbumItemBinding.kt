@@ -8,10 +8,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.model.TrackItem
 import com.kholifa.mplayer.R
-import d.a.b.a.h.g_2
-import e.l.e_2
+import androidx.databinding.DataBindingComponent
 import app.util.AppUtils
 
 /**
@@ -19,7 +19,7 @@ import app.util.AppUtils
  * indices must match idViewMap.
  */
 open class AlbumItemBinding private constructor(
-    bindingComponent: e_2?, root: View, bindings: Array<Any?>,
+    bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>,
 ) : ArtistDetailItemBinding(
     bindingComponent, root, 0,
     bindings[4] as LinearLayout?, bindings[1] as ImageView?,
@@ -37,19 +37,19 @@ open class AlbumItemBinding private constructor(
         albumInfo.tag = null
         rootLayout.tag = null
         albumTitle.tag = null
-        root.setTag(e.l.i.a.dataBinding, this)
+        root.setTag(R.id.dataBinding, this)
         synchronized(this) {
             // Starting with 0x2 makes the first pass refresh every view even before an album is
             // set.
             dirtyFlags = 0x2.toLong()
         }
-        k()
+        requestRebind()
     }
 
-    constructor(bindingComponent: e_2?, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        ViewDataBinding.g(bindingComponent, root, 6, idViewMap)
+        ViewDataBinding.mapBindings(bindingComponent, root, 6, null, idViewMap)
     )
 
     companion object {
@@ -61,7 +61,7 @@ open class AlbumItemBinding private constructor(
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             // Flags are read and cleared under the lock, so a change made during this pass sets a
@@ -107,11 +107,11 @@ open class AlbumItemBinding private constructor(
                 )
                 .toString()
 
-            g_2.U(albumTitle, title)
+            TextViewBindingAdapter.setText(albumTitle, title)
         }
     }
 
-    override fun d(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
@@ -122,14 +122,14 @@ open class AlbumItemBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        a(1)
-        super.k()
+        notifyPropertyChanged(1)
+        super.requestRebind()
     }
 
     /**
      * No observed fields here, so this never marks the binding dirty.
      */
-    override fun h(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 }

@@ -5,11 +5,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.TrackItem;
 
 import app.util.AppUtils;
+
+import com.kholifa.mplayer.R;
 
 /**
  * album_item. Dirty bits: 0x1 album set, 0x2 first pass.
@@ -18,33 +22,33 @@ public class AlbumItemBinding2Impl extends AlbumItemBinding2 {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public AlbumItemBinding2Impl(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 4, null));
+    public AlbumItemBinding2Impl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
     }
 
-    private AlbumItemBinding2Impl(e.l.e_2 component, View root, Object[] bindings) {
+    private AlbumItemBinding2Impl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         this.albumArt.setTag(null);
         this.albumArtist.setTag(null);
         this.albumTitle.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -61,13 +65,13 @@ public class AlbumItemBinding2Impl extends AlbumItemBinding2 {
         }
         if ((dirty & 0x3L) != 0L) {
             AppUtils.setAlbumArt(this.albumArt, albumId, false, false);
-            d.a.b.a.h.g_2.U(this.albumTitle, title);
-            d.a.b.a.h.g_2.U(this.albumArtist, artist);
+            TextViewBindingAdapter.setText(this.albumTitle, title);
+            TextViewBindingAdapter.setText(this.albumArtist, artist);
         }
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         return false;
     }
 
@@ -77,7 +81,7 @@ public class AlbumItemBinding2Impl extends AlbumItemBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.k();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 }

@@ -6,7 +6,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.kholifa.mplayer.R;
 
@@ -23,31 +25,31 @@ public class ArtistHeaderItemBindingImpl extends ArtistHeaderItemBinding {
         sViewsWithIds.put(R.id.sort_button, 2);
     }
 
-    public ArtistHeaderItemBindingImpl(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 3, sViewsWithIds));
+    public ArtistHeaderItemBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
-    private ArtistHeaderItemBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+    private ArtistHeaderItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (TextView) bindings[1], (ImageButton) bindings[2]);
         this.countText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -55,12 +57,12 @@ public class ArtistHeaderItemBindingImpl extends ArtistHeaderItemBinding {
         }
         int count = this.size;
         if ((dirty & 0x3L) != 0L) {
-            d.a.b.a.h.g_2.U(this.countText, this.countText.getResources().getQuantityString(R.plurals.number_of_artists, count, count));
+            TextViewBindingAdapter.setText(this.countText, this.countText.getResources().getQuantityString(R.plurals.number_of_artists, count, count));
         }
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         return false;
     }
 
@@ -70,7 +72,7 @@ public class ArtistHeaderItemBindingImpl extends ArtistHeaderItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(14);
-        super.k();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 }

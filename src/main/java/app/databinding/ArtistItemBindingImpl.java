@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.ArtistItem;
 
@@ -30,33 +32,33 @@ public class ArtistItemBindingImpl extends ArtistItemBinding {
         sViewsWithIds.put(R.id.container, 5);
     }
 
-    public ArtistItemBindingImpl(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 6, sViewsWithIds));
+    public ArtistItemBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
     }
 
-    private ArtistItemBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+    private ArtistItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (CardView) bindings[4], (LinearLayout) bindings[5]);
         this.artistImage.setTag(null);
         this.artistInfo.setTag(null);
         this.artistName.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -73,13 +75,13 @@ public class ArtistItemBindingImpl extends ArtistItemBinding {
         }
         if ((dirty & 0x3L) != 0L) {
             AppUtils.setAlbumArt(this.artistImage, albumId, false, false);
-            d.a.b.a.h.g_2.U(this.artistName, name);
-            d.a.b.a.h.g_2.U(this.artistInfo, this.artistInfo.getResources().getQuantityString(R.plurals.number_of_songs, songCount, songCount));
+            TextViewBindingAdapter.setText(this.artistName, name);
+            TextViewBindingAdapter.setText(this.artistInfo, this.artistInfo.getResources().getQuantityString(R.plurals.number_of_songs, songCount, songCount));
         }
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         return false;
     }
 
@@ -89,7 +91,7 @@ public class ArtistItemBindingImpl extends ArtistItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.k();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

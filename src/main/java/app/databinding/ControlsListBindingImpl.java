@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,37 +32,37 @@ public class ControlsListBindingImpl extends ControlsListBinding {
         sViewsWithIds.put(R.id.list, 5);
     }
 
-    public ControlsListBindingImpl(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 6, sViewsWithIds));
+    public ControlsListBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
     }
 
-    private ControlsListBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+    private ControlsListBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (ImageButton) bindings[2], (LinearLayout) bindings[1], (RecyclerView) bindings[5], (ImageButton) bindings[3], (ImageButton) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         return false;
     }
 
@@ -71,8 +72,8 @@ public class ControlsListBindingImpl extends ControlsListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(17);
-        super.k();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
@@ -81,7 +82,7 @@ public class ControlsListBindingImpl extends ControlsListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        a(20);
-        super.k();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 }

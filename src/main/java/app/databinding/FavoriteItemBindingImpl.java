@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.SongItem;
 
@@ -30,33 +32,33 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding {
         sViewsWithIds.put(R.id.container, 5);
     }
 
-    public FavoriteItemBindingImpl(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 6, sViewsWithIds));
+    public FavoriteItemBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
     }
 
-    private FavoriteItemBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+    private FavoriteItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (CardView) bindings[4], (LinearLayout) bindings[5]);
         this.favoriteImage.setTag(null);
         this.favoriteType.setTag(null);
         this.favoriteTitle.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -74,13 +76,13 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding {
         if ((dirty & 0x3L) != 0L) {
             // Albums show their cover; the other kinds have none to show.
             AppUtils.setAlbumArt(this.favoriteImage, "Album".equals(type) ? id : 0L, false, false);
-            d.a.b.a.h.g_2.U(this.favoriteTitle, title);
-            d.a.b.a.h.g_2.U(this.favoriteType, type);
+            TextViewBindingAdapter.setText(this.favoriteTitle, title);
+            TextViewBindingAdapter.setText(this.favoriteType, type);
         }
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         return false;
     }
 
@@ -90,7 +92,7 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.k();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

@@ -6,7 +6,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,33 +36,33 @@ public class FolderDetailBindingImpl extends FolderDetailBinding {
         sViewsWithIds.put(R.id.list, 4);
     }
 
-    public FolderDetailBindingImpl(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 5, sViewsWithIds));
+    public FolderDetailBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
     }
 
-    private FolderDetailBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+    private FolderDetailBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1, (ImageButton) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (RecyclerView) bindings[4]);
         this.favoriteButton.setTag(null);
         this.folderInfo.setTag(null);
         this.folderTitle.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x10L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -76,12 +78,12 @@ public class FolderDetailBindingImpl extends FolderDetailBinding {
         }
         if ((dirty & 0x16L) != 0L) {
             favoriteState = controller != null && folder != null ? controller.isFavorite(folder.id) : null;
-            o(0, favoriteState);
+            updateLiveDataRegistration(0, favoriteState);
         }
-        boolean favorite = ViewDataBinding.m(favoriteState != null ? favoriteState.getValue() : null);
+        boolean favorite = ViewDataBinding.safeUnbox(favoriteState != null ? favoriteState.getValue() : null);
         if ((dirty & 0x12L) != 0L) {
-            d.a.b.a.h.g_2.U(this.folderTitle, name);
-            d.a.b.a.h.g_2.U(this.folderInfo, this.folderInfo.getResources().getQuantityString(R.plurals.number_of_songs, count, count));
+            TextViewBindingAdapter.setText(this.folderTitle, name);
+            TextViewBindingAdapter.setText(this.folderInfo, this.folderInfo.getResources().getQuantityString(R.plurals.number_of_songs, count, count));
         }
         if ((dirty & 0x17L) != 0L) {
             AppUtils.setFavoriteIcon(this.favoriteButton, favorite);
@@ -89,7 +91,7 @@ public class FolderDetailBindingImpl extends FolderDetailBinding {
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         if (field == 0 && otherField == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -105,8 +107,8 @@ public class FolderDetailBindingImpl extends FolderDetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        a(5);
-        super.k();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -115,8 +117,8 @@ public class FolderDetailBindingImpl extends FolderDetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        a(4);
-        super.k();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -125,7 +127,7 @@ public class FolderDetailBindingImpl extends FolderDetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        a(3);
-        super.k();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 }

@@ -6,7 +6,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.PlaylistItem;
 
@@ -24,31 +26,31 @@ public class FolderItemBindingImpl extends FolderItemBinding {
         sViewsWithIds.put(R.id.item_menu, 3);
     }
 
-    public FolderItemBindingImpl(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 4, sViewsWithIds));
+    public FolderItemBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
     }
 
-    private FolderItemBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+    private FolderItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1], (ImageButton) bindings[3]);
         this.container.setTag(null);
         this.folderInfo.setTag(null);
         this.folderName.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -62,13 +64,13 @@ public class FolderItemBindingImpl extends FolderItemBinding {
             count = item.trackIds != null ? item.trackIds.length : 0;
         }
         if ((dirty & 0x3L) != 0L) {
-            d.a.b.a.h.g_2.U(this.folderName, name);
-            d.a.b.a.h.g_2.U(this.folderInfo, this.folderInfo.getResources().getQuantityString(R.plurals.number_of_songs, count, count));
+            TextViewBindingAdapter.setText(this.folderName, name);
+            TextViewBindingAdapter.setText(this.folderInfo, this.folderInfo.getResources().getQuantityString(R.plurals.number_of_songs, count, count));
         }
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         return false;
     }
 
@@ -78,7 +80,7 @@ public class FolderItemBindingImpl extends FolderItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.k();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 }

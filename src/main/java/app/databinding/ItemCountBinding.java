@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,8 @@ import app.player.viewmodel.CollectionViewModel;
 import com.kholifa.mplayer.R;
 
 import app.util.AppUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Count header over a list of songs, albums or artists. Dirty bits: 0x1 currentItem changed, 0x2
@@ -27,11 +30,11 @@ public class ItemCountBinding extends ListContentBinding {
     public long mDirtyFlags = -1L;
 
 
-    public ItemCountBinding(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 4, null));
+    public ItemCountBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
     }
 
-    private ItemCountBinding(e.l.e_2 component, View root, Object[] bindings) {
+    private ItemCountBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1, (RecyclerView) bindings[3]);
         this.recyclerView.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
@@ -40,22 +43,22 @@ public class ItemCountBinding extends ListContentBinding {
         this.countContainer.setTag(null);
         this.countText = (android.widget.TextView) bindings[2];
         this.countText.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         boolean hasData = false;
         SearchData data = null;
         long dirty;
@@ -72,7 +75,7 @@ public class ItemCountBinding extends ListContentBinding {
                 currentItem = model.getCurrentItem();
             }
 
-            o(0, currentItem);
+            updateLiveDataRegistration(0, currentItem);
 
             if (currentItem != null) {
                 data = currentItem.getValue();
@@ -80,12 +83,12 @@ public class ItemCountBinding extends ListContentBinding {
 
 
             if (data != null) {
-                i.n.c.j_2.e(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 // The type string picks the list. "Album" and "Artist" match exactly, and any
                 // other value means songs. hasData stays false when there is no data.
-                if (i.n.c.j_2.a(type, "Album")) {
+                if (Intrinsics.areEqual(type, "Album")) {
                     hasData = !data.albums.isEmpty();
-                } else if (i.n.c.j_2.a(type, "Artist")) {
+                } else if (Intrinsics.areEqual(type, "Artist")) {
                     hasData = !data.artists.isEmpty();
                 } else {
                     hasData = !data.songs.isEmpty();
@@ -101,15 +104,15 @@ public class ItemCountBinding extends ListContentBinding {
         // 0xa means type set or first pass.
         if ((dirty & (long)0xa) != 0L) {
             View view = this.recyclerView;
-            i.n.c.j_2.e(view, "view");
-            i.n.c.j_2.e(type, "type");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(type, "type");
             int padding = view.getResources().getDimensionPixelSize(R.dimen.padding_12);
             // Only "Artist" and "Album" get padding_12 on top and right. Left and bottom keep
             // their current values, and other types leave the padding untouched.
-            if (i.n.c.j_2.a(type, "Artist") || i.n.c.j_2.a(type, "Album")) {
+            if (Intrinsics.areEqual(type, "Artist") || Intrinsics.areEqual(type, "Album")) {
                 Integer num = padding;
                 Integer num2 = padding;
-                i.n.c.j_2.e(view, "<this>");
+                Intrinsics.checkNotNullParameter(view, "<this>");
                 view.setPadding(view.getPaddingLeft(), num == null ? view.getPaddingTop() : num.intValue(), num2 == null ? view.getPaddingRight() : num2.intValue(), view.getPaddingBottom());
             }
         }
@@ -118,12 +121,12 @@ public class ItemCountBinding extends ListContentBinding {
             // The container is shown only when the chosen list is non-empty.
             AppUtils.setVisible(this.countContainer, hasData, false);
             android.widget.TextView view = this.countText;
-            i.n.c.j_2.e(view, "view");
-            i.n.c.j_2.e(type, "type");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(type, "type");
             // E.g. type "Album" with 5 albums picks number_of_albums with quantity 5; type "Song"
             // with 5 songs picks number_of_songs. Without data the count is 0, in the hidden container.
-            int count = data == null ? 0 : i.n.c.j_2.a(type, "Artist") ? data.artists.size() : i.n.c.j_2.a(type, "Album") ? data.albums.size() : data.songs.size();
-            int plural = i.n.c.j_2.a(type, "Artist") ? R.plurals.number_of_artists : i.n.c.j_2.a(type, "Album") ? R.plurals.number_of_albums : R.plurals.number_of_songs;
+            int count = data == null ? 0 : Intrinsics.areEqual(type, "Artist") ? data.artists.size() : Intrinsics.areEqual(type, "Album") ? data.albums.size() : data.songs.size();
+            int plural = Intrinsics.areEqual(type, "Artist") ? R.plurals.number_of_artists : Intrinsics.areEqual(type, "Album") ? R.plurals.number_of_albums : R.plurals.number_of_songs;
 
             view.setText(view.getResources().getQuantityString(plural, count,
                     Integer.valueOf(count)));
@@ -131,7 +134,7 @@ public class ItemCountBinding extends ListContentBinding {
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         switch (field) {
             case 0:
                 return onChangeItemModelCurrentItem((LiveData<SearchData>)object, otherField);
@@ -155,8 +158,8 @@ public class ItemCountBinding extends ListContentBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        a(19);
-        super.k();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
@@ -165,8 +168,8 @@ public class ItemCountBinding extends ListContentBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        a(20);
-        super.k();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,11 +37,11 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
         sViewsWithIds.put(R.id.textView, 3);
     }
 
-    public ListSectionBinding(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 4, sViewsWithIds));
+    public ListSectionBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
     }
 
-    private ListSectionBinding(e.l.e_2 component, View root, Object[] bindings) {
+    private ListSectionBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1,
                 (LinearLayout) bindings[2],
                 (RecyclerView) bindings[1],
@@ -49,22 +50,22 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
         this.recyclerView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         int playlistsVisibility = 0;
         long dirty;
         synchronized (this) {
@@ -86,7 +87,7 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
                 playlists = mModel.getFavorites();
             }
 
-            this.o(0, playlists);
+            this.updateLiveDataRegistration(0, playlists);
             this.favorites = playlists;
 
             if (playlists != null) {
@@ -120,7 +121,7 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         switch (field) {
             case 0:
                 return onChangeSongsModelFavorites((LiveData<List<SongItem>>)object, otherField);
@@ -145,8 +146,8 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        a(20);
-        super.k();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
 }

@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,33 +43,33 @@ public class MainBindingImpl extends MainBinding {
         sViewsWithIds.put(R.id.bottom_controls, 10);
     }
 
-    public MainBindingImpl(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 11, sViewsWithIds));
+    public MainBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 11, null, sViewsWithIds));
     }
 
-    private MainBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+    private MainBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 2, (CardView) bindings[10], (TextView) bindings[2], (ImageButton) bindings[3], (TextView) bindings[1], (ConstraintLayout) bindings[4], (FrameLayout) bindings[9], (ViewPager) bindings[8], (ImageButton) bindings[5], (ImageButton) bindings[6], (TabLayout) bindings[7]);
         this.controlsArtist.setTag(null);
         this.controlsPlay.setTag(null);
         this.controlsTitle.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -79,7 +81,7 @@ public class MainBindingImpl extends MainBinding {
         int state = 0;
         if ((dirty & 0xdL) != 0L) {
             LiveData<MediaDetails> songInfo = model != null ? model.songInfo : null;
-            o(0, songInfo);
+            updateLiveDataRegistration(0, songInfo);
             MediaDetails details = songInfo != null ? songInfo.getValue() : null;
             if (details != null) {
                 title = details.title;
@@ -88,13 +90,13 @@ public class MainBindingImpl extends MainBinding {
         }
         if ((dirty & 0xeL) != 0L) {
             LiveData<PlaybackStateInfo> playbackState = model != null ? model.playbackState : null;
-            o(1, playbackState);
+            updateLiveDataRegistration(1, playbackState);
             PlaybackStateInfo info = playbackState != null ? playbackState.getValue() : null;
             state = info != null ? info.state : 0;
         }
         if ((dirty & 0xdL) != 0L) {
-            d.a.b.a.h.g_2.U(this.controlsTitle, title);
-            d.a.b.a.h.g_2.U(this.controlsArtist, artist);
+            TextViewBindingAdapter.setText(this.controlsTitle, title);
+            TextViewBindingAdapter.setText(this.controlsArtist, artist);
         }
         if ((dirty & 0xeL) != 0L) {
             AppUtils.setPlayIcon(this.controlsPlay, state);
@@ -102,7 +104,7 @@ public class MainBindingImpl extends MainBinding {
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         if (otherField != 0) {
             return false;
         }
@@ -127,7 +129,7 @@ public class MainBindingImpl extends MainBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        a(20);
-        super.k();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 }

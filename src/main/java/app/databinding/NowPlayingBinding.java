@@ -5,12 +5,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.kholifa.mplayer.R;
-
-import d.a.b.a.h.g_2;
 
 import app.util.AppUtils;
 
@@ -53,12 +53,12 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
     // views
     public final ConstraintLayout rootLayout;
 
-    public NowPlayingBinding(e.l.e_2 bindingComponent, View root) {
+    public NowPlayingBinding(DataBindingComponent bindingComponent, View root) {
         // The array length of 26 must stay above the highest slot used, which is 25.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 26, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
     }
 
-    private NowPlayingBinding(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private NowPlayingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6, (android.widget.TextView) bindings[12]
             , (android.widget.ImageButton) bindings[1], (android.widget.TextView) bindings[8]
             , (android.widget.ImageButton) bindings[24]
@@ -95,13 +95,13 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
         this.songItemsPager.setTag(null);
         this.albumName.setTag(null);
         this.remainingTimeText.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Every mask in b() includes 0x100, so the first pass binds every view, including the
+            // Every mask in executeBindings() includes 0x100, so the first pass binds every view, including the
             // one-time seek bar sizing.
             mDirtyFlags = 256L;
         }
-        k();
+        requestRebind();
     }
 
     /**
@@ -109,7 +109,7 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
      * bits, or the view model bit 0x80, are set.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -196,11 +196,11 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
                                 // read nowPlayingViewModel.checkFavorite(id)
                                 favoriteGetValue = (dirtyFlags & 0x181L) != 0 ? nowPlayingViewModelValue.checkFavorite(songInfoId) : favoriteSource;
                             }
-                        // Slot 1 must match case 1 in h(), which sets bit 0x2.
+                        // Slot 1 must match case 1 in onFieldChange(), which sets bit 0x2.
                         updateLiveDataRegistration(1, favoriteGetValue);
                         favoriteSource = favoriteGetValue;
 
-                            isFavorite = ViewDataBinding.m(favoriteGetValue != null ? favoriteGetValue.getValue() : null);
+                            isFavorite = ViewDataBinding.safeUnbox(favoriteGetValue != null ? favoriteGetValue.getValue() : null);
                     }
                     if ((dirtyFlags & 0x185L) != 0 && songInfoValue != null) {
                             songInfoDuration = (int) songInfoValue.duration;
@@ -216,7 +216,7 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
                     updateLiveDataRegistration(2, positionData);
                     // Example: a duration of 200000 and a position of 50000 pass 150000, shown
                     // with a leading "-". A position past the duration passes a negative value.
-                    int positionValue = ViewDataBinding.l(positionData != null ? positionData.getValue() : null);
+                    int positionValue = ViewDataBinding.safeUnbox(positionData != null ? positionData.getValue() : null);
 
                     // remaining time
                     positionDuration = "-"
@@ -281,19 +281,19 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
                             stateValue = playbackStateValue.state;
                         }
 
-                        state = ViewDataBinding.l(stateValue);
+                        state = ViewDataBinding.safeUnbox(stateValue);
                 }
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            g_2.U(this.songTitleText, queueTitleTitle);
+            TextViewBindingAdapter.setText(this.songTitleText, queueTitleTitle);
         }
         if ((dirtyFlags & 0x183L) != 0) {
             AppUtils.setFavoriteIcon(this.favouriteButton, isFavorite);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            g_2.U(this.songTitle, songInfoTitle);
+            TextViewBindingAdapter.setText(this.songTitle, songInfoTitle);
             AppUtils.setExtraInfo(this.extraInfoText, text);
-            g_2.U(this.albumName, songInfoAlbum);
+            TextViewBindingAdapter.setText(this.albumName, songInfoAlbum);
         }
         if (rootDirtyFlags != 0) {
                 AppUtils.setMarquee(this.songTitle, true);
@@ -301,7 +301,7 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
                 AppUtils.setMarquee(this.albumName, true);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            g_2.U(this.currentPositionText, text1);
+            TextViewBindingAdapter.setText(this.currentPositionText, text1);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             AppUtils.setPlayIcon(this.playButton, state);
@@ -317,7 +317,7 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
             AppUtils.setWaveData(this.mediaImageSeekbar, artValue);
         }
         if ((dirtyFlags & 0x185L) != 0) {
-            g_2.U(this.remainingTimeText, positionDuration);
+            TextViewBindingAdapter.setText(this.remainingTimeText, positionDuration);
         }
     }
 
@@ -327,7 +327,7 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
      * a change.
      */
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSongInfo((LiveData<app.model.MediaDetails>) object, fieldId);
@@ -403,7 +403,7 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
      * Returns true while any bit is still pending.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -413,7 +413,7 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
     }
 
     /**
-     * Only stores the handler: no bit is set, no change is notified, and b() never reads it.
+     * Only stores the handler: no bit is set, no change is notified, and executeBindings() never reads it.
      */
     @Override
     public void setSettingsViewModel(SettingsViewModel actionHandler) {
@@ -430,6 +430,6 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(20);
-        super.k();
+        super.requestRebind();
     }
 }

@@ -10,8 +10,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.playback.media.QueuePreferences;
 import app.player.viewmodel.CoroutineLauncher;
@@ -51,11 +55,11 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
         viewIds.put(R.id.banneradview, 16);
     }
 
-    public NowPlayingSettingsBinding(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 17, viewIds));
+    public NowPlayingSettingsBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 17, null, viewIds));
     }
 
-    private NowPlayingSettingsBinding(e.l.e_2 component, View root, Object[] bindings) {
+    private NowPlayingSettingsBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1, (TextView) bindings[7], (LinearLayout) bindings[12], (TextView) bindings[9], (ImageButton) bindings[6], (BannerAdView) bindings[16], (SwitchCompat) bindings[4], (LinearLayout) bindings[14], (SwitchCompat) bindings[3], (LinearLayout) bindings[13], (LinearLayout) bindings[15], (TextView) bindings[11], (RelativeLayout) bindings[2], (ScrollView) bindings[8], (LinearLayout) bindings[10]);
         this.shuffleSwitch.setTag(null);
         this.repeatSwitch.setTag(null);
@@ -66,22 +70,22 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
         this.forwardTimeText = (android.widget.TextView) bindings[5];
         this.forwardTimeText.setTag(null);
         this.extraLayout.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         boolean extraEnabled = false;
         boolean enabled = false;
         String getQuantityString = null;
@@ -94,7 +98,7 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
         }
         QueuePreferences mSettingsModel = settingsModel;
         SettingsViewModel mPlayerModel = playerModel;
-        e.p.r<Integer> forwardRewindTime = null;
+        MutableLiveData<Integer> forwardRewindTime = null;
         Integer time = null;
 
 
@@ -115,21 +119,21 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
                 if ((dirty & (long)0xc) != 0L) CoroutineLauncher.INSTANCE.launch(mPlayerModel, null, null, new ForwardRewindTimeJob(mPlayerModel), 3, null);
                 forwardRewindTime = mPlayerModel.forwardRewindTime;
             }
-            o(0, forwardRewindTime);
+            updateLiveDataRegistration(0, forwardRewindTime);
 
             if (forwardRewindTime != null) {
-                time = forwardRewindTime.d();
+                time = forwardRewindTime.getValue();
             }
             // stored in milliseconds, shown in seconds
-            int seconds = ViewDataBinding.l(time) / 1000;
+            int seconds = ViewDataBinding.safeUnbox(time) / 1000;
             // E.g. 15000 gives 15 seconds. Integer division drops the remainder, so 1500 gives 1
             // and 999 gives 0.
             getQuantityString = this.forwardTimeText.getResources().getQuantityString(R.plurals.number_of_seconds, seconds,
                     Integer.valueOf(seconds));
         }
         if ((dirty & (long)0xa) != 0L) {
-            d.a.b.a.h.g_2.P(this.shuffleSwitch, extraEnabled);
-            d.a.b.a.h.g_2.P(this.repeatSwitch, enabled);
+            CompoundButtonBindingAdapter.setChecked(this.shuffleSwitch, extraEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.repeatSwitch, enabled);
         }
         // Runs only on the first pass.
         if ((dirty & (long)0x8) != 0L) {
@@ -137,12 +141,12 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
             AppUtils.setNestedScrolling(this.extraLayout, true);
         }
         if ((dirty & (long)0xd) != 0L) {
-            d.a.b.a.h.g_2.U(this.forwardTimeText, getQuantityString);
+            TextViewBindingAdapter.setText(this.forwardTimeText, getQuantityString);
         }
     }
 
     @Override
-    public boolean h(int field, Object object, int fieldVal) {
+    public boolean onFieldChange(int field, Object object, int fieldVal) {
         switch (field) {
             case 0:
                 return onChangePlayerModelForwardRewindTime((LiveData<Integer>) object, fieldVal);
@@ -167,8 +171,8 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        a(11);
-        super.k();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -177,8 +181,8 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        a(20);
-        super.k();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
 }

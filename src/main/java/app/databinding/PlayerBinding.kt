@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import app.model.PlaybackStateInfo as PlaybackInfo
 import app.model.Queue as QueueSong
@@ -24,10 +25,9 @@ import app.player.viewmodel.coroutines.CoroutineLauncher
 import app.playback.media.MediaUtils
 import com.kholifa.mplayer.R
 import com.yarolegovich.discretescrollview.DiscreteScrollView
-import d.a.b.a.h.g_2
-import e.l.e_2
+import androidx.databinding.DataBindingComponent
 import app.util.AppUtils
-import f.e.d.j_2
+import com.google.gson.Gson
 import java.util.Locale
 import rm.com.audiowave.AudioWaveView
 
@@ -36,7 +36,7 @@ import rm.com.audiowave.AudioWaveView
  * idViewMap must match. The two nulls fill views this layout doesn't have.
  */
 open class PlayerBinding private constructor(
-    bindingComponent: e_2?, root: View, bindings: Array<Any?>,
+    bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>,
 ) : FragmentSongDetailBinding(
     bindingComponent, root, 8, bindings[1] as TextView?,
     bindings[9] as ImageButton?, null, bindings[15] as ImageButton?,
@@ -76,18 +76,18 @@ open class PlayerBinding private constructor(
         shuffleButton.tag = null
         remainingTimeText.tag = null
         navBarSpacer.tag = null
-        root.setTag(e.l.i.a.dataBinding, this)
+        root.setTag(R.id.dataBinding, this)
         synchronized(this) {
             // 0x400 is part of every mask in b, so the first pass refreshes every view.
             dirtyFlags = 0x400.toLong()
         }
-        k()
+        requestRebind()
     }
 
-    constructor(bindingComponent: e_2?, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        ViewDataBinding.g(bindingComponent, root, 27, idViewMap)
+        ViewDataBinding.mapBindings(bindingComponent, root, 27, null, idViewMap)
     )
 
     companion object {
@@ -111,7 +111,7 @@ open class PlayerBinding private constructor(
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -135,8 +135,8 @@ open class PlayerBinding private constructor(
             } else {
                 extraInfoEnabledData = null
             }
-            o(3, extraInfoEnabledData)
-            extraInfoEnabled = ViewDataBinding.m(extraInfoEnabledData?.value)
+            updateLiveDataRegistration(3, extraInfoEnabledData)
+            extraInfoEnabled = ViewDataBinding.safeUnbox(extraInfoEnabledData?.value)
         } else {
             extraInfoEnabled = false
         }
@@ -169,15 +169,15 @@ open class PlayerBinding private constructor(
             // 0x615 also covers the position bit, because remaining time needs the song duration.
             if ((0x615L and dirtyFlags) != 0L) {
                 val songInfoData: LiveData<SongInfo>? = songDetailViewModel?.songInfo
-                o(0, songInfoData)
+                updateLiveDataRegistration(0, songInfoData)
                 val songInfo: SongInfo? = songInfoData?.value
                 if ((dirtyFlags and 0x605L) != 0L) {
                     // Without song info, the favourite lookup is made for id 0.
                     val songId: Long = songInfo?.id ?: 0L
                     val favouriteData: LiveData<Boolean>? = if ((dirtyFlags and 0x601L) != 0L) songDetailViewModel?.checkFavorite(songId) else favouriteSource
-                    o(2, favouriteData)
+                    updateLiveDataRegistration(2, favouriteData)
                     favouriteSource = favouriteData
-                    isFavourite = ViewDataBinding.m(favouriteData?.value)
+                    isFavourite = ViewDataBinding.safeUnbox(favouriteData?.value)
                 } else {
                     isFavourite = false
                 }
@@ -199,8 +199,8 @@ open class PlayerBinding private constructor(
                 } else {
                     navBarData = null
                 }
-                o(1, navBarData)
-                navBarShown = ViewDataBinding.m(navBarData?.value)
+                updateLiveDataRegistration(1, navBarData)
+                navBarShown = ViewDataBinding.safeUnbox(navBarData?.value)
             } else {
                 navBarShown = false
             }
@@ -208,8 +208,8 @@ open class PlayerBinding private constructor(
             // "-" is placed before the formatted 150000.
             if ((dirtyFlags and 0x611L) != 0L) {
                 val positionData: LiveData<Int>? = songDetailViewModel?.position
-                o(4, positionData)
-                val position = ViewDataBinding.l(positionData?.value)
+                updateLiveDataRegistration(4, positionData)
+                val position = ViewDataBinding.safeUnbox(positionData?.value)
                 remainingText = "-" + MediaUtils.formatDuration((duration - position).toLong())
                 // The view takes positionText only under the same 0x610 mask, so the null left on
                 // a songInfo-only change never clears it.
@@ -220,14 +220,14 @@ open class PlayerBinding private constructor(
             }
             if ((dirtyFlags and 0x620L) != 0L) {
                 val artData: LiveData<ByteArray>? = songDetailViewModel?.art
-                o(5, artData)
+                updateLiveDataRegistration(5, artData)
                 artBytes = artData?.value
             } else {
                 artBytes = null
             }
             if ((dirtyFlags and 0x640L) != 0L) {
                 val currentSongData: LiveData<QueueSong>? = songDetailViewModel?.currentSong
-                o(6, currentSongData)
+                updateLiveDataRegistration(6, currentSongData)
                 val currentSong: QueueSong? = currentSongData?.value
                 songTitle = currentSong?.title
             } else {
@@ -235,7 +235,7 @@ open class PlayerBinding private constructor(
             }
             if ((dirtyFlags and 0x680L) != 0L) {
                 val playbackData: LiveData<PlaybackInfo>? = songDetailViewModel?.playbackState
-                o(7, playbackData)
+                updateLiveDataRegistration(7, playbackData)
                 val playbackInfo: PlaybackInfo? = playbackData?.value
                 val state: Int
                 if (playbackInfo != null) {
@@ -247,7 +247,7 @@ open class PlayerBinding private constructor(
                     repeatMode = 0
                     shuffleMode = 0
                 }
-                playState = ViewDataBinding.l(state)
+                playState = ViewDataBinding.safeUnbox(state)
             } else {
                 playState = 0
                 repeatMode = 0
@@ -267,19 +267,19 @@ open class PlayerBinding private constructor(
         }
 
         if ((dirtyFlags and 0x640L) != 0L) {
-            g_2.U(songTitleText, songTitle)
+            TextViewBindingAdapter.setText(songTitleText, songTitle)
         }
         if ((dirtyFlags and 0x605L) != 0L) {
             AppUtils.setFavoriteIcon(favouriteButton, isFavourite)
         }
         if ((dirtyFlags and 0x610L) != 0L) {
-            g_2.U(currentPositionText, positionText)
+            TextViewBindingAdapter.setText(currentPositionText, positionText)
         }
         if ((dirtyFlags and 0x601L) != 0L) {
             val view: TextView = extraInfoText
             // extraInfo is decoded into a TrackFormat and shown as codec, bitrate and sample rate.
             // Locale.ROOT keeps the upper-casing the same in every device locale.
-            val trackFormat: TrackFormat? = j_2().b(extraInfo, TrackFormatTypeToken().g)
+            val trackFormat: TrackFormat? = Gson().fromJson<TrackFormat>(extraInfo, TrackFormatTypeToken().g)
             val info = if (trackFormat == null) "" else "${trackFormat.fileType} ${trackFormat.bitRate} ${trackFormat.sampleRate}"
             view.text = info.uppercase(Locale.ROOT)
             val text = view.text
@@ -311,14 +311,14 @@ open class PlayerBinding private constructor(
             AppUtils.setWaveData(mediaImageSeekbar, artBytes)
         }
         if ((dirtyFlags and 0x611L) != 0L) {
-            g_2.U(remainingTimeText, remainingText)
+            TextViewBindingAdapter.setText(remainingTimeText, remainingText)
         }
         if (navBarFlags != 0L) {
             AppUtils.setSize(navBarSpacer, null, navBarWidth, navBarShown)
         }
     }
 
-    override fun d(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
@@ -330,8 +330,8 @@ open class PlayerBinding private constructor(
             // Marks every field derived from settingsViewModel through the 0x100 bit in its mask.
             dirtyFlags = dirtyFlags or 0x100L
         }
-        a(12)
-        super.k()
+        notifyPropertyChanged(12)
+        super.requestRebind()
     }
 
     override fun setViewModel(songDetailViewModel: SongDetailViewModel?) {
@@ -341,12 +341,12 @@ open class PlayerBinding private constructor(
             // masks.
             dirtyFlags = dirtyFlags or 0x200L
         }
-        a(20)
-        super.k()
+        notifyPropertyChanged(20)
+        super.requestRebind()
     }
 
     // Each local field is an observed LiveData; a change marks its dirty bit
-    override fun h(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Field n sets bit 1 shl n, for example 5 sets 0x20. Only fieldId 0 counts; other ids and
         // unknown fields return false and leave the flags unchanged.
         when (localFieldId) {

@@ -6,7 +6,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.GenreItem;
 
@@ -24,31 +26,31 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
         sViewsWithIds.put(R.id.item_menu, 3);
     }
 
-    public PlaylistItemBindingImpl(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 4, sViewsWithIds));
+    public PlaylistItemBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
     }
 
-    private PlaylistItemBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+    private PlaylistItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1], (ImageButton) bindings[3]);
         this.container.setTag(null);
         this.playlistInfo.setTag(null);
         this.playlistName.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -62,13 +64,13 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
             count = item.count;
         }
         if ((dirty & 0x3L) != 0L) {
-            d.a.b.a.h.g_2.U(this.playlistName, name);
-            d.a.b.a.h.g_2.U(this.playlistInfo, this.playlistInfo.getResources().getQuantityString(R.plurals.number_of_songs, count, count));
+            TextViewBindingAdapter.setText(this.playlistName, name);
+            TextViewBindingAdapter.setText(this.playlistInfo, this.playlistInfo.getResources().getQuantityString(R.plurals.number_of_songs, count, count));
         }
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         return false;
     }
 
@@ -78,7 +80,7 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(10);
-        super.k();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 }

@@ -6,7 +6,9 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.Song;
 
@@ -24,31 +26,31 @@ public class SelectSongItemBindingImpl extends SelectSongItemBinding {
         sViewsWithIds.put(R.id.selected, 3);
     }
 
-    public SelectSongItemBindingImpl(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 4, sViewsWithIds));
+    public SelectSongItemBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
     }
 
-    private SelectSongItemBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+    private SelectSongItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (LinearLayout) bindings[0], (CheckBox) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         this.container.setTag(null);
         this.songArtist.setTag(null);
         this.songTitle.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -62,13 +64,13 @@ public class SelectSongItemBindingImpl extends SelectSongItemBinding {
             artist = song.artist;
         }
         if ((dirty & 0x3L) != 0L) {
-            d.a.b.a.h.g_2.U(this.songTitle, title);
-            d.a.b.a.h.g_2.U(this.songArtist, artist);
+            TextViewBindingAdapter.setText(this.songTitle, title);
+            TextViewBindingAdapter.setText(this.songArtist, artist);
         }
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         return false;
     }
 
@@ -78,7 +80,7 @@ public class SelectSongItemBindingImpl extends SelectSongItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(15);
-        super.k();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,8 @@ import com.kholifa.mplayer.R;
 import app.util.AppUtils;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header for the selected-songs list. Dirty bits: 0x1 selectedSongs changed, 0x2 model set, 0x4
@@ -37,11 +40,11 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
         sViewsWithIds.put(R.id.selected, 4);
     }
 
-    public SelectedSongsBinding(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 5, sViewsWithIds));
+    public SelectedSongsBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
     }
 
-    private SelectedSongsBinding(e.l.e_2 component, View root, Object[] bindings) {
+    private SelectedSongsBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1,
                 (TextView) bindings[1],
                 (ImageButton) bindings[2],
@@ -52,22 +55,22 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
         this.rootLayout.setTag(null);
         this.clearButton.setTag(null);
         this.recyclerView.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         boolean selectedSize_1 = false;
         long dirty;
         // Read and clear under the lock, so a bit set after the snapshot is kept for the next
@@ -87,7 +90,7 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
                 selectedSongs_ = mModel.selectedSongs;
             }
 
-            this.o(0, selectedSongs_);
+            this.updateLiveDataRegistration(0, selectedSongs_);
 
             if (selectedSongs_ != null) {
                 selectedSongs = (List) selectedSongs_.getValue();
@@ -99,7 +102,7 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
         }
         if ((dirty & (long)0x7) != 0L) {
             TextView view = this.titleView;
-            i.n.c.j_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // Zero shows the select_tracks text. Otherwise the count itself is shown, e.g. 3
             // selected songs shows "3".
             if (selectedSize == 0) {
@@ -116,7 +119,7 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         switch (field) {
             case 0:
                 return onChangeSelectedModelSelectedSongs((LiveData)object, otherField);
@@ -141,8 +144,8 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        a(20);
-        super.k();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
 }

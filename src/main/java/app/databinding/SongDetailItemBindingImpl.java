@@ -6,7 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.Song;
 
@@ -28,33 +30,33 @@ public class SongDetailItemBindingImpl extends SongDetailItemBinding {
         sViewsWithIds.put(R.id.controls, 4);
     }
 
-    public SongDetailItemBindingImpl(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 5, sViewsWithIds));
+    public SongDetailItemBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
     }
 
-    private SongDetailItemBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+    private SongDetailItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (SeekControls) bindings[4]);
         this.albumArt.setTag(null);
         this.songArtist.setTag(null);
         this.songTitle.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -71,13 +73,13 @@ public class SongDetailItemBindingImpl extends SongDetailItemBinding {
         }
         if ((dirty & 0x3L) != 0L) {
             AppUtils.setAlbumArt(this.albumArt, albumId, true, false);
-            d.a.b.a.h.g_2.U(this.songTitle, title);
-            d.a.b.a.h.g_2.U(this.songArtist, artist);
+            TextViewBindingAdapter.setText(this.songTitle, title);
+            TextViewBindingAdapter.setText(this.songArtist, artist);
         }
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         return false;
     }
 
@@ -87,7 +89,7 @@ public class SongDetailItemBindingImpl extends SongDetailItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(15);
-        super.k();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 }

@@ -6,7 +6,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.kholifa.mplayer.R;
 
@@ -25,31 +27,31 @@ public class SongHeaderBindingImpl extends SongHeaderBinding {
         sViewsWithIds.put(R.id.sort_song, 4);
     }
 
-    public SongHeaderBindingImpl(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 5, sViewsWithIds));
+    public SongHeaderBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
     }
 
-    private SongHeaderBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+    private SongHeaderBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (TextView) bindings[1], (ImageButton) bindings[2], (ImageButton) bindings[3], (ImageButton) bindings[4]);
         this.countText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -57,12 +59,12 @@ public class SongHeaderBindingImpl extends SongHeaderBinding {
         }
         int count = this.songCount;
         if ((dirty & 0x3L) != 0L) {
-            d.a.b.a.h.g_2.U(this.countText, this.countText.getResources().getQuantityString(R.plurals.number_of_songs, count, count));
+            TextViewBindingAdapter.setText(this.countText, this.countText.getResources().getQuantityString(R.plurals.number_of_songs, count, count));
         }
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         return false;
     }
 
@@ -72,7 +74,7 @@ public class SongHeaderBindingImpl extends SongHeaderBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(16);
-        super.k();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 }

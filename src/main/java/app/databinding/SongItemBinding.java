@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.model.MediaDetails;
@@ -44,11 +46,11 @@ public class SongItemBinding extends QueueSongItemBinding {
         sViewsWithIds.put(R.id.item_menu, 10);
     }
 
-    public SongItemBinding(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 11, sViewsWithIds));
+    public SongItemBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 11, null, sViewsWithIds));
     }
 
-    private SongItemBinding(e.l.e_2 component, View root, Object[] bindings) {
+    private SongItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 2,
                 (TextView) bindings[5],
                 (TextView) bindings[3],
@@ -68,22 +70,22 @@ public class SongItemBinding extends QueueSongItemBinding {
         this.itemContainer = (LinearLayout) bindings[6];
         this.itemContainer.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x10L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         String albumArtist = null;
         String albumTitle = null;
         String songTitle = null;
@@ -124,10 +126,10 @@ public class SongItemBinding extends QueueSongItemBinding {
                 playbackState_ = mModel.playbackState;
             }
 
-            // Slots 0 and 1 are the field numbers h() routes back to the songInfo and
+            // Slots 0 and 1 are the field numbers onFieldChange() routes back to the songInfo and
             // playbackState handlers.
-            this.o(0, songInfo);
-            this.o(1, playbackState_);
+            this.updateLiveDataRegistration(0, songInfo);
+            this.updateLiveDataRegistration(1, playbackState_);
 
             if (songInfo != null) {
                 mediaDetails_ = songInfo.getValue();
@@ -142,12 +144,12 @@ public class SongItemBinding extends QueueSongItemBinding {
             playbackState = playbackStateInfo != null ? playbackStateInfo.state : 0;
             // the row is highlighted when it is the song currently loaded in the player
             visibility = id == songId;
-            playbackState = ViewDataBinding.l(playbackState);
-            visibility = ViewDataBinding.m(visibility);
+            playbackState = ViewDataBinding.safeUnbox(playbackState);
+            visibility = ViewDataBinding.safeUnbox(visibility);
         }
         if ((dirty & (long)0x14) != 0L) {
-            d.a.b.a.h.g_2.U(this.albumText, albumTitle);
-            d.a.b.a.h.g_2.U(this.artistText, albumArtist);
+            TextViewBindingAdapter.setText(this.albumText, albumTitle);
+            TextViewBindingAdapter.setText(this.artistText, albumArtist);
             AppUtils.setAlbumArt(this.artImage, albumId, false, false);
             AppUtils.setTitle(this.titleText, songTitle);
         }
@@ -165,7 +167,7 @@ public class SongItemBinding extends QueueSongItemBinding {
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         switch (field) {
             case 0:
                 return onChangePlayerSongInfo((LiveData<MediaDetails>)object, otherField);
@@ -202,8 +204,8 @@ public class SongItemBinding extends QueueSongItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        a(15);
-        super.k();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
@@ -212,8 +214,8 @@ public class SongItemBinding extends QueueSongItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        a(20);
-        super.k();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
 }

@@ -6,7 +6,9 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.model.MediaDetails;
@@ -31,32 +33,32 @@ public class SongItemNoCoverBindingImpl extends SongItemNoCoverBinding {
         sViewsWithIds.put(R.id.item_menu, 4);
     }
 
-    public SongItemNoCoverBindingImpl(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 5, sViewsWithIds));
+    public SongItemNoCoverBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
     }
 
-    private SongItemNoCoverBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+    private SongItemNoCoverBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1, (TextView) bindings[2], (RelativeLayout) bindings[0], (TextView) bindings[3], (ImageButton) bindings[4], (TextView) bindings[1]);
         this.artistText.setTag(null);
         this.container.setTag(null);
         this.durationText.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -75,15 +77,15 @@ public class SongItemNoCoverBindingImpl extends SongItemNoCoverBinding {
         }
         if ((dirty & 0xfL) != 0L) {
             LiveData<MediaDetails> songInfo = model != null ? model.songInfo : null;
-            o(0, songInfo);
+            updateLiveDataRegistration(0, songInfo);
             MediaDetails details = songInfo != null ? songInfo.getValue() : null;
             // the row is highlighted when it is the song loaded in the player
             current = details != null && song != null && details.id == song.id;
         }
         if ((dirty & 0xaL) != 0L) {
             AppUtils.setTitle(this.titleText, title);
-            d.a.b.a.h.g_2.U(this.artistText, artist);
-            d.a.b.a.h.g_2.U(this.durationText, duration);
+            TextViewBindingAdapter.setText(this.artistText, artist);
+            TextViewBindingAdapter.setText(this.durationText, duration);
         }
         if ((dirty & 0xfL) != 0L) {
             AppUtils.setTintAnimated(this.titleText, current, true);
@@ -92,7 +94,7 @@ public class SongItemNoCoverBindingImpl extends SongItemNoCoverBinding {
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         if (field == 0 && otherField == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -108,8 +110,8 @@ public class SongItemNoCoverBindingImpl extends SongItemNoCoverBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        a(15);
-        super.k();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
@@ -118,7 +120,7 @@ public class SongItemNoCoverBindingImpl extends SongItemNoCoverBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        a(20);
-        super.k();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.kholifa.mplayer.R;
-
-import d.a.b.a.h.g_2;
 
 import app.util.AppUtils;
 
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Binds the toolbar views to a track, its position and two view models. Bits 0x1 to 0x20 mark
  * changed inputs, and 0x40 forces a full pass. Bits above 0x40 only record which branch was taken
- * inside b().
+ * inside executeBindings().
  */
 public class ToolbarBinding extends BaseToolbarBinding  {
 
@@ -53,12 +53,12 @@ public class ToolbarBinding extends BaseToolbarBinding  {
     public final TextView titleText;
     public final TextView infoText;
 
-    public ToolbarBinding(e.l.e_2 bindingComponent, View root) {
+    public ToolbarBinding(DataBindingComponent bindingComponent, View root) {
         // The array length of 12 must stay above the highest slot used, which is 11.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private ToolbarBinding(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (android.widget.ImageButton) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (android.widget.ImageButton) bindings[8], (android.widget.ImageView) bindings[2]
@@ -76,12 +76,12 @@ public class ToolbarBinding extends BaseToolbarBinding  {
         this.infoText.setTag(null);
         this.artistText.setTag(null);
         this.infoContainer.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Every mask tested in b() includes 0x40, so the first pass fills every view.
+            // Every mask tested in executeBindings() includes 0x40, so the first pass fills every view.
             mDirtyFlags = 64L;
         }
-        k();
+        requestRebind();
     }
 
     /**
@@ -89,7 +89,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
      * bits are set. A change that arrives during the pass sets bits again for the next pass.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -164,12 +164,12 @@ public class ToolbarBinding extends BaseToolbarBinding  {
                             // read playbackViewModel.isFavorite(songId)
                             favoriteGetFavoriteValue = (dirtyFlags & 0x4cL) != 0 ? playbackViewModelValue.isFavorite(songId) : favoriteSource;
                         }
-                        // Slot 1 must match case 1 in h(), which sets bit 0x2 so that a new
+                        // Slot 1 must match case 1 in onFieldChange(), which sets bit 0x2 so that a new
                         // favorite value reruns this block.
                         updateLiveDataRegistration(1, favoriteGetFavoriteValue);
                         favoriteSource = favoriteGetFavoriteValue;
 
-                        CountStatic1 = ViewDataBinding.m(
+                        CountStatic1 = ViewDataBinding.safeUnbox(
                                 favoriteGetFavoriteValue != null ? favoriteGetFavoriteValue.getValue() : null);
                 }
             }
@@ -178,7 +178,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
 
                 // read MediaUtils.formatDuration(safeUnbox(position))
                 convertCurrentDurationDurationConversion = MediaUtils
-                    .formatDuration((long) ViewDataBinding.l(androidxDataBindingValueOf0));
+                    .formatDuration((long) ViewDataBinding.safeUnbox(androidxDataBindingValueOf0));
         }
         // Runs when the playlist view model, the track, the song list or the first-pass bit
         // changes. songId is already read here because 0x69 lies within 0x6f.
@@ -188,7 +188,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
                     // read playlistViewModel.getSongList(songId)
                     songListData = (dirtyFlags & 0x68L) != 0 ? playlistViewModelValue.getSongsByAlbum(songId) : songListSource;
                 }
-                // Slot 0 must match case 0 in h(), which sets bit 0x1.
+                // Slot 0 must match case 0 in onFieldChange(), which sets bit 0x1.
                 updateLiveDataRegistration(0, songListData);
                 songListSource = songListData;
 
@@ -233,11 +233,11 @@ public class ToolbarBinding extends BaseToolbarBinding  {
             // artist when the track changes.
             AppUtils.setAlbumArt(this.albumArt, songId
                     , true, false);
-            g_2.U(this.titleText, titleTrack1);
-            g_2.U(this.artistText, artistTrack1);
+            TextViewBindingAdapter.setText(this.titleText, titleTrack1);
+            TextViewBindingAdapter.setText(this.artistText, artistTrack1);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            g_2.U(this.infoText, valueOf);
+            TextViewBindingAdapter.setText(this.infoText, valueOf);
         }
         if ((dirtyFlags & 0x69L) != 0) {
             this.infoContainer.setVisibility(androidxDataBindingViewDataBindingSafeUnbox0);
@@ -248,7 +248,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
      * Returns true while any input or branch bit is still pending.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -262,7 +262,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
      * sets 0x2. Only fieldId 0 counts; any other id returns false and leaves the bits unchanged.
      */
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSongList((LiveData<java.util.List<app.model.Song>>) object, fieldId);
@@ -291,7 +291,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
     }
 
     /**
-     * Each setter sets its bit under the lock before calling notifyPropertyChanged and k(), so the
+     * Each setter sets its bit under the lock before calling notifyPropertyChanged and requestRebind(), so the
      * change is already recorded when they run.
      */
     @Override
@@ -301,7 +301,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(1);
-        super.k();
+        super.requestRebind();
     }
     @Override
     public void setMusicPlayer(MusicPlayerController playbackViewModel) {
@@ -310,7 +310,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(9);
-        super.k();
+        super.requestRebind();
     }
     @Override
     public void setDuration(Integer position) {
@@ -319,7 +319,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(18);
-        super.k();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(AlbumViewModel playlistViewModel) {
@@ -328,6 +328,6 @@ public class ToolbarBinding extends BaseToolbarBinding  {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(20);
-        super.k();
+        super.requestRebind();
     }
 }

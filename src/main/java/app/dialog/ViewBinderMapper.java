@@ -3,6 +3,8 @@ package app.dialog;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.databinding.ParentDialogLayoutBindingImpl;
@@ -14,7 +16,7 @@ import java.util.List;
  * This maps the single layout parent_dialog_layout to its binding class. Any other layout id
  * yields null.
  */
-public class ViewBinderMapper extends e.l.c_2 {
+public class ViewBinderMapper extends DataBinderMapper {
     static final int LAYOUT_PARENTDIALOGLAYOUT = 1;
 
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
@@ -23,7 +25,7 @@ public class ViewBinderMapper extends e.l.c_2 {
         INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.parent_dialog_layout, LAYOUT_PARENTDIALOGLAYOUT);
     }
     @Override
-    public ViewDataBinding b(e.l.e_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an id that is not in the table, so the > 0 test treats
         // it as an unknown layout.
         int localLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -44,7 +46,7 @@ public class ViewBinderMapper extends e.l.c_2 {
     }
 
     @Override
-    public ViewDataBinding c(e.l.e_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // With several root views, only a known layout whose first view has no tag throws. Every
         // other case, including a null or empty array, returns null without building a binding.
         if (views == null || views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || views[0].getTag() != null) {
@@ -54,10 +56,10 @@ public class ViewBinderMapper extends e.l.c_2 {
     }
 
     @Override
-    public List<e.l.c_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // This list holds exactly one further mapper.
         ArrayList list = new ArrayList(1);
-        list.add(new e.l.i.b.a());
+        list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return list;
     }
 }

@@ -508,7 +508,7 @@ public final class AppUtils {
      * subtitle colour otherwise (TintSelectionBinder).
      */
     public static void setTintAnimated(TextView view, boolean current, boolean isTitle) {
-        f.d.a.a.a.a.please(300L, new TintSelectionBinder(view, current, isTitle)).start();
+        com.github.florent37.kotlin.pleaseanimate.PleaseAnimKt.please(300L, null, new TintSelectionBinder(view, current, isTitle)).start();
     }
 
     /** The row's title. */

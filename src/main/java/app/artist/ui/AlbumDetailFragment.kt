@@ -73,7 +73,7 @@ class AlbumDetailFragment : BaseListFragment<Song>() {
             setViewModel(albumViewModel)
             setMusicPlayer(this@AlbumDetailFragment.musicPlayer)
             setAlbum(this@AlbumDetailFragment.album)
-            c()
+            executePendingBindings()
             setLifecycleOwner(viewLifecycleOwner)
         }
     }

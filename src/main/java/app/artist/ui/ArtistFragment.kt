@@ -65,8 +65,8 @@ class ArtistFragment : BaseListFragment<ArtistItem>() {
         }
         preferences.preferences.registerOnSharedPreferenceChangeListener(artistOrderListener)
         binding.setSongViewModel(viewModel)
-        binding.n(this)
-        binding.c()
+        binding.setLifecycleOwner(this)
+        binding.executePendingBindings()
         // Each entry is checked when it matches the stored artist sort order
         sortDialog = createSortDialog(getString(R.string.sort_title), getString(R.string.sort_msg), AppUtils.I0(
             AlertItem(title = context!!.getString(R.string.sort_az), selected = preferences.getArtistSortOrder() == MediaStore.Audio.Media.ARTIST, type = AlertItemType.DEFAULT, action = SortArtistAsc(this)),

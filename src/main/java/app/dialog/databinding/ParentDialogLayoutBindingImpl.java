@@ -7,11 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.model.DialogModel;
 import app.ui.alert.dialog.databinding.DialogBinding;
+
+import com.kholifa.mplayer.R;
 
 /**
  * parent_dialog_layout. Slots: 0 root, 10 dialogContainer, 1 titleText, 2 messageText, 3 scrollView,
@@ -22,11 +25,11 @@ public class ParentDialogLayoutBindingImpl extends DialogBinding {
     public final LinearLayout mboundView7;
     public long mDirtyFlags = -1L;
 
-    public ParentDialogLayoutBindingImpl(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 11, null));
+    public ParentDialogLayoutBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 11, null, null));
     }
 
-    private ParentDialogLayoutBindingImpl(e.l.e_2 component, View root, Object[] bindings) {
+    private ParentDialogLayoutBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0,
                 (LinearLayout) bindings[10],
                 (TextView) bindings[1],
@@ -48,22 +51,22 @@ public class ParentDialogLayoutBindingImpl extends DialogBinding {
         this.mboundView7.setTag(null);
         this.cancel.setTag(null);
         this.ok.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x10L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -92,7 +95,7 @@ public class ParentDialogLayoutBindingImpl extends DialogBinding {
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
+    public boolean onFieldChange(int field, Object object, int otherField) {
         // Nothing in this layout observes a LiveData.
         return false;
     }
@@ -103,8 +106,8 @@ public class ParentDialogLayoutBindingImpl extends DialogBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.k();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -113,8 +116,8 @@ public class ParentDialogLayoutBindingImpl extends DialogBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.k();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -123,8 +126,8 @@ public class ParentDialogLayoutBindingImpl extends DialogBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        a(2);
-        super.k();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -133,7 +136,7 @@ public class ParentDialogLayoutBindingImpl extends DialogBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        a(3);
-        super.k();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import app.ui.alert.dialog.model.AlertItem;
 import app.ui.alert.dialog.theme.AlertTheme;
 import app.ui.alert.dialog.type.AlertItemType;
 
-import i.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,9 +30,9 @@ public final class ActionListFragment extends BaseBindingDialogFragment<AlertThe
             List items,
             View view2
     ) {
-        j_2.e(fragment, "this$0");
-        j_2.e(item, "$item");
-        j_2.e(items, "$items");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(items, "$items");
         fragment.dismiss();
         boolean checked = item.selected;
         // Set before the action runs so the action can reach the clicked row.
@@ -40,22 +40,22 @@ public final class ActionListFragment extends BaseBindingDialogFragment<AlertThe
         item.action.invoke(item);
         if (checked != item.selected) {
             for (AlertItem actionItem : (List<AlertItem>) items) {
-                if (!j_2.a(actionItem, item)) {
+                if (!Intrinsics.areEqual(actionItem, item)) {
                     actionItem.selected = false;
                 }
             }
-            j_2.d(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             fragment.updateButtonTextColor(view, item);
         }
     }
 
     /**
-     * Returns without change when o() is null or the item has no type. The view must contain an
+     * Returns without change when getContext() is null or the item has no type. The view must contain an
      * R.id.action button.
      */
     public void updateButtonTextColor(View view, AlertItem alertItemAction) {
-        j_2.e(view, "view");
-        j_2.e(alertItemAction, "alertItemAction");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(alertItemAction, "alertItemAction");
         int color;
         Button actionButton = view.findViewById(R.id.action);
         if (getContext() == null) {
@@ -83,14 +83,14 @@ public final class ActionListFragment extends BaseBindingDialogFragment<AlertThe
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.applyDialogStyle();
         // getBinding throws if the binding was never set.
         DialogBinding binding = getMainViewModel().getBinding();
         binding.setShowMessage(true);
         binding.setShowButtons(false);
         LinearLayout itemLayout = binding.itemContainer;
-        j_2.d(itemLayout, "itemContainer");
+        Intrinsics.checkNotNullExpressionValue(itemLayout, "itemContainer");
         List<AlertItem> items = getDialogModel().items;
         for (AlertItem alertItem : items) {
             // Inflated with no parent, so it is attached only by the addView call below.
@@ -107,7 +107,7 @@ public final class ActionListFragment extends BaseBindingDialogFragment<AlertThe
             // The whole row view is passed, not the button v, because updateButtonTextColor looks
             // the action button up inside it.
             actionButton.setOnClickListener((v) -> handleItemClick(this, alertItem, itemView, items, v));
-            j_2.d(itemView, "view");
+            Intrinsics.checkNotNullExpressionValue(itemView, "view");
             updateButtonTextColor(itemView, alertItem);
             indicatorView.setBackgroundColor(((AlertTheme) getDialogModel().style).textColor);
             itemLayout.addView(itemView);

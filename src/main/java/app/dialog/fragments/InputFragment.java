@@ -25,9 +25,10 @@ import app.ui.alert.dialog.type.AlertItemType;
 
 import app.util.AppUtils;
 
-import i.n.b.l_2;
-import i.n.c.j_2;
-import i.n.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class InputFragment extends BaseBindingDialogFragment<InputAlertTheme> {
     /**
@@ -35,10 +36,10 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
      * The field's text is copied into item.value before the action runs.
      */
     public static final void onOkClicked(InputFragment fragment, DialogBinding binding, View view) {
-        j_2.e(fragment, "this$0");
-        j_2.e(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         TextView okView = binding.ok;
-        j_2.d(okView, "ok");
+        Intrinsics.checkNotNullExpressionValue(okView, "ok");
         AlertItem item = fragment.getDialogModel().items.get(1);
         okView.setText(item.title);
         fragment.updateButtonTextColor(okView, item);
@@ -48,17 +49,17 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
                 ? null
                 : view2.findViewById(R.id.text))).getText()
                 .toString();
-        j_2.e(inputValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(inputValue, "<set-?>");
         item.value = inputValue;
         fragment.dismiss();
         item.action.invoke(item);
     }
 
     public static final void onCancelClicked(InputFragment fragment, DialogBinding binding, View view) {
-        j_2.e(fragment, "this$0");
-        j_2.e(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         TextView cancelView = binding.cancel;
-        j_2.d(cancelView, "cancel");
+        Intrinsics.checkNotNullExpressionValue(cancelView, "cancel");
         // Unlike OkCancelFragment, cancel uses a list item and also receives the typed text.
         AlertItem cancelItem = fragment.getDialogModel().items.get(0);
         cancelView.setText(cancelItem.title);
@@ -68,7 +69,7 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
                 ? null
                 : view2.findViewById(R.id.text))).getText()
                 .toString();
-        j_2.e(inputValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(inputValue, "<set-?>");
         cancelItem.value = inputValue;
         fragment.dismiss();
         cancelItem.view = cancelView;
@@ -76,8 +77,8 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
     }
 
     public void updateButtonTextColor(View view, AlertItem alertItemAction) {
-        j_2.e(view, "view");
-        j_2.e(alertItemAction, "alertItemAction");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(alertItemAction, "alertItemAction");
         Button actionButton = (Button) view;
         if (getContext() == null) {
             return;
@@ -94,7 +95,7 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
             case 0 -> color = ((InputAlertTheme) getDialogModel().style).hintColor;
             case 1 -> {
                 Context context = getContext();
-                j_2.c(context);
+                Intrinsics.checkNotNull(context);
                 color = context.getColor(R.color.red);
             }
             case 2 -> color = ((InputAlertTheme) getDialogModel().style).accentColor;
@@ -107,13 +108,13 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.applyDialogStyle();
         DialogBinding binding = getMainViewModel().getBinding();
         binding.setShowMessage(false);
         binding.setShowButtons(true);
         LinearLayout itemLayout = binding.itemContainer;
-        j_2.d(itemLayout, "itemContainer");
+        Intrinsics.checkNotNullExpressionValue(itemLayout, "itemContainer");
         // Inflated with no parent, so it is attached only by addView.
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.input_dialog_item, null);
         EditText editText = itemView.findViewById(R.id.text);
@@ -142,14 +143,14 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         Window window = dialog == null
                 ? null
                 : dialog.getWindow();
-        j_2.c(window);
+        Intrinsics.checkNotNull(window);
         // 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard is asked to show for the focused field.
         window.setSoftInputMode(4);
         ScrollView scrollView = binding.scrollView;
-        j_2.d(scrollView, "");
+        Intrinsics.checkNotNullExpressionValue(scrollView, "");
         Context context = scrollView.getContext();
-        j_2.d(context, "context");
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         float density = context.getResources()
                 .getDisplayMetrics().density;
         // Converts 12 dp to pixels, rounding to nearest. Density 2.0 gives 24.5, truncated to 24;
@@ -157,12 +158,12 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         int marginDp = 12;
         Integer left = (int) (density * marginDp + 0.5f);
         Context context2 = scrollView.getContext();
-        j_2.d(context2, "context");
-        j_2.e(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         Integer right = (int)
                 (marginDp * context2.getResources()
                         .getDisplayMetrics().density + 0.5f);
-        j_2.e(scrollView, "<this>");
+        Intrinsics.checkNotNullParameter(scrollView, "<this>");
         ViewGroup.LayoutParams params = scrollView.getLayoutParams();
         ViewGroup.MarginLayoutParams layoutParams = null;
         if (params instanceof ViewGroup.MarginLayoutParams) {
@@ -183,16 +184,16 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         binding.ok.setOnClickListener((v) -> onOkClicked(this, binding, v));
         binding.cancel.setOnClickListener((v) -> onCancelClicked(this, binding, v));
         // Dismisses the dialog when the callback reports false
-        final class DismissCallback extends k_2 implements l_2 {
+        final class DismissCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
             @Override
-            public Object f(Object arg) {
+            public Unit invoke(Boolean arg) {
                 // Unboxing: a null argument throws NullPointerException.
-                Boolean isReset = (Boolean) arg;
+                Boolean isReset = arg;
                 if (!isReset) {
                     dismiss();
                 }
 
-                return i.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public DismissCallback() {

@@ -2,22 +2,23 @@ package app.dialog.fragments;
 
 import app.ui.alert.dialog.model.AlertItem;
 
-import i.n.b.l_2;
-import i.n.c.j_2;
-import i.n.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so the one shared INSTANCE serves every caller. It does nothing beyond checking
  * its argument.
  */
-public final class NoOpAction extends k_2 implements l_2 {
+public final class NoOpAction extends Lambda<Unit> implements Function1<AlertItem, Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @Override
-    public Object f(Object arg) {
-        AlertItem it = (AlertItem) arg;
-        j_2.e(it, "it");
-        return i.j_2.a;
+    public Unit invoke(AlertItem arg) {
+        AlertItem it = arg;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 
     public NoOpAction() {

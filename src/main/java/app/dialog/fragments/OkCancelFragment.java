@@ -14,9 +14,10 @@ import app.ui.alert.dialog.type.AlertItemType;
 
 import app.util.AppUtils;
 
-import i.n.b.l_2;
-import i.n.c.j_2;
-import i.n.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme> {
     /**
@@ -24,10 +25,10 @@ public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme
      * applied to the OK view before the item's action runs.
      */
     public static final void onOkClicked(OkCancelFragment fragment, DialogBinding binding, View view) {
-        j_2.e(fragment, "this$0");
-        j_2.e(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         TextView okView = binding.ok;
-        j_2.d(okView, "ok");
+        Intrinsics.checkNotNullExpressionValue(okView, "ok");
         AlertItem item = fragment.getDialogModel().items.get(0);
         okView.setText(item.title);
         fragment.updateButtonTextColor(okView, item);
@@ -40,12 +41,12 @@ public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme
      * dialog's list is used or reported.
      */
     public static final void onCancelClicked(OkCancelFragment fragment, DialogBinding binding, View view) {
-        j_2.e(fragment, "this$0");
-        j_2.e(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         TextView cancelView = binding.cancel;
-        j_2.d(cancelView, "cancel");
+        Intrinsics.checkNotNullExpressionValue(cancelView, "cancel");
         String cancelTitle = fragment.getString(R.string.cancel);
-        j_2.d(cancelTitle, "getString(R.string.cancel)");
+        Intrinsics.checkNotNullExpressionValue(cancelTitle, "getString(R.string.cancel)");
         AlertItem cancelItem = new AlertItem(
                 cancelTitle,
                 false,
@@ -63,8 +64,8 @@ public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme
     }
 
     public void updateButtonTextColor(View view, AlertItem alertItemAction) {
-        j_2.e(view, "view");
-        j_2.e(alertItemAction, "alertItemAction");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(alertItemAction, "alertItemAction");
         int color;
         // The view is cast to Button. binding.ok and binding.cancel are typed as TextView, so
         // passing them works only if they are Buttons at runtime.
@@ -94,7 +95,7 @@ public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.applyDialogStyle();
         DialogBinding binding = getMainViewModel().getBinding();
         binding.setShowMessage(true);
@@ -102,16 +103,16 @@ public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme
         binding.ok.setOnClickListener((v) -> onOkClicked(this, binding, v));
         binding.cancel.setOnClickListener((v) -> onCancelClicked(this, binding, v));
         // Dismisses the dialog when the callback reports false
-        final class DismissCallback extends k_2 implements l_2 {
+        final class DismissCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
             @Override
-            public Object f(Object arg) {
+            public Unit invoke(Boolean arg) {
                 // Unboxing: a null argument throws NullPointerException.
-                Boolean isReset = (Boolean) arg;
+                Boolean isReset = arg;
                 if (!isReset) {
                     dismiss();
                 }
 
-                return i.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public DismissCallback() {

@@ -1,12 +1,12 @@
 package app.dialog.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+
 import app.ui.alert.dialog.databinding.DialogBinding;
 
-import e.p.a0;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.n.c.j_2;
-
-public final class DialogBindingViewModel extends a0 {
+public final class DialogBindingViewModel extends ViewModel {
     public DialogBinding binding;
 
     /**
@@ -17,7 +17,7 @@ public final class DialogBindingViewModel extends a0 {
         if (dialogBinding != null) {
             return dialogBinding;
         }
-        j_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

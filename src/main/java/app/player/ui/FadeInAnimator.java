@@ -8,15 +8,15 @@ import org.jetbrains.annotations.NotNull;
 /**
  * This class has no fields, so the single shared INSTANCE can be reused freely.
  */
-public final class FadeInAnimator extends k_2 implements l_2<f.d.a.a.a.e.b, i.j_2> {
+public final class FadeInAnimator extends k_2 implements l_2<com.github.florent37.kotlin.pleaseanimate.core.Expectations, i.j_2> {
     @NotNull
     public static final FadeInAnimator INSTANCE = new FadeInAnimator();
 
     @Override
-    public final i.j_2 f(f.d.a.a.a.e.b animation) {
+    public final i.j_2 f(com.github.florent37.kotlin.pleaseanimate.core.Expectations animation) {
         i.n.c.j_2.e(animation, "$this$animate");
         // Both values are 1.0F. FadeOutAnimator adds the same entry with 0.0F.
-        animation.a.add(new f.d.a.a.a.e.i.b(1.0F, 1.0F, null, null));
+        animation.getExpectations().add(new com.github.florent37.kotlin.pleaseanimate.core.scale.ScaleAnimExpectationValues(1.0F, 1.0F, null, null));
         return i.j_2.a;
     }
 

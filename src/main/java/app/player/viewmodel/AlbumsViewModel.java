@@ -9,7 +9,7 @@ import app.playback.viewmodel.CoroutineViewModel;
 
 import c.a.h0;
 
-import e.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import i.n.c.j_2;
 
@@ -17,9 +17,9 @@ import java.util.List;
 
 public final class AlbumsViewModel extends CoroutineViewModel {
 
-    public final r<List<ArtistItem>> albums;
+    public final MutableLiveData<List<ArtistItem>> albums;
 
-    public final r<List<TrackItem>> selectedAlbums;
+    public final MutableLiveData<List<TrackItem>> selectedAlbums;
 
     public final ArtistRepository repository;
 
@@ -44,7 +44,7 @@ public final class AlbumsViewModel extends CoroutineViewModel {
         j_2.e(repository, "repository");
         this.repository = repository;
         // selectedAlbums holds TrackItem lists, unlike albums.
-        this.albums = new r<>();
-        this.selectedAlbums = new r<>();
+        this.albums = new MutableLiveData<>();
+        this.selectedAlbums = new MutableLiveData<>();
     }
 }

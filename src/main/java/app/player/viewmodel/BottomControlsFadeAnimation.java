@@ -4,13 +4,13 @@ import androidx.cardview.widget.CardView;
 
 import app.databinding.MainBinding;
 
-import f.d.a.a.a.e.b;
+import com.github.florent37.kotlin.pleaseanimate.core.Expectations;
 
 import i.n.b.l_2;
 import i.n.c.j_2;
 import i.n.c.k_2;
 
-public final class BottomControlsFadeAnimation extends k_2 implements l_2<b, i.j_2> {
+public final class BottomControlsFadeAnimation extends k_2 implements l_2<Expectations, i.j_2> {
 
     public final MainBinding binding;
 
@@ -20,14 +20,14 @@ public final class BottomControlsFadeAnimation extends k_2 implements l_2<b, i.j
     }
 
     @Override
-    public i.j_2 f(b obj) {
-        b animate = (b) obj;
+    public i.j_2 f(Expectations obj) {
+        Expectations animate = (Expectations) obj;
         j_2.e(animate, "$this$animate");
         CardView controls = binding.bottomControls;
         j_2.d(controls, "bottomControls");
-        // Identical to BottomControlsSlideAnimation, passing bottomControls and 20.0F to b.a;
+        // Identical to BottomControlsSlideAnimation, passing bottomControls and 20.0F to aboveOf;
         // changing one does not change the other.
-        b.a(animate, controls, 20.0F, null, 4);
+        animate.aboveOf(controls, 20.0F, null);
         return i.j_2.a;
     }
 }

@@ -10,7 +10,7 @@ import app.playback.viewmodel.CoroutineViewModel;
 
 import c.a.h0;
 
-import e.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import i.n.c.j_2;
 
@@ -20,7 +20,7 @@ public final class CollectionViewModel extends CoroutineViewModel {
 
     public final ArtistRepository artistRepository;
 
-    public final r<SearchData> currentItem;
+    public final MutableLiveData<SearchData> currentItem;
 
     public final LibraryRepository songRepository;
 
@@ -29,8 +29,8 @@ public final class CollectionViewModel extends CoroutineViewModel {
     public final LiveData<SearchData> getCurrentItem() {
         // A new SearchData is set only while d() returns null, so any value set earlier is kept
         // and returned unchanged.
-        if (currentItem.d() == null) {
-            currentItem.j(new SearchData(null, null, null, 7));
+        if (currentItem.getValue() == null) {
+            currentItem.setValue(new SearchData(null, null, null, 7));
         }
         return this.currentItem;
     }
@@ -58,6 +58,6 @@ public final class CollectionViewModel extends CoroutineViewModel {
         this.songRepository = songRepository;
         this.albumRepository = albumRepository;
         this.artistRepository = artistsRepository;
-        this.currentItem = new r();
+        this.currentItem = new MutableLiveData();
     }
 }

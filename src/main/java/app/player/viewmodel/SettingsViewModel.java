@@ -5,7 +5,7 @@ import app.playback.media.QueuePreferences;
 
 import c.a.h0;
 
-import e.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import i.n.c.j_2;
 
@@ -13,11 +13,11 @@ public final class SettingsViewModel extends CoroutineViewModel {
 
     public final QueuePreferences settings;
 
-    public final r<Boolean> extraInfoEnabled;
+    public final MutableLiveData<Boolean> extraInfoEnabled;
 
-    public final r<Boolean> extraActionsEnabled;
+    public final MutableLiveData<Boolean> extraActionsEnabled;
 
-    public final r<Integer> forwardRewindTime;
+    public final MutableLiveData<Integer> forwardRewindTime;
 
     /**
      * settingsUtility is the only dependency; the three r fields are created here without being
@@ -27,8 +27,8 @@ public final class SettingsViewModel extends CoroutineViewModel {
         super(h0.a());
         j_2.e(settingsUtility, "settingsUtility");
         settings = settingsUtility;
-        this.extraInfoEnabled = new r<>();
-        this.extraActionsEnabled = new r<>();
-        this.forwardRewindTime = new r<>();
+        this.extraInfoEnabled = new MutableLiveData<>();
+        this.extraActionsEnabled = new MutableLiveData<>();
+        this.forwardRewindTime = new MutableLiveData<>();
     }
 }

@@ -8,7 +8,7 @@ import app.playback.viewmodel.CoroutineViewModel;
 
 import c.a.h0;
 
-import e.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import i.n.c.j_2;
 
@@ -19,9 +19,9 @@ public final class SongsViewModel extends CoroutineViewModel {
 
     public final LibraryRepository repository;
 
-    public final r<List<Song>> songs;
+    public final MutableLiveData<List<Song>> songs;
 
-    public final r<List<Song>> selectedSongs;
+    public final MutableLiveData<List<Song>> selectedSongs;
 
     public final LiveData<List<Song>> getSongs() {
         // Every call starts another SongUpdateTask and returns the same songs holder without
@@ -36,20 +36,20 @@ public final class SongsViewModel extends CoroutineViewModel {
 
     public final void postSelection(List<Song> list) {
         j_2.e(list, "song");
-        selectedSongs.k(list);
+        selectedSongs.postValue(list);
     }
 
     public SongsViewModel(LibraryRepository songsRepository) {
         super(h0.a());
         j_2.e(songsRepository, "songsRepository");
         repository = songsRepository;
-        r songsData = new r<List<Song>>();
+        MutableLiveData songsData = new MutableLiveData<List<Song>>();
         // Each holder gets its own empty ArrayList, so songs and selectedSongs never share the
         // initial list.
-        songsData.j(new ArrayList());
+        songsData.setValue(new ArrayList());
         this.songs = songsData;
-        r selectedData = new r<List<Song>>();
-        selectedData.j(new ArrayList());
+        MutableLiveData selectedData = new MutableLiveData<List<Song>>();
+        selectedData.setValue(new ArrayList());
         this.selectedSongs = selectedData;
     }
 }

@@ -134,7 +134,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final ViewDataBinding binding;
 
     public AlbumViewHolder(@NonNull ViewDataBinding binding) {
-      super(binding.f_4);
+      super(binding.getRoot());
       this.binding = binding;
     }
 
@@ -143,7 +143,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       // size.
       if (binding instanceof ArtistDetailItemBinding) {
         ((ArtistDetailItemBinding) binding).setAlbum(album);
-        binding.c();
+        binding.executePendingBindings();
         var detailItemBinding = ((ArtistDetailItemBinding) binding);
         detailItemBinding.card.setOnClickListener(this);
         // Modify cell size
@@ -160,8 +160,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
       } else {
         ((AlbumItemBinding2) binding).setAlbum(album);
-        binding.c();
-        ((AlbumItemBinding2) binding).f_4.setOnClickListener(this);
+        binding.executePendingBindings();
+        ((AlbumItemBinding2) binding).getRoot().setOnClickListener(this);
       }
     }
 
@@ -189,14 +189,14 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final AlbumHeaderItemBinding binding;
 
     public AlbumHeaderViewHolder(@NonNull AlbumHeaderItemBinding binding) {
-      super(binding.f_4);
+      super(binding.getRoot());
       this.binding = binding;
     }
 
     @SuppressLint("SetTextI18n")
     public void bindData(int size) {
       binding.setSize(size);
-      binding.c();
+      binding.executePendingBindings();
       binding.sortButton.setOnClickListener(this);
     }
 

@@ -91,14 +91,14 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         var headerHolder = ((ArtistHeaderViewHolder) holder);
         // The header is filled in here, not in its holder.
         headerHolder.binding.setSize(artists.size());
-        headerHolder.binding.c();
+        headerHolder.binding.executePendingBindings();
         headerHolder.binding.sortButton.setOnClickListener(headerHolder);
         break;
       case 1:
       default:
         var artistHolder = ((ArtistViewHolder) holder);
         artistHolder.binding.setArtist(artist);
-        artistHolder.binding.c();
+        artistHolder.binding.executePendingBindings();
         artistHolder.binding.card.setOnClickListener(artistHolder);
         // Modify cell size
         var itemBinding = ((ArtistItemBinding) artistHolder.binding);
@@ -133,7 +133,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final ArtistItemBinding binding;
 
     public ArtistViewHolder(@NonNull ArtistItemBinding binding) {
-      super(binding.f_4);
+      super(binding.getRoot());
       this.binding = binding;
     }
 
@@ -161,7 +161,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final ArtistHeaderItemBinding binding;
 
     public ArtistHeaderViewHolder(@NonNull ArtistHeaderItemBinding binding) {
-      super(binding.f_4);
+      super(binding.getRoot());
       this.binding = binding;
     }
 

@@ -75,7 +75,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
     var favorite = favorites.get(position);
 
     viewHolder.binding.setArtist(favorite);
-    viewHolder.binding.c();
+    viewHolder.binding.executePendingBindings();
     viewHolder.binding.card.setOnClickListener(viewHolder);
     // Modify cell size
     var params = viewHolder.binding.container.getLayoutParams();
@@ -97,7 +97,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
     public final FavoriteItemBinding binding;
 
     public FavoriteViewHolder(@NonNull FavoriteItemBinding binding) {
-      super(binding.f_4);
+      super(binding.getRoot());
       this.binding = binding;
     }
 

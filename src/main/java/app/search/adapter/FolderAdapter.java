@@ -53,7 +53,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     // Both views share one handler, which tells them apart by view id.
     viewHolder.binding.itemMenu.setOnClickListener(viewHolder);
     viewHolder.binding.container.setOnClickListener(viewHolder);
-    viewHolder.binding.c();
+    viewHolder.binding.executePendingBindings();
   }
 
   // ViewHolders
@@ -63,7 +63,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     public final FolderItemBinding binding;
 
     public FolderViewHolder(@NonNull FolderItemBinding binding) {
-      super(binding.f_4);
+      super(binding.getRoot());
       this.binding = binding;
     }
 

@@ -49,7 +49,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
     // Both views use this holder as their listener, and onClick dispatches on view id.
     viewHolder.binding.itemMenu.setOnClickListener(viewHolder);
     viewHolder.binding.container.setOnClickListener(viewHolder);
-    viewHolder.binding.c();
+    viewHolder.binding.executePendingBindings();
   }
 
   // ViewHolder
@@ -59,7 +59,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
     public final PlaylistItemBinding binding;
 
     public PlaylistViewHolder(@NonNull PlaylistItemBinding binding) {
-      super(binding.f_4);
+      super(binding.getRoot());
       this.binding = binding;
     }
 

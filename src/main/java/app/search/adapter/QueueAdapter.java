@@ -47,7 +47,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Receives the RecyclerView in onAttachedToRecyclerView, after the drag helper is wired to it.
      */
-    public e.p.r<RecyclerView> recyclerViewLiveData = new e.p.r<>();
+    public androidx.lifecycle.MutableLiveData<RecyclerView> recyclerViewLiveData = new androidx.lifecycle.MutableLiveData<>();
     /**
      * While true, the next scrollToPosition jumps to the row instead of animating. After the first
      * scroll it stays false.
@@ -123,7 +123,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         QueueSongItemBinding binding = queueHolder.binding;
         binding.setSong(song);
         binding.setViewModel(this.songDetailViewModel);
-        binding.c();
+        binding.executePendingBindings();
         binding.container.setOnClickListener(queueHolder);
         binding.itemMenu.setOnClickListener(queueHolder);
         binding.dragHandle.setOnTouchListener(queueHolder);
@@ -142,7 +142,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.itemTouchHelper = helper;
         helper.attachToRecyclerView(recyclerView);
         // Published last, so observers see the view only once the helper is attached to it.
-        this.recyclerViewLiveData.k(recyclerView);
+        this.recyclerViewLiveData.postValue(recyclerView);
     }
 
     /**
@@ -193,7 +193,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final QueueSongItemBinding binding;
 
         public QueueHolder(QueueSongItemBinding binding) {
-            super(binding.f_4);
+            super(binding.getRoot());
             i.n.c.j_2.e(QueueAdapter.this, "this$0");
             i.n.c.j_2.e(binding, "binding");
             this.binding = binding;
@@ -209,8 +209,8 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (itemMoveListener != null) {
                 itemMoveListener.onItemMoved(fromPos, toPos);
             }
-            binding.f_4.setElevation(0.0f);
-            binding.f_4.setBackgroundResource(R.drawable.list_item_ripple);
+            binding.getRoot().setElevation(0.0f);
+            binding.getRoot().setBackgroundResource(R.drawable.list_item_ripple);
         }
 
         // Each set bit of defaultsMask replaces the matching position argument with 0.

@@ -42,7 +42,7 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
         i.n.c.j_2.e(song, "song");
         SelectSongItemBinding selectSongItemBinding = selectSongHolder.binding;
         selectSongItemBinding.setSong(song);
-        selectSongItemBinding.c();
+        selectSongItemBinding.executePendingBindings();
         // Both the row container and the selected view route to the same holder.
         selectSongItemBinding.container.setOnClickListener(selectSongHolder);
         selectSongItemBinding.selected.setOnClickListener(selectSongHolder);
@@ -57,7 +57,7 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
         public final SelectSongItemBinding binding;
 
         public SelectSongHolder(SelectSongItemBinding selectSongItemBinding) {
-            super(selectSongItemBinding.f_4);
+            super(selectSongItemBinding.getRoot());
             i.n.c.j_2.e(SelectSongAdapter.this, "this$0");
             i.n.c.j_2.e(selectSongItemBinding, "binding");
             this.binding = selectSongItemBinding;

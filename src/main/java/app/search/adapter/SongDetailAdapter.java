@@ -46,7 +46,7 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
         SongDetailItemBinding binding = songDetailHolder.binding;
         binding.setSong(song);
         SongDetailItemBinding songDetailItemBinding = binding;
-        songDetailItemBinding.c();
+        songDetailItemBinding.executePendingBindings();
         // The holder listens to its row's controls, so it receives seek state changes for that
         // row.
         songDetailItemBinding.controls.setOnActionListener(songDetailHolder);
@@ -64,7 +64,7 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
         public final SongDetailItemBinding binding;
 
         public SongDetailHolder(SongDetailItemBinding songDetailItemBinding) {
-            super(songDetailItemBinding.f_4);
+            super(songDetailItemBinding.getRoot());
             i.n.c.j_2.e(SongDetailAdapter.this, "this$0");
             i.n.c.j_2.e(songDetailItemBinding, "binding");
             this.binding = songDetailItemBinding;

@@ -82,7 +82,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final SongHeaderBinding binding;
 
         public HeaderHolder(SongHeaderBinding songHeaderBinding) {
-            super(songHeaderBinding.f_4);
+            super(songHeaderBinding.getRoot());
             i.n.c.j_2.e(SongListAdapter.this, "this$0");
             i.n.c.j_2.e(songHeaderBinding, "binding");
             this.binding = songHeaderBinding;
@@ -120,7 +120,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final ViewDataBinding binding;
 
         public SongHolder(ViewDataBinding viewDataBinding) {
-            super(viewDataBinding.f_4);
+            super(viewDataBinding.getRoot());
             i.n.c.j_2.e(SongListAdapter.this, "this$0");
             i.n.c.j_2.e(viewDataBinding, "binding");
             this.binding = viewDataBinding;
@@ -227,7 +227,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     SongListAdapter adapter = SongListAdapter.this;
                     songItemBinding.setSong(currentSong);
                     songItemBinding.setViewModel(adapter.getViewModel());
-                    songItemBinding.c();
+                    songItemBinding.executePendingBindings();
                     songItemBinding.container.setOnClickListener(songHolder);
                     songItemBinding.itemMenu.setOnClickListener(songHolder);
                 } else if (songHolder.binding instanceof SongItemNoCoverBinding) {
@@ -235,7 +235,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     SongListAdapter adapter = SongListAdapter.this;
                     noCoverBinding.setSong(currentSong);
                     noCoverBinding.setViewModel(adapter.getViewModel());
-                    noCoverBinding.c();
+                    noCoverBinding.executePendingBindings();
                     noCoverBinding.container.setOnClickListener(songHolder);
                     noCoverBinding.itemMenu.setOnClickListener(songHolder);
                 }
@@ -252,7 +252,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (adapter.hideShuffle) {
                 BindingInflater.setVisible(headerBinding.shuffleButton, false, 1);
             }
-            headerBinding.c();
+            headerBinding.executePendingBindings();
             headerBinding.playAllButton.setOnClickListener(headerHolder);
             headerBinding.shuffleButton.setOnClickListener(headerHolder);
             headerBinding.sortButton.setOnClickListener(headerHolder);

@@ -6,8 +6,10 @@ import android.widget.TextView;
 import com.kholifa.mplayer.R;
 
 import app.player.ui.BindingInflater;
-import app.ui.animation.c_2;
 import app.util.AppUtils;
+
+import com.github.florent37.kotlin.pleaseanimate.core.Expectations;
+import com.github.florent37.kotlin.pleaseanimate.core.custom.TextColorAnimExpectation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Animation block that tints the text view. When selected, it adds a c_2 built from colorAccent to
- * the scope's list a. Otherwise it only applies the color for titleTextColor or subTitleTextColor.
+ * Animation block that tints the text view. When selected, it adds a TextColorAnimExpectation built from colorAccent
+ * to the scope's expectations. Otherwise it only applies the color for titleTextColor or subTitleTextColor.
  */
-public final class SelectTintAnimator extends Lambda<Unit> implements Function1<f.d.a.a.a.e.b, Unit> {
+public final class SelectTintAnimator extends Lambda<Unit> implements Function1<Expectations, Unit> {
     public final boolean selected;
     public final TextView textView;
     public final boolean enabled;
@@ -31,8 +33,8 @@ public final class SelectTintAnimator extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public Unit invoke(f.d.a.a.a.e.b animationScope) {
-        f.d.a.a.a.e.b $this$animate = animationScope;
+    public Unit invoke(Expectations animationScope) {
+        Expectations $this$animate = animationScope;
         Intrinsics.checkNotNullParameter($this$animate, "$this$animate");
         // Unselected views get no animator added to the scope. The tint is applied directly and
         // the selected state is left unchanged.
@@ -45,8 +47,8 @@ public final class SelectTintAnimator extends Lambda<Unit> implements Function1<
             Context context2 = textView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "view.context");
             int color2 = AppUtils.resolveColor(context2, R.attr.colorAccent);
-            c_2 tintAnimator = new c_2(color2);
-            $this$animate.a.add(tintAnimator);
+            TextColorAnimExpectation tintAnimator = new TextColorAnimExpectation(color2);
+            $this$animate.getExpectations().add(tintAnimator);
             // true ^ enabled is !enabled.
             BindingInflater.applyTint(textView, color2, false, true ^ enabled, 2);
             // The selected state follows enabled, not selected, so a selected but disabled item

@@ -30,6 +30,7 @@ import app.player.viewmodel.MainContainerSlideAnimation
 import app.player.viewmodel.MusicPlayerController
 import app.player.viewmodel.SongDetailViewModel
 import app.search.adapter.TabPagerAdapter
+import com.github.florent37.kotlin.pleaseanimate.please
 import app.util.AppUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -128,18 +129,18 @@ class MainActivity : AppCompatActivity() {
         binding.mainContainer.setPadding(0, 0, 0, controls.layoutParams.height + (20 * resources.displayMetrics.density).toInt())
         // Run once the controls are laid out, so they slide to their own place at the bottom.
         controls.post {
-            f.d.a.a.a.a.please(300L) { please ->
-                f.d.a.a.a.a.a(please, controls, null, FadeInAnimator.INSTANCE, 2)
-                f.d.a.a.a.a.a(please, controls, null, ClearAnimationsAction.INSTANCE, 2)
+            please(300L) {
+                animate(controls, null, FadeInAnimator.INSTANCE)
+                animate(controls, null, ClearAnimationsAction.INSTANCE)
             }.start()
         }
     }
 
     fun hideBottomControls() {
         binding.mainContainer.setPadding(0, 0, 0, 0)
-        f.d.a.a.a.a.please(300L) { please ->
-            f.d.a.a.a.a.a(please, binding.bottomControls, null, FadeOutAnimator.INSTANCE, 2)
-            f.d.a.a.a.a.a(please, binding.bottomControls, null, MainContainerSlideAnimation(binding), 2)
+        please(300L) {
+            animate(binding.bottomControls, null, FadeOutAnimator.INSTANCE)
+            animate(binding.bottomControls, null, MainContainerSlideAnimation(binding))
         }.start()
     }
 

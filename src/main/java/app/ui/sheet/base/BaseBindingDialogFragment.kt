@@ -9,17 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import app.dialog.model.DialogModel
 import app.dialog.style.DialogStyle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import app.dialog.viewmodel.DialogBindingViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.kholifa.mplayer.R
-import e.l.f_2
-import e.p.b0
-import f.e.b.c.r.e_2
 
 /**
  * Subclasses read mDialog and mainViewModel directly; both are lateinit and throw if read before
  * they are set.
  */
-open class BaseBindingDialogFragment<T : DialogStyle> : e_2() {
+open class BaseBindingDialogFragment<T : DialogStyle> : BottomSheetDialogFragment() {
     lateinit var mainViewModel: DialogBindingViewModel
     // Java subclasses read it as getDialogModel(); getDialog() is DialogFragment's own dialog.
     @get:JvmName("getDialogModel")
@@ -31,8 +31,8 @@ open class BaseBindingDialogFragment<T : DialogStyle> : e_2() {
      */
     open fun applyDialogStyle() {
         mainViewModel.binding.setDialog(mDialog)
-        mainViewModel.binding.n(viewLifecycleOwner)
-        mainViewModel.binding.c()
+        mainViewModel.binding.setLifecycleOwner(viewLifecycleOwner)
+        mainViewModel.binding.executePendingBindings()
 
         mainViewModel.binding.titleText.setTextColor(mDialog.style.textColor)
         mainViewModel.binding.positiveText.setTextColor(mDialog.style.textColor)
@@ -64,8 +64,8 @@ open class BaseBindingDialogFragment<T : DialogStyle> : e_2() {
         // Normal dialog style with the bottom sheet theme
         setStyle(STYLE_NORMAL, style)
         setHasOptionsMenu(true)
-        // The view model must exist before Y stores the inflated binding on it.
-        mainViewModel = b0(
+        // The view model must exist before onCreateView stores the inflated binding on it.
+        mainViewModel = ViewModelProvider(
             viewModelStore, defaultViewModelProviderFactory
         ).get(DialogBindingViewModel::class.java)
     }
@@ -77,9 +77,9 @@ open class BaseBindingDialogFragment<T : DialogStyle> : e_2() {
     ): View? {
         // The binding lives on the view model, so applyDialogStyle and subclasses reach the views
         // through mainViewModel.binding.
-        mainViewModel.binding = f_2.c(
+        mainViewModel.binding = DataBindingUtil.inflate(
             inflater, R.layout.parent_dialog_layout, container, false
         )
-        return mainViewModel.binding.f_4
+        return mainViewModel.binding.root
     }
 }

@@ -1,27 +1,37 @@
 // Stand-in for KotlinPleaseAnimate's core.position.PositionAnimExpectation: moves a view (translationY) so
 // that one of its edges meets an edge of another view or of its parent, with a margin.
-package f.d.a.a.a.e.g;
+package com.github.florent37.kotlin.pleaseanimate.core.position;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
+import com.github.florent37.kotlin.pleaseanimate.core.AnimExpectation;
+
 import java.util.List;
 
-public abstract class a extends f.d.a.a.a.e.a {
-    /** margin, in pixels */
-    public Float d;
-    /** marginDp */
-    public Float e;
+public abstract class PositionAnimExpectation extends AnimExpectation {
+    private Float margin;
+    private Float marginDp;
+
+    /** The margin in pixels, or null. */
+    public void setMargin(Float margin) {
+        this.margin = margin;
+    }
+
+    /** The margin in dp, used when there is no margin in pixels; or null. */
+    public void setMarginDp(Float marginDp) {
+        this.marginDp = marginDp;
+    }
 
     /** The view's translationY once its edge is in place. */
     protected abstract float targetTranslationY(View view, float marginPx);
 
     protected float marginPx(View view) {
-        if (d != null) {
-            return d;
+        if (margin != null) {
+            return margin;
         }
-        return e != null ? e * view.getResources().getDisplayMetrics().density : 0f;
+        return marginDp != null ? marginDp * view.getResources().getDisplayMetrics().density : 0f;
     }
 
     @Override
@@ -40,31 +50,5 @@ public abstract class a extends f.d.a.a.a.e.a {
         int[] location = new int[2];
         view.getLocationInWindow(location);
         return location[1];
-    }
-
-    public static final class AboveOf extends a {
-        private final View otherView;
-
-        public AboveOf(View otherView) {
-            this.otherView = otherView;
-        }
-
-        @Override
-        protected float targetTranslationY(View view, float marginPx) {
-            return shownTop(otherView) - marginPx - (laidOutTop(view) + view.getHeight());
-        }
-    }
-
-    public static final class BelowOf extends a {
-        private final View otherView;
-
-        public BelowOf(View otherView) {
-            this.otherView = otherView;
-        }
-
-        @Override
-        protected float targetTranslationY(View view, float marginPx) {
-            return shownTop(otherView) + otherView.getHeight() + marginPx - laidOutTop(view);
-        }
     }
 }

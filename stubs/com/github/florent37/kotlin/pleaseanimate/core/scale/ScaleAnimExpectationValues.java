@@ -1,21 +1,23 @@
 // Stand-in for KotlinPleaseAnimate's core.scale.ScaleAnimExpectationValues: scales a view to (scaleX, scaleY)
 // about the pivot the gravities name (the centre when they are null).
-package f.d.a.a.a.e.i;
+package com.github.florent37.kotlin.pleaseanimate.core.scale;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.Gravity;
 import android.view.View;
 
+import com.github.florent37.kotlin.pleaseanimate.core.AnimExpectation;
+
 import java.util.List;
 
-public class b extends f.d.a.a.a.e.a {
+public class ScaleAnimExpectationValues extends AnimExpectation {
     public final Float scaleX;
     public final Float scaleY;
     public final Integer gravityHorizontal;
     public final Integer gravityVertical;
 
-    public b(Float scaleX, Float scaleY, Integer gravityHorizontal, Integer gravityVertical) {
+    public ScaleAnimExpectationValues(Float scaleX, Float scaleY, Integer gravityHorizontal, Integer gravityVertical) {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
         this.gravityHorizontal = gravityHorizontal;
