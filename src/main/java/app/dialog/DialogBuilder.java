@@ -27,10 +27,7 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class DialogBuilder {
 
-    /**
-     * show() switches on this field's ordinal, so the order of DialogType's constants decides
-     * which fragment is built.
-     */
+    /** show() builds the fragment of this type. */
     public final DialogType type;
     public final String inputText;
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
@@ -82,33 +79,32 @@ public final class DialogBuilder {
      */
     public final void show(AppCompatActivity activity) {
         BaseBindingDialogFragment dialogFragment;
-        // Ordinal 0 builds the action list, 1 the OK/cancel dialog, 2 the input dialog and 3 the
-        // bottom sheet. Any other ordinal throws NoWhenBranchMatchedException.
-        switch (this.type.ordinal()) {
+        // Any other type throws NoWhenBranchMatchedException.
+        switch (this.type) {
 
-            case 1:
-                DialogModel dialog = new DialogModel(this.title, this.message, this.items, (AlertTheme)this.style, null, null, 48);
+            case OK_CANCEL:
+                DialogModel okCancelDialog = new DialogModel(this.title, this.message, this.items, (AlertTheme)this.style, null, null, 48);
                 dialogFragment = new OkCancelFragment();
-                dialogFragment.setDialog(dialog);
+                dialogFragment.setDialog(okCancelDialog);
                 break;
-            case 2:
+            case INPUT:
                 // Only the input type receives inputText, and only it needs an InputAlertTheme
                 // style.
-                DialogModel dialog2 = new DialogModel(this.title, this.message, this.items, (InputAlertTheme)this.style, this.inputText, null, 32);
+                DialogModel inputDialog = new DialogModel(this.title, this.message, this.items, (InputAlertTheme)this.style, this.inputText, null, 32);
                 dialogFragment = new InputFragment();
-                dialogFragment.setDialog(dialog2);
+                dialogFragment.setDialog(inputDialog);
                 break;
-            case 3:
+            case BOTTOM_SHEET:
                 // The bottom sheet gets the adapter and null in place of items, so anything passed
                 // to addItem() is not handed to this type.
-                DialogModel dialog3 = new DialogModel(this.title, this.message, null, (AlertTheme)this.style, null, this.adapter, 20);
+                DialogModel bottomSheetDialog = new DialogModel(this.title, this.message, null, (AlertTheme)this.style, null, this.adapter, 20);
                 dialogFragment = new BottomSheetFragment();
-                dialogFragment.setDialog(dialog3);
+                dialogFragment.setDialog(bottomSheetDialog);
                 break;
-            case 0:
-                DialogModel dialog4 = new DialogModel(this.title, this.message, this.items, (AlertTheme)this.style, null, null, 48);
+            case ACTION_LIST:
+                DialogModel actionListDialog = new DialogModel(this.title, this.message, this.items, (AlertTheme)this.style, null, null, 48);
                 dialogFragment = new ActionListFragment();
-                dialogFragment.setDialog(dialog4);
+                dialogFragment.setDialog(actionListDialog);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

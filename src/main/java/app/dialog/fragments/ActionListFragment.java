@@ -27,8 +27,8 @@ public final class ActionListFragment extends BaseBindingDialogFragment<AlertThe
             ActionListFragment fragment,
             AlertItem item,
             View view,
-            List items,
-            View view2
+            List<AlertItem> items,
+            View clickedView
     ) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
@@ -39,7 +39,7 @@ public final class ActionListFragment extends BaseBindingDialogFragment<AlertThe
         item.view = view;
         item.action.invoke(item);
         if (checked != item.selected) {
-            for (AlertItem actionItem : (List<AlertItem>) items) {
+            for (AlertItem actionItem : items) {
                 if (!Intrinsics.areEqual(actionItem, item)) {
                     actionItem.selected = false;
                 }
@@ -65,15 +65,15 @@ public final class ActionListFragment extends BaseBindingDialogFragment<AlertThe
         if (type == null) {
             return;
         }
-        // The colour is chosen by the position of the type in AlertItemType
-        switch (type.ordinal()) {
-            // Only the first type depends on selection: accent colour when selected, text colour
+        // The colour is chosen by the type
+        switch (type) {
+            // Only DEFAULT depends on selection: accent colour when selected, text colour
             // otherwise.
-            case 0 -> color = !alertItemAction.selected ? ((AlertTheme) getDialogModel().style).textColor : ((AlertTheme) getDialogModel()
+            case DEFAULT -> color = !alertItemAction.selected ? ((AlertTheme) getDialogModel().style).textColor : ((AlertTheme) getDialogModel()
                     .style).accentColor;
-            case 1 -> color = ((AlertTheme) getDialogModel().style).secondaryColor;
-            case 2 -> color = ((AlertTheme) getDialogModel().style).accentColor;
-            // Any later type leaves the button colour as it was.
+            case NEGATIVE -> color = ((AlertTheme) getDialogModel().style).secondaryColor;
+            case POSITIVE -> color = ((AlertTheme) getDialogModel().style).accentColor;
+            // Any other type leaves the button colour as it was.
             default -> {
                 return;
             }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -43,11 +44,11 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         AlertItem item = fragment.getDialogModel().items.get(1);
         okView.setText(item.title);
         fragment.updateButtonTextColor(okView, item);
-        // If M is null, the cast yields null and getText throws NullPointerException.
-        View view2 = fragment.getView();
-        String inputValue = ((EditText) (view2 == null
+        // If getView() is null, the cast yields null and getText throws NullPointerException.
+        View rootView = fragment.getView();
+        String inputValue = ((EditText) (rootView == null
                 ? null
-                : view2.findViewById(R.id.text))).getText()
+                : rootView.findViewById(R.id.text))).getText()
                 .toString();
         Intrinsics.checkNotNullParameter(inputValue, "<set-?>");
         item.value = inputValue;
@@ -64,10 +65,10 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         AlertItem cancelItem = fragment.getDialogModel().items.get(0);
         cancelView.setText(cancelItem.title);
         fragment.updateButtonTextColor(cancelView, cancelItem);
-        View view2 = fragment.getView();
-        String inputValue = ((EditText) (view2 == null
+        View rootView = fragment.getView();
+        String inputValue = ((EditText) (rootView == null
                 ? null
-                : view2.findViewById(R.id.text))).getText()
+                : rootView.findViewById(R.id.text))).getText()
                 .toString();
         Intrinsics.checkNotNullParameter(inputValue, "<set-?>");
         cancelItem.value = inputValue;
@@ -88,17 +89,17 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
             return;
         }
         int color;
-        // The colour is chosen by the position of the type in AlertItemType
-        switch (type.ordinal()) {
-            // Here the first type ignores selected and always uses the hint colour. The second
-            // type uses the fixed red resource, not a theme colour.
-            case 0 -> color = ((InputAlertTheme) getDialogModel().style).hintColor;
-            case 1 -> {
+        // The colour is chosen by the type
+        switch (type) {
+            // Here DEFAULT ignores selected and always uses the hint colour. NEGATIVE
+            // uses the fixed red resource, not a theme colour.
+            case DEFAULT -> color = ((InputAlertTheme) getDialogModel().style).hintColor;
+            case NEGATIVE -> {
                 Context context = getContext();
                 Intrinsics.checkNotNull(context);
                 color = context.getColor(R.color.red);
             }
-            case 2 -> color = ((InputAlertTheme) getDialogModel().style).accentColor;
+            case POSITIVE -> color = ((InputAlertTheme) getDialogModel().style).accentColor;
             default -> {
                 return;
             }
@@ -144,8 +145,8 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
                 ? null
                 : dialog.getWindow();
         Intrinsics.checkNotNull(window);
-        // 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard is asked to show for the focused field.
-        window.setSoftInputMode(4);
+        // The keyboard is asked to show for the focused field.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         ScrollView scrollView = binding.scrollView;
         Intrinsics.checkNotNullExpressionValue(scrollView, "");
         Context context = scrollView.getContext();
@@ -172,11 +173,11 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         // Margins change only when the scroll view's params support them. left and right are never
         // null here, so both side margins are always replaced, while top and bottom are kept.
         if (layoutParams != null) {
-            int n = left == null ? layoutParams.leftMargin : left;
-            int n2 = layoutParams.topMargin;
-            int n3 = right == null ? layoutParams.rightMargin : right;
-            layoutParams.setMargins(n, n2, n3, layoutParams.bottomMargin);
-            scrollView.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+            int leftMargin = left == null ? layoutParams.leftMargin : left;
+            int topMargin = layoutParams.topMargin;
+            int rightMargin = right == null ? layoutParams.rightMargin : right;
+            layoutParams.setMargins(leftMargin, topMargin, rightMargin, layoutParams.bottomMargin);
+            scrollView.setLayoutParams(layoutParams);
         }
         scrollView.setBackgroundResource(R.drawable.search_text_view_frame);
         // Clips the content to the outline of the frame background set just above.
@@ -186,10 +187,9 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         // Dismisses the dialog when the callback reports false
         final class DismissCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
             @Override
-            public Unit invoke(Boolean arg) {
+            public Unit invoke(Boolean viewShown) {
                 // Unboxing: a null argument throws NullPointerException.
-                Boolean isReset = arg;
-                if (!isReset) {
+                if (!viewShown) {
                     dismiss();
                 }
 

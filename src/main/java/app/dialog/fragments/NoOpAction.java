@@ -15,8 +15,7 @@ public final class NoOpAction extends Lambda<Unit> implements Function1<AlertIte
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @Override
-    public Unit invoke(AlertItem arg) {
-        AlertItem it = arg;
+    public Unit invoke(AlertItem it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }

@@ -77,15 +77,15 @@ public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme
         if (type == null) {
             return;
         }
-        // The colour is chosen by the position of the type in AlertItemType
-        switch (type.ordinal()) {
-            // Only the first type depends on selection: accent colour when selected, text colour
+        // The colour is chosen by the type
+        switch (type) {
+            // Only DEFAULT depends on selection: accent colour when selected, text colour
             // otherwise.
-            case 0 ->
+            case DEFAULT ->
                     color = !alertItemAction.selected ? ((AlertTheme) getDialogModel().style).textColor : ((AlertTheme) getDialogModel()
                             .style).accentColor;
-            case 1 -> color = ((AlertTheme) getDialogModel().style).secondaryColor;
-            case 2 -> color = ((AlertTheme) getDialogModel().style).accentColor;
+            case NEGATIVE -> color = ((AlertTheme) getDialogModel().style).secondaryColor;
+            case POSITIVE -> color = ((AlertTheme) getDialogModel().style).accentColor;
             default -> {
                 return;
             }
@@ -105,10 +105,9 @@ public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme
         // Dismisses the dialog when the callback reports false
         final class DismissCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
             @Override
-            public Unit invoke(Boolean arg) {
+            public Unit invoke(Boolean viewShown) {
                 // Unboxing: a null argument throws NullPointerException.
-                Boolean isReset = arg;
-                if (!isReset) {
+                if (!viewShown) {
                     dismiss();
                 }
 

@@ -1,7 +1,7 @@
 package app.dialog.type;
 
 /**
- * DialogBuilder.show() picks the fragment by ordinal, so the order of the constants matters.
+ * The fragment DialogBuilder.show() builds.
  */
 public enum DialogType {
     ACTION_LIST,

@@ -1,7 +1,7 @@
 package app.ui.alert.dialog.type;
 
 /**
- * The fragments pick a row's colour by ordinal: DEFAULT follows selected, NEGATIVE takes the
+ * The fragments pick a row's colour by type: DEFAULT follows selected, NEGATIVE takes the
  * secondary (or red) colour and POSITIVE the accent colour.
  */
 public enum AlertItemType {
