@@ -17,25 +17,25 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Animation block that tints the text view. When selected, it adds a TextColorAnimExpectation built from colorAccent
- * to the scope's expectations. Otherwise it only applies the color for titleTextColor or subTitleTextColor.
+ * Animation block that tints the text view. When selected, it adds a TextColorAnimExpectation built
+ * from colorAccent to the scope's expectations. Otherwise it only applies the color for
+ * titleTextColor or subTitleTextColor.
  */
 public final class SelectTintAnimator extends Lambda<Unit> implements Function1<Expectations, Unit> {
     public final boolean selected;
     public final TextView textView;
     public final boolean enabled;
 
-    public SelectTintAnimator(boolean z, TextView textView, boolean z2) {
+    public SelectTintAnimator(boolean selected, TextView textView, boolean enabled) {
         super(1);
-        this.selected = z;
+        this.selected = selected;
         this.textView = textView;
-        this.enabled = z2;
+        this.enabled = enabled;
     }
 
     @Override
-    public Unit invoke(Expectations animationScope) {
-        Expectations $this$animate = animationScope;
-        Intrinsics.checkNotNullParameter($this$animate, "$this$animate");
+    public Unit invoke(Expectations animate) {
+        Intrinsics.checkNotNullParameter(animate, "$this$animate");
         // Unselected views get no animator added to the scope. The tint is applied directly and
         // the selected state is left unchanged.
         if (!selected) {
@@ -44,13 +44,12 @@ public final class SelectTintAnimator extends Lambda<Unit> implements Function1<
             int color = AppUtils.resolveColor(context, enabled ? R.attr.titleTextColor : R.attr.subTitleTextColor);
             BindingInflater.applyTint(textView, color, false, false, 6);
         } else {
-            Context context2 = textView.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "view.context");
-            int color2 = AppUtils.resolveColor(context2, R.attr.colorAccent);
-            TextColorAnimExpectation tintAnimator = new TextColorAnimExpectation(color2);
-            $this$animate.getExpectations().add(tintAnimator);
-            // true ^ enabled is !enabled.
-            BindingInflater.applyTint(textView, color2, false, true ^ enabled, 2);
+            Context context = textView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
+            int accentColor = AppUtils.resolveColor(context, R.attr.colorAccent);
+            TextColorAnimExpectation tintAnimator = new TextColorAnimExpectation(accentColor);
+            animate.getExpectations().add(tintAnimator);
+            BindingInflater.applyTint(textView, accentColor, false, !enabled, 2);
             // The selected state follows enabled, not selected, so a selected but disabled item
             // ends up unselected.
             textView.setSelected(enabled);

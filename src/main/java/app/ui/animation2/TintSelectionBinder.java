@@ -18,20 +18,19 @@ public final class TintSelectionBinder extends Lambda<Unit> implements Function1
     public final boolean selected;
     public final boolean enabled;
 
-    public TintSelectionBinder(TextView textView, boolean z, boolean z2) {
+    public TintSelectionBinder(TextView textView, boolean selected, boolean enabled) {
         super(1);
         this.textView = textView;
-        this.selected = z;
-        this.enabled = z2;
+        this.selected = selected;
+        this.enabled = enabled;
     }
 
     @Override
-    public Unit invoke(PleaseAnim animationHost) {
-        PleaseAnim $this$please = animationHost;
-        Intrinsics.checkNotNullParameter($this$please, "$this$please");
+    public Unit invoke(PleaseAnim please) {
+        Intrinsics.checkNotNullParameter(please, "$this$please");
         // A new SelectTintAnimator is built on every invoke, so each run reads the same captured
         // flags.
-        $this$please.animate(textView, null, new SelectTintAnimator(selected, textView, enabled));
+        please.animate(textView, null, new SelectTintAnimator(selected, textView, enabled));
         return Unit.INSTANCE;
     }
 }

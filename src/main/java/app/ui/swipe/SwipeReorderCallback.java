@@ -21,7 +21,7 @@ public final class SwipeReorderCallback extends ItemTouchHelper.Callback {
     public SwipeReorderCallback(QueueAdapter adapter) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.adapter = adapter;
-        this.selectedPositions = new ArrayList();
+        this.selectedPositions = new ArrayList<>();
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class SwipeReorderCallback extends ItemTouchHelper.Callback {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.clearView(recyclerView, viewHolder);
-        // Class.cast throws ClassCastException when the holder is not a QueueHolder.
-        QueueAdapter.QueueHolder queueHolder = (QueueAdapter.QueueHolder) QueueAdapter.QueueHolder.class.cast(viewHolder);
+        // The cast throws ClassCastException when the holder is not a QueueHolder.
+        QueueAdapter.QueueHolder queueHolder = (QueueAdapter.QueueHolder) viewHolder;
         if (this.selectedPositions.isEmpty()) {
             // mask 3: both position arguments take their default values
             QueueAdapter.QueueHolder.resetItemStyleWithDefaults(queueHolder, 0, 0, 3);
