@@ -41,7 +41,7 @@ open class AlbumItemBinding private constructor(
         synchronized(this) {
             // Starting with 0x2 makes the first pass refresh every view even before an album is
             // set.
-            dirtyFlags = 0x2.toLong()
+            dirtyFlags = 0x2L
         }
         requestRebind()
     }

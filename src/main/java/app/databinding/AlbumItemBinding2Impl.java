@@ -71,7 +71,7 @@ public class AlbumItemBinding2Impl extends AlbumItemBinding2 {
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int otherField) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -62,7 +62,7 @@ public class ArtistHeaderItemBindingImpl extends ArtistHeaderItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int otherField) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

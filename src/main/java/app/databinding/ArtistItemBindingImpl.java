@@ -81,7 +81,7 @@ public class ArtistItemBindingImpl extends ArtistItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int otherField) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -82,7 +82,7 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int otherField) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

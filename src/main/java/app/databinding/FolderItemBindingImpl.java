@@ -70,7 +70,7 @@ public class FolderItemBindingImpl extends FolderItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int otherField) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

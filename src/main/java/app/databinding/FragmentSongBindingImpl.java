@@ -56,7 +56,7 @@ public class FragmentSongBindingImpl extends FragmentSongBinding {
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int otherField) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

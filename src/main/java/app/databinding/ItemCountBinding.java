@@ -25,10 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class ItemCountBinding extends ListContentBinding {
     public final FrameLayout rootLayout;
-    public final android.widget.LinearLayout countContainer;
-    public final android.widget.TextView countText;
+    public final LinearLayout countContainer;
+    public final TextView countText;
     public long mDirtyFlags = -1L;
-
 
     public ItemCountBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
@@ -39,9 +38,9 @@ public class ItemCountBinding extends ListContentBinding {
         this.recyclerView.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.countContainer = (android.widget.LinearLayout) bindings[1];
+        this.countContainer = (LinearLayout) bindings[1];
         this.countContainer.setTag(null);
-        this.countText = (android.widget.TextView) bindings[2];
+        this.countText = (TextView) bindings[2];
         this.countText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -70,7 +69,7 @@ public class ItemCountBinding extends ListContentBinding {
         CollectionViewModel model = this.itemModel;
         LiveData<SearchData> currentItem = null;
 
-        if ((dirty & (long)0xf) != 0L) {
+        if ((dirty & 0xfL) != 0L) {
             if (model != null) {
                 currentItem = model.getCurrentItem();
             }
@@ -97,12 +96,12 @@ public class ItemCountBinding extends ListContentBinding {
 
         }
 
-        if ((dirty & (long)0x8) != 0L) {
+        if ((dirty & 0x8L) != 0L) {
             AppUtils.setNestedScrolling(this.recyclerView, true);
         }
 
         // 0xa means type set or first pass.
-        if ((dirty & (long)0xa) != 0L) {
+        if ((dirty & 0xaL) != 0L) {
             View view = this.recyclerView;
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(type, "type");
@@ -110,17 +109,15 @@ public class ItemCountBinding extends ListContentBinding {
             // Only "Artist" and "Album" get padding_12 on top and right. Left and bottom keep
             // their current values, and other types leave the padding untouched.
             if (Intrinsics.areEqual(type, "Artist") || Intrinsics.areEqual(type, "Album")) {
-                Integer num = padding;
-                Integer num2 = padding;
                 Intrinsics.checkNotNullParameter(view, "<this>");
-                view.setPadding(view.getPaddingLeft(), num == null ? view.getPaddingTop() : num.intValue(), num2 == null ? view.getPaddingRight() : num2.intValue(), view.getPaddingBottom());
+                view.setPadding(view.getPaddingLeft(), padding, padding, view.getPaddingBottom());
             }
         }
 
-        if ((dirty & (long)0xf) != 0L) {
+        if ((dirty & 0xfL) != 0L) {
             // The container is shown only when the chosen list is non-empty.
             AppUtils.setVisible(this.countContainer, hasData, false);
-            android.widget.TextView view = this.countText;
+            TextView view = this.countText;
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(type, "type");
             // E.g. type "Album" with 5 albums picks number_of_albums with quantity 5; type "Song"
@@ -128,22 +125,21 @@ public class ItemCountBinding extends ListContentBinding {
             int count = data == null ? 0 : Intrinsics.areEqual(type, "Artist") ? data.artists.size() : Intrinsics.areEqual(type, "Album") ? data.albums.size() : data.songs.size();
             int plural = Intrinsics.areEqual(type, "Artist") ? R.plurals.number_of_artists : Intrinsics.areEqual(type, "Album") ? R.plurals.number_of_albums : R.plurals.number_of_songs;
 
-            view.setText(view.getResources().getQuantityString(plural, count,
-                    Integer.valueOf(count)));
+            view.setText(view.getResources().getQuantityString(plural, count, count));
         }
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int otherField) {
-        switch (field) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeItemModelCurrentItem((LiveData<SearchData>)object, otherField);
+                return onChangeItemModelCurrentItem((LiveData<SearchData>)object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemModelCurrentItem(LiveData<SearchData> currentItem, int fieldObject) {
+    private boolean onChangeItemModelCurrentItem(LiveData<SearchData> currentItem, int fieldId) {
         // only a change of the whole value (id 0) invalidates the binding
-        if (fieldObject == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

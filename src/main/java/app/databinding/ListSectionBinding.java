@@ -81,9 +81,9 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
         int playlistsVisibilityRaw = 0;
 
 
-        if ((dirty & (long)0x7) != 0L) {
+        if ((dirty & 0x7L) != 0L) {
             // The favourites are loaded again only for a new model, not when they change.
-            if (mModel != null && (dirty & (long)0x6) != 0L) {
+            if (mModel != null && (dirty & 0x6L) != 0L) {
                 playlists = mModel.getFavorites();
             }
 
@@ -99,7 +99,7 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
             // empty is true when the list holds at least one entry.
             empty = playlistsVisibilityRaw > 0;
 
-            if ((dirty & (long)0x7) != 0L) {
+            if ((dirty & 0x7L) != 0L) {
                 if (empty) {
                     dirty |= 0x10L;
                 } else {
@@ -109,29 +109,29 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
             // the header is hidden once the list has entries
             playlistsVisibility = empty ? 8 : 0;
         }
-        if ((dirty & (long)0x7) != 0L) {
+        if ((dirty & 0x7L) != 0L) {
             // 8 and 0 are View.GONE and View.VISIBLE. With 2 favorites the header is gone; with
             // none or a null list it shows.
             this.headerLayout.setVisibility(playlistsVisibility);
         }
         // Runs only on the first pass.
-        if ((dirty & (long)0x4) != 0L) {
+        if ((dirty & 0x4L) != 0L) {
             AppUtils.setNestedScrolling(this.recyclerView, true);
         }
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int otherField) {
-        switch (field) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeSongsModelFavorites((LiveData<List<SongItem>>)object, otherField);
+                return onChangeSongsModelFavorites((LiveData<List<SongItem>>)object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSongsModelFavorites(LiveData<List<SongItem>> favorites, int field) {
+    private boolean onChangeSongsModelFavorites(LiveData<List<SongItem>> favorites, int fieldId) {
         // only a change of the whole value (id 0) invalidates the binding
-        if (field != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

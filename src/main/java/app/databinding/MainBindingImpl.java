@@ -104,11 +104,11 @@ public class MainBindingImpl extends MainBinding {
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int otherField) {
-        if (otherField != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
-        switch (field) {
+        switch (localFieldId) {
             case 0:
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1L;

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.content.res.Resources;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -99,7 +100,7 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
         synchronized(this) {
             // Every mask in executeBindings() includes 0x100, so the first pass binds every view, including the
             // one-time seek bar sizing.
-            mDirtyFlags = 256L;
+            mDirtyFlags = 0x100L;
         }
         requestRebind();
     }
@@ -115,43 +116,43 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SongDetailViewModel nowPlayingViewModelValue = this.songDetailViewModel;
+        SongDetailViewModel viewModel = this.songDetailViewModel;
         long rootDirtyFlags = dirtyFlags & 0x100L;
-        int seekBarValueOf0;
-        int seekBarValueOf0100;
+        int pagerHeight;
+        int pagerWidth;
         // Sizing happens only on the first pass, using the system display metrics rather than the
         // view's own resources. Later passes leave both values at 0, but the call that uses them
         // sits behind the same check. Example: a height of 1920 gives 1920 - 480 = 1440 and 1440 +
         // 35 = 1475. The division truncates, so 1922 gives 1442 and 1477.
         if (rootDirtyFlags != 0) {
             // three quarters of the screen height
-            int seekBarValueOf = Resources.getSystem()
+            int screenHeight = Resources.getSystem()
                     .getDisplayMetrics().heightPixels;
-            seekBarValueOf0 = (seekBarValueOf
-                    - (seekBarValueOf / 4));
-            seekBarValueOf0100 = seekBarValueOf0 + 35;
+            pagerHeight = (screenHeight
+                    - (screenHeight / 4));
+            pagerWidth = pagerHeight + 35;
         } else {
-            seekBarValueOf0 = 0;
-            seekBarValueOf0100 = 0;
+            pagerHeight = 0;
+            pagerWidth = 0;
         }
-        LiveData<MediaDetails> songInfoValue1 = null;
+        LiveData<MediaDetails> songInfoData = null;
         MediaDetails songInfoValue = null;
         String songInfoAlbum = null;
         String songInfoTitle = null;
         String text = null;
         long songInfoId = 0;
-        LiveData<Boolean> favoriteGetValue = null;
+        LiveData<Boolean> favoriteData = null;
         boolean isFavorite = false;
         int songInfoDuration = 0;
         LiveData<Integer> positionData = null;
-        String positionDuration = null;
-        String text1 = null;
+        String remainingText = null;
+        String positionText = null;
         LiveData artData = null;
         byte[] artValue = null;
         LiveData<Queue> currentSong = null;
         Queue queueValue = null;
-        String queueTitleTitle = null;
-        LiveData<PlaybackStateInfo> playbackStateResult = null;
+        String currentSongTitle = null;
+        LiveData<PlaybackStateInfo> playbackStateData = null;
         PlaybackStateInfo playbackStateValue = null;
         int repeatMode = 0;
         int shuffleMode = 0;
@@ -164,16 +165,16 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
                 // lookup needs its id and the remaining time needs its duration.
                 if ((dirtyFlags & 0x187L) != 0) {
 
-                        if (nowPlayingViewModelValue != null) {
+                        if (viewModel != null) {
                             // read nowPlayingViewModel.songInfo
-                            songInfoValue1 = nowPlayingViewModelValue.songInfo;
+                            songInfoData = viewModel.songInfo;
                         }
-                        updateLiveDataRegistration(0, songInfoValue1);
+                        updateLiveDataRegistration(0, songInfoData);
 
 
-                        if (songInfoValue1 != null) {
+                        if (songInfoData != null) {
                             // read nowPlayingViewModel.songInfo.getValue()
-                            songInfoValue = songInfoValue1.getValue();
+                            songInfoValue = songInfoData.getValue();
                         }
 
 
@@ -192,15 +193,15 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
                             }
 
                             // checkFavorite is still called when song info is null, with id 0.
-                            if (nowPlayingViewModelValue != null) {
+                            if (viewModel != null) {
                                 // read nowPlayingViewModel.checkFavorite(id)
-                                favoriteGetValue = (dirtyFlags & 0x181L) != 0 ? nowPlayingViewModelValue.checkFavorite(songInfoId) : favoriteSource;
+                                favoriteData = (dirtyFlags & 0x181L) != 0 ? viewModel.checkFavorite(songInfoId) : favoriteSource;
                             }
                         // Slot 1 must match case 1 in onFieldChange(), which sets bit 0x2.
-                        updateLiveDataRegistration(1, favoriteGetValue);
-                        favoriteSource = favoriteGetValue;
+                        updateLiveDataRegistration(1, favoriteData);
+                        favoriteSource = favoriteData;
 
-                            isFavorite = ViewDataBinding.safeUnbox(favoriteGetValue != null ? favoriteGetValue.getValue() : null);
+                            isFavorite = ViewDataBinding.safeUnbox(favoriteData != null ? favoriteData.getValue() : null);
                     }
                     if ((dirtyFlags & 0x185L) != 0 && songInfoValue != null) {
                             songInfoDuration = (int) songInfoValue.duration;
@@ -210,8 +211,8 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
                 // position has not moved.
                 if ((dirtyFlags & 0x185L) != 0) {
 
-                    if (nowPlayingViewModelValue != null) {
-                        positionData = nowPlayingViewModelValue.position;
+                    if (viewModel != null) {
+                        positionData = viewModel.position;
                     }
                     updateLiveDataRegistration(2, positionData);
                     // Example: a duration of 200000 and a position of 50000 pass 150000, shown
@@ -219,18 +220,18 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
                     int positionValue = ViewDataBinding.safeUnbox(positionData != null ? positionData.getValue() : null);
 
                     // remaining time
-                    positionDuration = "-"
+                    remainingText = "-"
                             + MediaUtils.formatDuration(songInfoDuration - positionValue);
                     // Elapsed time depends only on position, so a change to song info alone does
                     // not recompute it.
                     if ((dirtyFlags & 0x184L) != 0) {
-                            text1 = MediaUtils.formatDuration(positionValue);
+                            positionText = MediaUtils.formatDuration(positionValue);
                     }
                 }
                 if ((dirtyFlags & 0x188L) != 0) {
 
-                        if (nowPlayingViewModelValue != null) {
-                            artData = nowPlayingViewModelValue.art;
+                        if (viewModel != null) {
+                            artData = viewModel.art;
                         }
                         updateLiveDataRegistration(3, artData);
 
@@ -243,8 +244,8 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
                 if ((dirtyFlags & 0x190L) != 0) {
 
 
-                        if (nowPlayingViewModelValue != null) {
-                            currentSong = nowPlayingViewModelValue.currentSong;
+                        if (viewModel != null) {
+                            currentSong = viewModel.currentSong;
                         }
                         updateLiveDataRegistration(4, currentSong);
 
@@ -255,22 +256,22 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
 
 
                         if (queueValue != null) {
-                            queueTitleTitle = queueValue.title;
+                            currentSongTitle = queueValue.title;
                         }
                 }
                 if ((dirtyFlags & 0x1a0L) != 0) {
 
 
-                        if (nowPlayingViewModelValue != null) {
+                        if (viewModel != null) {
                             // read nowPlayingViewModel.playbackState
-                            playbackStateResult = nowPlayingViewModelValue.playbackState;
+                            playbackStateData = viewModel.playbackState;
                         }
-                        updateLiveDataRegistration(5, playbackStateResult);
+                        updateLiveDataRegistration(5, playbackStateData);
 
 
-                        if (playbackStateResult != null) {
+                        if (playbackStateData != null) {
                             // read nowPlayingViewModel.playbackState.getValue()
-                            playbackStateValue = playbackStateResult.getValue();
+                            playbackStateValue = playbackStateData.getValue();
                         }
 
 
@@ -281,11 +282,11 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
                             stateValue = playbackStateValue.state;
                         }
 
-                        state = ViewDataBinding.safeUnbox(stateValue);
+                        state = stateValue;
                 }
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextViewBindingAdapter.setText(this.songTitleText, queueTitleTitle);
+            TextViewBindingAdapter.setText(this.songTitleText, currentSongTitle);
         }
         if ((dirtyFlags & 0x183L) != 0) {
             AppUtils.setFavoriteIcon(this.favouriteButton, isFavorite);
@@ -297,27 +298,27 @@ public class NowPlayingBinding extends FragmentSongDetailBinding  {
         }
         if (rootDirtyFlags != 0) {
                 AppUtils.setMarquee(this.songTitle, true);
-                AppUtils.setSize(this.songItemsPager, seekBarValueOf0100, seekBarValueOf0, false);
+                AppUtils.setSize(this.songItemsPager, pagerWidth, pagerHeight, false);
                 AppUtils.setMarquee(this.albumName, true);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextViewBindingAdapter.setText(this.currentPositionText, text1);
+            TextViewBindingAdapter.setText(this.currentPositionText, positionText);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             AppUtils.setPlayIcon(this.playButton, state);
             AppUtils.setRepeatIcon(this.repeatButton, repeatMode);
 
 
-                // Only shuffle mode 1 selects ic_shuffle_all. Any other value, including the 0
+                // Only SHUFFLE_MODE_ALL selects ic_shuffle_all. Any other value, including the 0
                 // from a null state, selects ic_shuffle.
                 shuffleButton.setImageResource(
-                        ((shuffleMode == 1)) ? R.drawable.ic_shuffle_all : R.drawable.ic_shuffle);
+                        shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL ? R.drawable.ic_shuffle_all : R.drawable.ic_shuffle);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             AppUtils.setWaveData(this.mediaImageSeekbar, artValue);
         }
         if ((dirtyFlags & 0x185L) != 0) {
-            TextViewBindingAdapter.setText(this.remainingTimeText, positionDuration);
+            TextViewBindingAdapter.setText(this.remainingTimeText, remainingText);
         }
     }
 

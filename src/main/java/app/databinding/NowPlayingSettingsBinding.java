@@ -104,7 +104,7 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
 
         // 0xa means settings model set or first pass. With a null settings model both switches are
         // set to false.
-        if ((dirty & (long)0xa) != 0L) {
+        if ((dirty & 0xaL) != 0L) {
             if (mSettingsModel != null) {
                 // The switch held in shuffleSwitch shows the extra_action_key preference, which
                 // reads as false when the key is absent.
@@ -114,9 +114,9 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
         }
         // 0xd leaves out the settings bit. A forwardRewindTime change only rereads the value; the
         // job that loads it runs for a new model or on the first pass.
-        if ((dirty & (long)0xd) != 0L) {
+        if ((dirty & 0xdL) != 0L) {
             if (mPlayerModel != null) {
-                if ((dirty & (long)0xc) != 0L) CoroutineLauncher.INSTANCE.launch(mPlayerModel, null, null, new ForwardRewindTimeJob(mPlayerModel), 3, null);
+                if ((dirty & 0xcL) != 0L) CoroutineLauncher.INSTANCE.launch(mPlayerModel, null, null, new ForwardRewindTimeJob(mPlayerModel), 3, null);
                 forwardRewindTime = mPlayerModel.forwardRewindTime;
             }
             updateLiveDataRegistration(0, forwardRewindTime);
@@ -131,32 +131,32 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
             getQuantityString = this.forwardTimeText.getResources().getQuantityString(R.plurals.number_of_seconds, seconds,
                     Integer.valueOf(seconds));
         }
-        if ((dirty & (long)0xa) != 0L) {
+        if ((dirty & 0xaL) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.shuffleSwitch, extraEnabled);
             CompoundButtonBindingAdapter.setChecked(this.repeatSwitch, enabled);
         }
         // Runs only on the first pass.
-        if ((dirty & (long)0x8) != 0L) {
+        if ((dirty & 0x8L) != 0L) {
             AppUtils.setNestedScrolling(this.scrollLayout, true);
             AppUtils.setNestedScrolling(this.extraLayout, true);
         }
-        if ((dirty & (long)0xd) != 0L) {
+        if ((dirty & 0xdL) != 0L) {
             TextViewBindingAdapter.setText(this.forwardTimeText, getQuantityString);
         }
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int fieldVal) {
-        switch (field) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangePlayerModelForwardRewindTime((LiveData<Integer>) object, fieldVal);
+                return onChangePlayerModelForwardRewindTime((LiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePlayerModelForwardRewindTime(LiveData<Integer> forwardRewindTime, int field) {
+    private boolean onChangePlayerModelForwardRewindTime(LiveData<Integer> forwardRewindTime, int fieldId) {
         // only a change of the whole value (id 0) invalidates the binding
-        if (field != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

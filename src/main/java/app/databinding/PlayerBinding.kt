@@ -2,6 +2,7 @@ package app.databinding
 
 import android.content.Context
 import android.content.res.Resources
+import android.support.v4.media.session.PlaybackStateCompat
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageButton
@@ -78,8 +79,8 @@ open class PlayerBinding private constructor(
         navBarSpacer.tag = null
         root.setTag(R.id.dataBinding, this)
         synchronized(this) {
-            // 0x400 is part of every mask in b, so the first pass refreshes every view.
-            dirtyFlags = 0x400.toLong()
+            // 0x400 is part of every mask in executeBindings, so the first pass refreshes every view.
+            dirtyFlags = 0x400L
         }
         requestRebind()
     }
@@ -247,7 +248,7 @@ open class PlayerBinding private constructor(
                     repeatMode = 0
                     shuffleMode = 0
                 }
-                playState = ViewDataBinding.safeUnbox(state)
+                playState = state
             } else {
                 playState = 0
                 repeatMode = 0
@@ -304,8 +305,8 @@ open class PlayerBinding private constructor(
             AppUtils.setPlayIcon(playButton, playState)
             AppUtils.setRepeatIcon(repeatButton, repeatMode)
             val view: ImageView = shuffleButton
-            // Only shuffleMode 1 shows the shuffle-all icon; any other value shows the plain one.
-            view.setImageResource(if (shuffleMode == 1) R.drawable.ic_shuffle_all else R.drawable.ic_shuffle)
+            // Only SHUFFLE_MODE_ALL shows the shuffle-all icon; any other value shows the plain one.
+            view.setImageResource(if (shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL) R.drawable.ic_shuffle_all else R.drawable.ic_shuffle)
         }
         if ((dirtyFlags and 0x620L) != 0L) {
             AppUtils.setWaveData(mediaImageSeekbar, artBytes)

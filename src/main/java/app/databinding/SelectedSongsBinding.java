@@ -85,7 +85,7 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
         int selectedSize = 0;
 
 
-        if ((dirty & (long)0x7) != 0L) {
+        if ((dirty & 0x7L) != 0L) {
             if (mModel != null) {
                 selectedSongs_ = mModel.selectedSongs;
             }
@@ -100,7 +100,7 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
             selectedSize = selectedSongs != null ? selectedSongs.size() : 0;
             selectedSize_1 = selectedSize > 0;
         }
-        if ((dirty & (long)0x7) != 0L) {
+        if ((dirty & 0x7L) != 0L) {
             TextView view = this.titleView;
             Intrinsics.checkNotNullParameter(view, "view");
             // Zero shows the select_tracks text. Otherwise the count itself is shown, e.g. 3
@@ -113,23 +113,23 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
             AppUtils.setVisible(this.clearButton, selectedSize_1, true);
         }
         // Runs only on the first pass, never on later model or list changes.
-        if ((dirty & (long)0x4) != 0L) {
+        if ((dirty & 0x4L) != 0L) {
             AppUtils.setNestedScrolling(this.recyclerView, true);
         }
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int otherField) {
-        switch (field) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeSelectedModelSelectedSongs((LiveData)object, otherField);
+                return onChangeSelectedModelSelectedSongs((LiveData)object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSelectedModelSelectedSongs(LiveData selectedSongs, int field) {
+    private boolean onChangeSelectedModelSelectedSongs(LiveData selectedSongs, int fieldId) {
         // only a change of the whole value (id 0) invalidates the binding
-        if (field != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

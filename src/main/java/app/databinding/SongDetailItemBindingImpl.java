@@ -79,7 +79,7 @@ public class SongDetailItemBindingImpl extends SongDetailItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int otherField) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

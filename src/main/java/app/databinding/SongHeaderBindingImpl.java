@@ -64,7 +64,7 @@ public class SongHeaderBindingImpl extends SongHeaderBinding {
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int otherField) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

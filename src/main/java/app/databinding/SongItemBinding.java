@@ -86,10 +86,10 @@ public class SongItemBinding extends QueueSongItemBinding {
 
     @Override
     public void executeBindings() {
-        String albumArtist = null;
+        String songArtist = null;
         String albumTitle = null;
         String songTitle = null;
-        boolean visibility = false;
+        boolean isCurrentSong = false;
         long albumId = 0L;
         int playbackState = 0;
         long dirty;
@@ -100,19 +100,19 @@ public class SongItemBinding extends QueueSongItemBinding {
             this.mDirtyFlags = 0L;
         }
         Song song = item;
-        SongDetailViewModel mModel = player;
+        SongDetailViewModel model = player;
         long songId = 0L;
         LiveData<MediaDetails> songInfo = null;
-        LiveData<PlaybackStateInfo> playbackState_ = null;
-        MediaDetails mediaDetails_ = null;
+        LiveData<PlaybackStateInfo> playbackStateData = null;
+        MediaDetails mediaDetails = null;
         PlaybackStateInfo playbackStateInfo = null;
 
-        if ((dirty & (long)0x1f) != 0L) {
+        if ((dirty & 0x1fL) != 0L) {
             // 0x14 means item set or first pass. With a null song the texts are bound to null and
             // the art to album id 0.
-            if ((dirty & (long)0x14) != 0L && song != null) {
+            if ((dirty & 0x14L) != 0L && song != null) {
                 albumId = song.albumId;
-                albumArtist = song.artist;
+                songArtist = song.artist;
                 songTitle = song.title;
                 albumTitle = song.album;
             }
@@ -121,65 +121,63 @@ public class SongItemBinding extends QueueSongItemBinding {
                 songId = song.id;
             }
 
-            if (mModel != null) {
-                songInfo = mModel.songInfo;
-                playbackState_ = mModel.playbackState;
+            if (model != null) {
+                songInfo = model.songInfo;
+                playbackStateData = model.playbackState;
             }
 
             // Slots 0 and 1 are the field numbers onFieldChange() routes back to the songInfo and
             // playbackState handlers.
             this.updateLiveDataRegistration(0, songInfo);
-            this.updateLiveDataRegistration(1, playbackState_);
+            this.updateLiveDataRegistration(1, playbackStateData);
 
             if (songInfo != null) {
-                mediaDetails_ = songInfo.getValue();
+                mediaDetails = songInfo.getValue();
             }
 
-            if (playbackState_ != null) {
-                playbackStateInfo = playbackState_.getValue();
+            if (playbackStateData != null) {
+                playbackStateInfo = playbackStateData.getValue();
             }
 
             // With no player details and no song, both ids are 0, so the comparison below holds.
-            long id = mediaDetails_ != null ? mediaDetails_.id : 0L;
+            long id = mediaDetails != null ? mediaDetails.id : 0L;
             playbackState = playbackStateInfo != null ? playbackStateInfo.state : 0;
             // the row is highlighted when it is the song currently loaded in the player
-            visibility = id == songId;
-            playbackState = ViewDataBinding.safeUnbox(playbackState);
-            visibility = ViewDataBinding.safeUnbox(visibility);
+            isCurrentSong = id == songId;
         }
-        if ((dirty & (long)0x14) != 0L) {
+        if ((dirty & 0x14L) != 0L) {
             TextViewBindingAdapter.setText(this.albumText, albumTitle);
-            TextViewBindingAdapter.setText(this.artistText, albumArtist);
+            TextViewBindingAdapter.setText(this.artistText, songArtist);
             AppUtils.setAlbumArt(this.artImage, albumId, false, false);
             AppUtils.setTitle(this.titleText, songTitle);
         }
         // 0x1d leaves out 0x2, so a playback-state change alone redraws only the container below,
         // never the texts.
-        if ((dirty & (long)0x1d) != 0L) {
-            AppUtils.setTintAnimated(this.albumText, visibility, false);
-            AppUtils.setTintAnimated(this.artistText, visibility, false);
-            AppUtils.setTintAnimated(this.subtitleView, visibility, false);
-            AppUtils.setTintAnimated(this.titleText, visibility, true);
+        if ((dirty & 0x1dL) != 0L) {
+            AppUtils.setTintAnimated(this.albumText, isCurrentSong, false);
+            AppUtils.setTintAnimated(this.artistText, isCurrentSong, false);
+            AppUtils.setTintAnimated(this.subtitleView, isCurrentSong, false);
+            AppUtils.setTintAnimated(this.titleText, isCurrentSong, true);
         }
-        if ((dirty & (long)0x1f) != 0L) {
-            AppUtils.setNowPlaying(this.itemContainer, visibility, playbackState);
+        if ((dirty & 0x1fL) != 0L) {
+            AppUtils.setNowPlaying(this.itemContainer, isCurrentSong, playbackState);
         }
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int otherField) {
-        switch (field) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangePlayerSongInfo((LiveData<MediaDetails>)object, otherField);
+                return onChangePlayerSongInfo((LiveData<MediaDetails>)object, fieldId);
             case 1:
-                return onChangePlayerPlaybackState((LiveData<PlaybackStateInfo>)object, otherField);
+                return onChangePlayerPlaybackState((LiveData<PlaybackStateInfo>)object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePlayerSongInfo(LiveData<MediaDetails> songInfo, int field) {
+    private boolean onChangePlayerSongInfo(LiveData<MediaDetails> songInfo, int fieldId) {
         // only a change of the whole value (id 0) invalidates the binding
-        if (field != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -188,8 +186,8 @@ public class SongItemBinding extends QueueSongItemBinding {
         return true;
     }
 
-    private boolean onChangePlayerPlaybackState(LiveData<PlaybackStateInfo> playbackState_, int field) {
-        if (field != 0) {
+    private boolean onChangePlayerPlaybackState(LiveData<PlaybackStateInfo> playbackState, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

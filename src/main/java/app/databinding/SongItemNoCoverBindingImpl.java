@@ -94,8 +94,8 @@ public class SongItemNoCoverBindingImpl extends SongItemNoCoverBinding {
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int otherField) {
-        if (field == 0 && otherField == 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

@@ -79,7 +79,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Every mask tested in executeBindings() includes 0x40, so the first pass fills every view.
-            mDirtyFlags = 64L;
+            mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -95,24 +95,24 @@ public class ToolbarBinding extends BaseToolbarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MusicPlayerController playbackViewModelValue = this.playbackViewModel;
-        TrackItem trackValue = this.track;
-        Integer androidxDataBindingValueOf0 = this.position;
-        AlbumViewModel playlistViewModelValue = this.playlistViewModel;
+        MusicPlayerController playbackViewModel = this.playbackViewModel;
+        TrackItem track = this.track;
+        Integer position = this.position;
+        AlbumViewModel playlistViewModel = this.playlistViewModel;
         int count = 0;
-        boolean bool0100 = false;
-        String titleTrack1 = null;
-        String artistTrack1 = null;
+        boolean countUnknown = false;
+        String title = null;
+        String artist = null;
         long songId = 0;
-        LiveData<Boolean> favoriteGetFavoriteValue = null;
-        boolean CountStatic1 = false;
-        String convertCurrentDurationDurationConversion = null;
+        LiveData<Boolean> favoriteData = null;
+        boolean isFavorite = false;
+        String positionText = null;
         LiveData<List<Song>> songListData = null;
         List<Song> songList = null;
         int songListSize = 0;
-        int androidxDataBindingViewDataBindingSafeUnbox0 = 0;
+        int infoVisibility = 0;
         String countText = null;
-        String valueOf = null;
+        String infoLine = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
@@ -120,18 +120,18 @@ public class ToolbarBinding extends BaseToolbarBinding  {
             // depends on.
             if ((dirtyFlags & 0x58L) != 0) {
 
-                    if (trackValue != null) {
+                    if (track != null) {
                         // read Count
-                        count = trackValue.year;
+                        count = track.year;
                     }
 
                     // a count of zero is shown as unknown
-                    bool0100 = (count == 0);
+                    countUnknown = (count == 0);
 
                 // 0x80 and 0x100 record which way count went. Only 0x80 leads to building
                 // countText, so a count of 0 never formats a number.
                 if((dirtyFlags & 0x58L) != 0) {
-                    if(bool0100) {
+                    if(countUnknown) {
                             dirtyFlags |= 0x100L;
                     }
                     else {
@@ -142,10 +142,10 @@ public class ToolbarBinding extends BaseToolbarBinding  {
 
             if ((dirtyFlags & 0x48L) != 0) {
 
-                    if (trackValue != null) {
+                    if (track != null) {
                         // read Track.title and Track.artist
-                        titleTrack1 = trackValue.title;
-                        artistTrack1 = trackValue.artist;
+                        title = track.title;
+                        artist = track.artist;
                     }
             }
 
@@ -153,40 +153,40 @@ public class ToolbarBinding extends BaseToolbarBinding  {
             // union: 0x4e | 0x69 = 0x6f.
             if ((dirtyFlags & 0x6fL) != 0) {
 
-                    if (trackValue != null) {
+                    if (track != null) {
                         // read Track.id
-                        songId = trackValue.id;
+                        songId = track.id;
                     }
 
                 if ((dirtyFlags & 0x4eL) != 0) {
 
-                        if (playbackViewModelValue != null) {
+                        if (playbackViewModel != null) {
                             // read playbackViewModel.isFavorite(songId)
-                            favoriteGetFavoriteValue = (dirtyFlags & 0x4cL) != 0 ? playbackViewModelValue.isFavorite(songId) : favoriteSource;
+                            favoriteData = (dirtyFlags & 0x4cL) != 0 ? playbackViewModel.isFavorite(songId) : favoriteSource;
                         }
                         // Slot 1 must match case 1 in onFieldChange(), which sets bit 0x2 so that a new
                         // favorite value reruns this block.
-                        updateLiveDataRegistration(1, favoriteGetFavoriteValue);
-                        favoriteSource = favoriteGetFavoriteValue;
+                        updateLiveDataRegistration(1, favoriteData);
+                        favoriteSource = favoriteData;
 
-                        CountStatic1 = ViewDataBinding.safeUnbox(
-                                favoriteGetFavoriteValue != null ? favoriteGetFavoriteValue.getValue() : null);
+                        isFavorite = ViewDataBinding.safeUnbox(
+                                favoriteData != null ? favoriteData.getValue() : null);
                 }
             }
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
                 // read MediaUtils.formatDuration(safeUnbox(position))
-                convertCurrentDurationDurationConversion = MediaUtils
-                    .formatDuration((long) ViewDataBinding.safeUnbox(androidxDataBindingValueOf0));
+                positionText = MediaUtils
+                    .formatDuration((long) ViewDataBinding.safeUnbox(position));
         }
         // Runs when the playlist view model, the track, the song list or the first-pass bit
         // changes. songId is already read here because 0x69 lies within 0x6f.
         if ((dirtyFlags & 0x69L) != 0) {
 
-                if(playlistViewModelValue != null) {
+                if(playlistViewModel != null) {
                     // read playlistViewModel.getSongList(songId)
-                    songListData = (dirtyFlags & 0x68L) != 0 ? playlistViewModelValue.getSongsByAlbum(songId) : songListSource;
+                    songListData = (dirtyFlags & 0x68L) != 0 ? playlistViewModel.getSongsByAlbum(songId) : songListSource;
                 }
                 // Slot 0 must match case 0 in onFieldChange(), which sets bit 0x1.
                 updateLiveDataRegistration(0, songListData);
@@ -201,8 +201,8 @@ public class ToolbarBinding extends BaseToolbarBinding  {
 
                     // read playlistViewModel.getSongList(songId).getValue().size()
                     songListSize = (songList != null ? songList.size() : 0);
-                // A null LiveData or a null list counts as size 0. The container is then visible
-                // (0), and it is gone (8) only for a non-empty list.
+                // A null LiveData or a null list counts as size 0. The container is then visible,
+                // and it is gone only for a non-empty list.
                 if ((dirtyFlags & 0x69L) != 0) {
                     if (songListSize > 0) {
                             dirtyFlags |= 0x400L;
@@ -212,7 +212,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
                 }
 
                 // hidden while the list has songs
-                androidxDataBindingViewDataBindingSafeUnbox0 = (songListSize > 0) ? 8 : 0;
+                infoVisibility = (songListSize > 0) ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x80L) != 0) {
             countText = String.valueOf(count);
@@ -220,27 +220,27 @@ public class ToolbarBinding extends BaseToolbarBinding  {
         if ((dirtyFlags & 0x58L) != 0) {
             // Example: count 12 gives "12", a space, the separator string, a space, then the
             // formatted position. Count 0 puts the unknown string in place of the number.
-            valueOf = (bool0100 ? this.infoText.getResources().getString(R.string.unknown) : countText) + " "
+            infoLine = (countUnknown ? this.infoText.getResources().getString(R.string.unknown) : countText) + " "
                     + this.infoText.getResources().getString(R.string.separator) + " "
-                    + convertCurrentDurationDurationConversion;
+                    + positionText;
         }
 
         if ((dirtyFlags & 0x4eL) != 0) {
-            AppUtils.setFavoriteIcon(this.favoriteButton, CountStatic1);
+            AppUtils.setFavoriteIcon(this.favoriteButton, isFavorite);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // Album art depends only on the song id, so it is refreshed together with title and
             // artist when the track changes.
             AppUtils.setAlbumArt(this.albumArt, songId
                     , true, false);
-            TextViewBindingAdapter.setText(this.titleText, titleTrack1);
-            TextViewBindingAdapter.setText(this.artistText, artistTrack1);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.artistText, artist);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            TextViewBindingAdapter.setText(this.infoText, valueOf);
+            TextViewBindingAdapter.setText(this.infoText, infoLine);
         }
         if ((dirtyFlags & 0x69L) != 0) {
-            this.infoContainer.setVisibility(androidxDataBindingViewDataBindingSafeUnbox0);
+            this.infoContainer.setVisibility(infoVisibility);
         }
     }
 

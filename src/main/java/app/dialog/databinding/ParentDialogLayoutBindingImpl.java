@@ -95,7 +95,7 @@ public class ParentDialogLayoutBindingImpl extends DialogBinding {
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int otherField) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing in this layout observes a LiveData.
         return false;
     }
