@@ -66,7 +66,7 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
 
     @Override
     public void executeBindings() {
-        int playlistsVisibility = 0;
+        int headerVisibility = 0;
         long dirty;
         synchronized (this) {
             // Read and clear under the lock, so a bit set after the snapshot is kept for the next
@@ -74,45 +74,44 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
             dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FavoriteViewModel mModel = this.songsModel;
-        boolean empty = false;
-        LiveData<List<SongItem>> playlists = this.favorites;
-        List<SongItem> playlists_1 = null;
-        int playlistsVisibilityRaw = 0;
+        FavoriteViewModel model = this.songsModel;
+        boolean hasFavorites = false;
+        LiveData<List<SongItem>> favoritesData = this.favorites;
+        List<SongItem> favoriteList = null;
+        int favoriteCount = 0;
 
 
         if ((dirty & 0x7L) != 0L) {
             // The favourites are loaded again only for a new model, not when they change.
-            if (mModel != null && (dirty & 0x6L) != 0L) {
-                playlists = mModel.getFavorites();
+            if (model != null && (dirty & 0x6L) != 0L) {
+                favoritesData = model.getFavorites();
             }
 
-            this.updateLiveDataRegistration(0, playlists);
-            this.favorites = playlists;
+            this.updateLiveDataRegistration(0, favoritesData);
+            this.favorites = favoritesData;
 
-            if (playlists != null) {
-                playlists_1 = playlists.getValue();
+            if (favoritesData != null) {
+                favoriteList = favoritesData.getValue();
             }
 
             // A null model or null list gives a size of 0.
-            playlistsVisibilityRaw = (playlists_1 != null ? playlists_1.size() : 0);
-            // empty is true when the list holds at least one entry.
-            empty = playlistsVisibilityRaw > 0;
+            favoriteCount = (favoriteList != null ? favoriteList.size() : 0);
+            // hasFavorites is true when the list holds at least one entry.
+            hasFavorites = favoriteCount > 0;
 
             if ((dirty & 0x7L) != 0L) {
-                if (empty) {
+                if (hasFavorites) {
                     dirty |= 0x10L;
                 } else {
                     dirty |= 0x8L;
                 }
             }
             // the header is hidden once the list has entries
-            playlistsVisibility = empty ? 8 : 0;
+            headerVisibility = hasFavorites ? View.GONE : View.VISIBLE;
         }
         if ((dirty & 0x7L) != 0L) {
-            // 8 and 0 are View.GONE and View.VISIBLE. With 2 favorites the header is gone; with
-            // none or a null list it shows.
-            this.headerLayout.setVisibility(playlistsVisibility);
+            // With 2 favorites the header is gone; with none or a null list it shows.
+            this.headerLayout.setVisibility(headerVisibility);
         }
         // Runs only on the first pass.
         if ((dirty & 0x4L) != 0L) {

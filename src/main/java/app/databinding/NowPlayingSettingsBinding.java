@@ -86,9 +86,9 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
 
     @Override
     public void executeBindings() {
-        boolean extraEnabled = false;
-        boolean enabled = false;
-        String getQuantityString = null;
+        boolean extraActionsEnabled = false;
+        boolean extraInfoEnabled = false;
+        String forwardTimeLabel = null;
         long dirty;
         // Read and clear under the lock, so a bit set after the snapshot is kept for the next
         // pass.
@@ -108,8 +108,8 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
             if (mSettingsModel != null) {
                 // The switch held in shuffleSwitch shows the extra_action_key preference, which
                 // reads as false when the key is absent.
-                extraEnabled = mSettingsModel.preferences.getBoolean("extra_action_key", false);
-                enabled = mSettingsModel.isExtraInfoEnabled();
+                extraActionsEnabled = mSettingsModel.preferences.getBoolean("extra_action_key", false);
+                extraInfoEnabled = mSettingsModel.isExtraInfoEnabled();
             }
         }
         // 0xd leaves out the settings bit. A forwardRewindTime change only rereads the value; the
@@ -128,12 +128,12 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
             int seconds = ViewDataBinding.safeUnbox(time) / 1000;
             // E.g. 15000 gives 15 seconds. Integer division drops the remainder, so 1500 gives 1
             // and 999 gives 0.
-            getQuantityString = this.forwardTimeText.getResources().getQuantityString(R.plurals.number_of_seconds, seconds,
-                    Integer.valueOf(seconds));
+            forwardTimeLabel = this.forwardTimeText.getResources().getQuantityString(R.plurals.number_of_seconds, seconds,
+                    seconds);
         }
         if ((dirty & 0xaL) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.shuffleSwitch, extraEnabled);
-            CompoundButtonBindingAdapter.setChecked(this.repeatSwitch, enabled);
+            CompoundButtonBindingAdapter.setChecked(this.shuffleSwitch, extraActionsEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.repeatSwitch, extraInfoEnabled);
         }
         // Runs only on the first pass.
         if ((dirty & 0x8L) != 0L) {
@@ -141,7 +141,7 @@ public class NowPlayingSettingsBinding extends SettingsBinding {
             AppUtils.setNestedScrolling(this.extraLayout, true);
         }
         if ((dirty & 0xdL) != 0L) {
-            TextViewBindingAdapter.setText(this.forwardTimeText, getQuantityString);
+            TextViewBindingAdapter.setText(this.forwardTimeText, forwardTimeLabel);
         }
     }
 

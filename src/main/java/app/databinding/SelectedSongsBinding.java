@@ -71,7 +71,7 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
 
     @Override
     public void executeBindings() {
-        boolean selectedSize_1 = false;
+        boolean hasSelection = false;
         long dirty;
         // Read and clear under the lock, so a bit set after the snapshot is kept for the next
         // pass.
@@ -79,26 +79,26 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
             dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SongsViewModel mModel = this.selectedModel;
-        LiveData selectedSongs_ = null;
+        SongsViewModel model = this.selectedModel;
+        LiveData selectedSongsData = null;
         List selectedSongs = null;
         int selectedSize = 0;
 
 
         if ((dirty & 0x7L) != 0L) {
-            if (mModel != null) {
-                selectedSongs_ = mModel.selectedSongs;
+            if (model != null) {
+                selectedSongsData = model.selectedSongs;
             }
 
-            this.updateLiveDataRegistration(0, selectedSongs_);
+            this.updateLiveDataRegistration(0, selectedSongsData);
 
-            if (selectedSongs_ != null) {
-                selectedSongs = (List) selectedSongs_.getValue();
+            if (selectedSongsData != null) {
+                selectedSongs = (List) selectedSongsData.getValue();
             }
             // A null model or null list counts as zero selected, which leaves the clear button
             // hidden.
             selectedSize = selectedSongs != null ? selectedSongs.size() : 0;
-            selectedSize_1 = selectedSize > 0;
+            hasSelection = selectedSize > 0;
         }
         if ((dirty & 0x7L) != 0L) {
             TextView view = this.titleView;
@@ -110,7 +110,7 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
             } else {
                 view.setText(String.valueOf(selectedSize));
             }
-            AppUtils.setVisible(this.clearButton, selectedSize_1, true);
+            AppUtils.setVisible(this.clearButton, hasSelection, true);
         }
         // Runs only on the first pass, never on later model or list changes.
         if ((dirty & 0x4L) != 0L) {
