@@ -30,7 +30,7 @@ public abstract class BaseToolbarBinding extends ViewDataBinding {
 
     public TrackItem track;
     public MusicPlayerController playbackViewModel;
-    public Integer position;
+    public Integer duration;
     public AlbumViewModel playlistViewModel;
 
     public BaseToolbarBinding(Object component, View root, int flag, ImageButton favoriteButton, ConstraintLayout appBar, ImageButton back, ImageView albumArt, LinearLayout info, ImageButton menu, ImageButton search, TextView artistText, TextView infoContainer) {

@@ -21,7 +21,7 @@ public abstract class FavoriteItemBinding extends ViewDataBinding {
     public final CardView card;
     public final LinearLayout container;
 
-    public SongItem artist;
+    public SongItem favorite;
 
     public FavoriteItemBinding(Object component, View root, int flag, ImageView favoriteImage, TextView favoriteType, TextView favoriteTitle, CardView card, LinearLayout container) {
         super(component, root, flag);
@@ -32,5 +32,5 @@ public abstract class FavoriteItemBinding extends ViewDataBinding {
         this.container = container;
     }
 
-    public abstract void setArtist(SongItem artist);
+    public abstract void setFavorite(SongItem favorite);
 }

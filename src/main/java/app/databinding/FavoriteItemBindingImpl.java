@@ -64,7 +64,7 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding {
             dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SongItem item = this.artist;
+        SongItem item = this.favorite;
         long id = 0L;
         String title = null;
         String type = null;
@@ -87,8 +87,8 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding {
     }
 
     @Override
-    public void setArtist(SongItem artist) {
-        this.artist = artist;
+    public void setFavorite(SongItem favorite) {
+        this.favorite = favorite;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -18,7 +18,7 @@ public abstract class FragmentFavoriteBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView textView;
 
-    public FavoriteViewModel songsModel;
+    public FavoriteViewModel viewModel;
 
     public FragmentFavoriteBinding(Object component, View root, int flag, LinearLayout headerLayout, RecyclerView recyclerView, TextView textView) {
         super(component, root, flag);

@@ -74,7 +74,7 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
             dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FavoriteViewModel model = this.songsModel;
+        FavoriteViewModel model = this.viewModel;
         boolean hasFavorites = false;
         LiveData<List<SongItem>> favoritesData = this.favorites;
         List<SongItem> favoriteList = null;
@@ -140,8 +140,8 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
     }
 
     @Override
-    public void setViewModel(FavoriteViewModel songsModel) {
-        this.songsModel = songsModel;
+    public void setViewModel(FavoriteViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }

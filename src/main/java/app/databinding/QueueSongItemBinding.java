@@ -33,7 +33,7 @@ public abstract class QueueSongItemBinding extends ViewDataBinding {
     public final MusicVisualizer visualizer;
     public final View dragHandle;
 
-    public Song item;
+    public Song song;
     public SongDetailViewModel player;
 
     public QueueSongItemBinding(Object component, View root, int flag, TextView albumText, TextView artistText, RelativeLayout rootLayout, ImageView artImage, ImageButton itemMenu, LinearLayout listViewTextContainer, ImageButton selected, TextView titleText, MusicVisualizer visualizer) {

@@ -24,7 +24,7 @@ import com.kholifa.mplayer.ui.widgets.MusicVisualizer;
 import app.util.AppUtils;
 
 /**
- * Row binding for one song. Dirty bits: 0x1 songInfo changed, 0x2 playbackState changed, 0x4 item
+ * Row binding for one song. Dirty bits: 0x1 songInfo changed, 0x2 playbackState changed, 0x4 song
  * set, 0x8 player set, 0x10 first full pass, so 0x1f covers every cause.
  */
 public class SongItemBinding extends QueueSongItemBinding {
@@ -99,7 +99,7 @@ public class SongItemBinding extends QueueSongItemBinding {
             dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Song song = item;
+        Song song = this.song;
         SongDetailViewModel model = player;
         long songId = 0L;
         LiveData<MediaDetails> songInfo = null;
@@ -108,7 +108,7 @@ public class SongItemBinding extends QueueSongItemBinding {
         PlaybackStateInfo playbackStateInfo = null;
 
         if ((dirty & 0x1fL) != 0L) {
-            // 0x14 means item set or first pass. With a null song the texts are bound to null and
+            // 0x14 means song set or first pass. With a null song the texts are bound to null and
             // the art to album id 0.
             if ((dirty & 0x14L) != 0L && song != null) {
                 albumId = song.albumId;
@@ -197,8 +197,8 @@ public class SongItemBinding extends QueueSongItemBinding {
     }
 
     @Override
-    public void setSong(Song item) {
-        this.item = item;
+    public void setSong(Song song) {
+        this.song = song;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }

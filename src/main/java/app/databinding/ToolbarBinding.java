@@ -23,7 +23,7 @@ import app.player.viewmodel.MusicPlayerController;
 import java.util.List;
 
 /**
- * Binds the toolbar views to a track, its position and two view models. Bits 0x1 to 0x20 mark
+ * Binds the toolbar views to a track, its duration and two view models. Bits 0x1 to 0x20 mark
  * changed inputs, and 0x40 forces a full pass. Bits above 0x40 only record which branch was taken
  * inside executeBindings().
  */
@@ -97,7 +97,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
         }
         MusicPlayerController playbackViewModel = this.playbackViewModel;
         TrackItem track = this.track;
-        Integer position = this.position;
+        Integer duration = this.duration;
         AlbumViewModel playlistViewModel = this.playlistViewModel;
         int count = 0;
         boolean countUnknown = false;
@@ -106,7 +106,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
         long songId = 0;
         LiveData<Boolean> favoriteData = null;
         boolean isFavorite = false;
-        String positionText = null;
+        String durationText = null;
         LiveData<List<Song>> songListData = null;
         List<Song> songList = null;
         int songListSize = 0;
@@ -116,7 +116,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
-            // 0x58 covers track, position and the first pass, which are the inputs the info line
+            // 0x58 covers track, duration and the first pass, which are the inputs the info line
             // depends on.
             if ((dirtyFlags & 0x58L) != 0) {
 
@@ -176,9 +176,9 @@ public class ToolbarBinding extends BaseToolbarBinding  {
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
-                // read MediaUtils.formatDuration(safeUnbox(position))
-                positionText = MediaUtils
-                    .formatDuration((long) ViewDataBinding.safeUnbox(position));
+                // read MediaUtils.formatDuration(safeUnbox(duration))
+                durationText = MediaUtils
+                    .formatDuration((long) ViewDataBinding.safeUnbox(duration));
         }
         // Runs when the playlist view model, the track, the song list or the first-pass bit
         // changes. songId is already read here because 0x69 lies within 0x6f.
@@ -219,10 +219,10 @@ public class ToolbarBinding extends BaseToolbarBinding  {
         }
         if ((dirtyFlags & 0x58L) != 0) {
             // Example: count 12 gives "12", a space, the separator string, a space, then the
-            // formatted position. Count 0 puts the unknown string in place of the number.
+            // formatted duration. Count 0 puts the unknown string in place of the number.
             infoLine = (countUnknown ? this.infoText.getResources().getString(R.string.unknown) : countText) + " "
                     + this.infoText.getResources().getString(R.string.separator) + " "
-                    + positionText;
+                    + durationText;
         }
 
         if ((dirtyFlags & 0x4eL) != 0) {
@@ -313,8 +313,8 @@ public class ToolbarBinding extends BaseToolbarBinding  {
         super.requestRebind();
     }
     @Override
-    public void setDuration(Integer position) {
-        this.position = position;
+    public void setDuration(Integer duration) {
+        this.duration = duration;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

@@ -74,7 +74,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
 
     var favorite = favorites.get(position);
 
-    viewHolder.binding.setArtist(favorite);
+    viewHolder.binding.setFavorite(favorite);
     viewHolder.binding.executePendingBindings();
     viewHolder.binding.card.setOnClickListener(viewHolder);
     // Modify cell size
