@@ -81,14 +81,14 @@ open class AlbumItemBinding private constructor(
         if (dirtyFlags and 0x3L != 0L) {
             AppUtils.setAlbumArt(albumImage, id, false, false)
             val context = albumInfo.context
-            val localSong = context.resources.configuration.orientation
+            val orientation = context.resources.configuration.orientation
             // Artist names are cut to 13 characters in portrait and 8 otherwise; a 10-character
             // name shows whole in portrait but as its first 8 characters in landscape.
             val threshold: Int =
-                if (localSong == Configuration.ORIENTATION_PORTRAIT) 13 else 8
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) 13 else 8
             // Requires a non-null album whenever bit 0x1 or 0x2 is set.
-            val songSize = album!!.artist.length
-            val artistLabel: String = if (songSize > threshold) {
+            val artistLength = album!!.artist.length
+            val artistLabel: String = if (artistLength > threshold) {
                 album.artist.substring(0, threshold)
             } else {
                 album.artist

@@ -58,7 +58,7 @@ public class ViewBinderMapper extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         // This list holds exactly one further mapper.
-        ArrayList list = new ArrayList(1);
+        ArrayList<DataBinderMapper> list = new ArrayList<>(1);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return list;
     }

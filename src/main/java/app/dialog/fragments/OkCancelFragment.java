@@ -67,8 +67,7 @@ public final class OkCancelFragment extends BaseBindingDialogFragment<AlertTheme
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(alertItemAction, "alertItemAction");
         int color;
-        // The view is cast to Button. binding.ok and binding.cancel are typed as TextView, so
-        // passing them works only if they are Buttons at runtime.
+        // The view is cast to Button: binding.ok and binding.cancel are Buttons.
         Button actionButton = (Button) view;
         if (getContext() == null) {
             return;
