@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,11 +37,11 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
         sViewsWithIds.put(R.id.textView, 3);
     }
 
-    public ListSectionBinding(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 4, sViewsWithIds));
+    public ListSectionBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
     }
 
-    private ListSectionBinding(e.l.e_2 component, View root, Object[] bindings) {
+    private ListSectionBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1,
                 (LinearLayout) bindings[2],
                 (RecyclerView) bindings[1],
@@ -49,23 +50,23 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
         this.recyclerView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
-        int playlistsVisibility = 0;
+    public void executeBindings() {
+        int headerVisibility = 0;
         long dirty;
         synchronized (this) {
             // Read and clear under the lock, so a bit set after the snapshot is kept for the next
@@ -73,64 +74,63 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
             dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FavoriteViewModel mModel = this.songsModel;
-        boolean empty = false;
-        LiveData<List<SongItem>> playlists = this.favorites;
-        List<SongItem> playlists_1 = null;
-        int playlistsVisibilityRaw = 0;
+        FavoriteViewModel model = this.viewModel;
+        boolean hasFavorites = false;
+        LiveData<List<SongItem>> favoritesData = this.favorites;
+        List<SongItem> favoriteList = null;
+        int favoriteCount = 0;
 
 
-        if ((dirty & (long)0x7) != 0L) {
+        if ((dirty & 0x7L) != 0L) {
             // The favourites are loaded again only for a new model, not when they change.
-            if (mModel != null && (dirty & (long)0x6) != 0L) {
-                playlists = mModel.getFavorites();
+            if (model != null && (dirty & 0x6L) != 0L) {
+                favoritesData = model.getFavorites();
             }
 
-            this.o(0, playlists);
-            this.favorites = playlists;
+            this.updateLiveDataRegistration(0, favoritesData);
+            this.favorites = favoritesData;
 
-            if (playlists != null) {
-                playlists_1 = playlists.getValue();
+            if (favoritesData != null) {
+                favoriteList = favoritesData.getValue();
             }
 
             // A null model or null list gives a size of 0.
-            playlistsVisibilityRaw = (playlists_1 != null ? playlists_1.size() : 0);
-            // empty is true when the list holds at least one entry.
-            empty = playlistsVisibilityRaw > 0;
+            favoriteCount = (favoriteList != null ? favoriteList.size() : 0);
+            // hasFavorites is true when the list holds at least one entry.
+            hasFavorites = favoriteCount > 0;
 
-            if ((dirty & (long)0x7) != 0L) {
-                if (empty) {
+            if ((dirty & 0x7L) != 0L) {
+                if (hasFavorites) {
                     dirty |= 0x10L;
                 } else {
                     dirty |= 0x8L;
                 }
             }
             // the header is hidden once the list has entries
-            playlistsVisibility = empty ? 8 : 0;
+            headerVisibility = hasFavorites ? View.GONE : View.VISIBLE;
         }
-        if ((dirty & (long)0x7) != 0L) {
-            // 8 and 0 are View.GONE and View.VISIBLE. With 2 favorites the header is gone; with
-            // none or a null list it shows.
-            this.headerLayout.setVisibility(playlistsVisibility);
+        if ((dirty & 0x7L) != 0L) {
+            // With 2 favorites the header is gone; with none or a null list it shows.
+            this.headerLayout.setVisibility(headerVisibility);
         }
         // Runs only on the first pass.
-        if ((dirty & (long)0x4) != 0L) {
+        if ((dirty & 0x4L) != 0L) {
             AppUtils.setNestedScrolling(this.recyclerView, true);
         }
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
-        switch (field) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeSongsModelFavorites((LiveData<List<SongItem>>)object, otherField);
+                return onChangeSongsModelFavorites((LiveData<List<SongItem>>)object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSongsModelFavorites(LiveData<List<SongItem>> favorites, int field) {
+    private boolean onChangeSongsModelFavorites(LiveData<List<SongItem>> favorites, int fieldId) {
         // only a change of the whole value (id 0) invalidates the binding
-        if (field != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -140,13 +140,13 @@ public class ListSectionBinding extends FragmentFavoriteBinding {
     }
 
     @Override
-    public void setViewModel(FavoriteViewModel songsModel) {
-        this.songsModel = songsModel;
+    public void setViewModel(FavoriteViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        a(20);
-        super.k();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
 }

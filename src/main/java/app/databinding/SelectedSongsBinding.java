@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,8 @@ import com.kholifa.mplayer.R;
 import app.util.AppUtils;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header for the selected-songs list. Dirty bits: 0x1 selectedSongs changed, 0x2 model set, 0x4
@@ -37,11 +40,11 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
         sViewsWithIds.put(R.id.selected, 4);
     }
 
-    public SelectedSongsBinding(e.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.g(component, root, 5, sViewsWithIds));
+    public SelectedSongsBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
     }
 
-    private SelectedSongsBinding(e.l.e_2 component, View root, Object[] bindings) {
+    private SelectedSongsBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1,
                 (TextView) bindings[1],
                 (ImageButton) bindings[2],
@@ -52,23 +55,23 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
         this.rootLayout.setTag(null);
         this.clearButton.setTag(null);
         this.recyclerView.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
-        boolean selectedSize_1 = false;
+    public void executeBindings() {
+        boolean hasSelection = false;
         long dirty;
         // Read and clear under the lock, so a bit set after the snapshot is kept for the next
         // pass.
@@ -76,30 +79,30 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
             dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SongsViewModel mModel = this.selectedModel;
-        LiveData selectedSongs_ = null;
+        SongsViewModel model = this.selectedModel;
+        LiveData selectedSongsData = null;
         List selectedSongs = null;
         int selectedSize = 0;
 
 
-        if ((dirty & (long)0x7) != 0L) {
-            if (mModel != null) {
-                selectedSongs_ = mModel.selectedSongs;
+        if ((dirty & 0x7L) != 0L) {
+            if (model != null) {
+                selectedSongsData = model.selectedSongs;
             }
 
-            this.o(0, selectedSongs_);
+            this.updateLiveDataRegistration(0, selectedSongsData);
 
-            if (selectedSongs_ != null) {
-                selectedSongs = (List) selectedSongs_.getValue();
+            if (selectedSongsData != null) {
+                selectedSongs = (List) selectedSongsData.getValue();
             }
             // A null model or null list counts as zero selected, which leaves the clear button
             // hidden.
             selectedSize = selectedSongs != null ? selectedSongs.size() : 0;
-            selectedSize_1 = selectedSize > 0;
+            hasSelection = selectedSize > 0;
         }
-        if ((dirty & (long)0x7) != 0L) {
+        if ((dirty & 0x7L) != 0L) {
             TextView view = this.titleView;
-            i.n.c.j_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // Zero shows the select_tracks text. Otherwise the count itself is shown, e.g. 3
             // selected songs shows "3".
             if (selectedSize == 0) {
@@ -107,26 +110,26 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
             } else {
                 view.setText(String.valueOf(selectedSize));
             }
-            AppUtils.setVisible(this.clearButton, selectedSize_1, true);
+            AppUtils.setVisible(this.clearButton, hasSelection, true);
         }
         // Runs only on the first pass, never on later model or list changes.
-        if ((dirty & (long)0x4) != 0L) {
+        if ((dirty & 0x4L) != 0L) {
             AppUtils.setNestedScrolling(this.recyclerView, true);
         }
     }
 
     @Override
-    public boolean h(int field, Object object, int otherField) {
-        switch (field) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeSelectedModelSelectedSongs((LiveData)object, otherField);
+                return onChangeSelectedModelSelectedSongs((LiveData)object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSelectedModelSelectedSongs(LiveData selectedSongs, int field) {
+    private boolean onChangeSelectedModelSelectedSongs(LiveData selectedSongs, int fieldId) {
         // only a change of the whole value (id 0) invalidates the binding
-        if (field != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -141,8 +144,8 @@ public class SelectedSongsBinding extends SelectedSongsBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        a(20);
-        super.k();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.kholifa.mplayer.R;
-
-import d.a.b.a.h.g_2;
 
 import app.util.AppUtils;
 
@@ -23,9 +23,9 @@ import app.player.viewmodel.MusicPlayerController;
 import java.util.List;
 
 /**
- * Binds the toolbar views to a track, its position and two view models. Bits 0x1 to 0x20 mark
+ * Binds the toolbar views to a track, its duration and two view models. Bits 0x1 to 0x20 mark
  * changed inputs, and 0x40 forces a full pass. Bits above 0x40 only record which branch was taken
- * inside b().
+ * inside executeBindings().
  */
 public class ToolbarBinding extends BaseToolbarBinding  {
 
@@ -53,12 +53,12 @@ public class ToolbarBinding extends BaseToolbarBinding  {
     public final TextView titleText;
     public final TextView infoText;
 
-    public ToolbarBinding(e.l.e_2 bindingComponent, View root) {
+    public ToolbarBinding(DataBindingComponent bindingComponent, View root) {
         // The array length of 12 must stay above the highest slot used, which is 11.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private ToolbarBinding(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (android.widget.ImageButton) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (android.widget.ImageButton) bindings[8], (android.widget.ImageView) bindings[2]
@@ -76,12 +76,12 @@ public class ToolbarBinding extends BaseToolbarBinding  {
         this.infoText.setTag(null);
         this.artistText.setTag(null);
         this.infoContainer.setTag(null);
-        root.setTag(e.l.i.a.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Every mask tested in b() includes 0x40, so the first pass fills every view.
-            mDirtyFlags = 64L;
+            // Every mask tested in executeBindings() includes 0x40, so the first pass fills every view.
+            mDirtyFlags = 0x40L;
         }
-        k();
+        requestRebind();
     }
 
     /**
@@ -89,49 +89,49 @@ public class ToolbarBinding extends BaseToolbarBinding  {
      * bits are set. A change that arrives during the pass sets bits again for the next pass.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MusicPlayerController playbackViewModelValue = this.playbackViewModel;
-        TrackItem trackValue = this.track;
-        Integer androidxDataBindingValueOf0 = this.position;
-        AlbumViewModel playlistViewModelValue = this.playlistViewModel;
+        MusicPlayerController playbackViewModel = this.playbackViewModel;
+        TrackItem track = this.track;
+        Integer duration = this.duration;
+        AlbumViewModel playlistViewModel = this.playlistViewModel;
         int count = 0;
-        boolean bool0100 = false;
-        String titleTrack1 = null;
-        String artistTrack1 = null;
+        boolean countUnknown = false;
+        String title = null;
+        String artist = null;
         long songId = 0;
-        LiveData<Boolean> favoriteGetFavoriteValue = null;
-        boolean CountStatic1 = false;
-        String convertCurrentDurationDurationConversion = null;
+        LiveData<Boolean> favoriteData = null;
+        boolean isFavorite = false;
+        String durationText = null;
         LiveData<List<Song>> songListData = null;
         List<Song> songList = null;
         int songListSize = 0;
-        int androidxDataBindingViewDataBindingSafeUnbox0 = 0;
+        int infoVisibility = 0;
         String countText = null;
-        String valueOf = null;
+        String infoLine = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
-            // 0x58 covers track, position and the first pass, which are the inputs the info line
+            // 0x58 covers track, duration and the first pass, which are the inputs the info line
             // depends on.
             if ((dirtyFlags & 0x58L) != 0) {
 
-                    if (trackValue != null) {
+                    if (track != null) {
                         // read Count
-                        count = trackValue.year;
+                        count = track.year;
                     }
 
                     // a count of zero is shown as unknown
-                    bool0100 = (count == 0);
+                    countUnknown = (count == 0);
 
                 // 0x80 and 0x100 record which way count went. Only 0x80 leads to building
                 // countText, so a count of 0 never formats a number.
                 if((dirtyFlags & 0x58L) != 0) {
-                    if(bool0100) {
+                    if(countUnknown) {
                             dirtyFlags |= 0x100L;
                     }
                     else {
@@ -142,10 +142,10 @@ public class ToolbarBinding extends BaseToolbarBinding  {
 
             if ((dirtyFlags & 0x48L) != 0) {
 
-                    if (trackValue != null) {
+                    if (track != null) {
                         // read Track.title and Track.artist
-                        titleTrack1 = trackValue.title;
-                        artistTrack1 = trackValue.artist;
+                        title = track.title;
+                        artist = track.artist;
                     }
             }
 
@@ -153,42 +153,42 @@ public class ToolbarBinding extends BaseToolbarBinding  {
             // union: 0x4e | 0x69 = 0x6f.
             if ((dirtyFlags & 0x6fL) != 0) {
 
-                    if (trackValue != null) {
+                    if (track != null) {
                         // read Track.id
-                        songId = trackValue.id;
+                        songId = track.id;
                     }
 
                 if ((dirtyFlags & 0x4eL) != 0) {
 
-                        if (playbackViewModelValue != null) {
+                        if (playbackViewModel != null) {
                             // read playbackViewModel.isFavorite(songId)
-                            favoriteGetFavoriteValue = (dirtyFlags & 0x4cL) != 0 ? playbackViewModelValue.isFavorite(songId) : favoriteSource;
+                            favoriteData = (dirtyFlags & 0x4cL) != 0 ? playbackViewModel.isFavorite(songId) : favoriteSource;
                         }
-                        // Slot 1 must match case 1 in h(), which sets bit 0x2 so that a new
+                        // Slot 1 must match case 1 in onFieldChange(), which sets bit 0x2 so that a new
                         // favorite value reruns this block.
-                        updateLiveDataRegistration(1, favoriteGetFavoriteValue);
-                        favoriteSource = favoriteGetFavoriteValue;
+                        updateLiveDataRegistration(1, favoriteData);
+                        favoriteSource = favoriteData;
 
-                        CountStatic1 = ViewDataBinding.m(
-                                favoriteGetFavoriteValue != null ? favoriteGetFavoriteValue.getValue() : null);
+                        isFavorite = ViewDataBinding.safeUnbox(
+                                favoriteData != null ? favoriteData.getValue() : null);
                 }
             }
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
-                // read MediaUtils.formatDuration(safeUnbox(position))
-                convertCurrentDurationDurationConversion = MediaUtils
-                    .formatDuration((long) ViewDataBinding.l(androidxDataBindingValueOf0));
+                // read MediaUtils.formatDuration(safeUnbox(duration))
+                durationText = MediaUtils
+                    .formatDuration((long) ViewDataBinding.safeUnbox(duration));
         }
         // Runs when the playlist view model, the track, the song list or the first-pass bit
         // changes. songId is already read here because 0x69 lies within 0x6f.
         if ((dirtyFlags & 0x69L) != 0) {
 
-                if(playlistViewModelValue != null) {
+                if(playlistViewModel != null) {
                     // read playlistViewModel.getSongList(songId)
-                    songListData = (dirtyFlags & 0x68L) != 0 ? playlistViewModelValue.getSongsByAlbum(songId) : songListSource;
+                    songListData = (dirtyFlags & 0x68L) != 0 ? playlistViewModel.getSongsByAlbum(songId) : songListSource;
                 }
-                // Slot 0 must match case 0 in h(), which sets bit 0x1.
+                // Slot 0 must match case 0 in onFieldChange(), which sets bit 0x1.
                 updateLiveDataRegistration(0, songListData);
                 songListSource = songListData;
 
@@ -201,8 +201,8 @@ public class ToolbarBinding extends BaseToolbarBinding  {
 
                     // read playlistViewModel.getSongList(songId).getValue().size()
                     songListSize = (songList != null ? songList.size() : 0);
-                // A null LiveData or a null list counts as size 0. The container is then visible
-                // (0), and it is gone (8) only for a non-empty list.
+                // A null LiveData or a null list counts as size 0. The container is then visible,
+                // and it is gone only for a non-empty list.
                 if ((dirtyFlags & 0x69L) != 0) {
                     if (songListSize > 0) {
                             dirtyFlags |= 0x400L;
@@ -212,35 +212,35 @@ public class ToolbarBinding extends BaseToolbarBinding  {
                 }
 
                 // hidden while the list has songs
-                androidxDataBindingViewDataBindingSafeUnbox0 = (songListSize > 0) ? 8 : 0;
+                infoVisibility = (songListSize > 0) ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x80L) != 0) {
             countText = String.valueOf(count);
         }
         if ((dirtyFlags & 0x58L) != 0) {
             // Example: count 12 gives "12", a space, the separator string, a space, then the
-            // formatted position. Count 0 puts the unknown string in place of the number.
-            valueOf = (bool0100 ? this.infoText.getResources().getString(R.string.unknown) : countText) + " "
+            // formatted duration. Count 0 puts the unknown string in place of the number.
+            infoLine = (countUnknown ? this.infoText.getResources().getString(R.string.unknown) : countText) + " "
                     + this.infoText.getResources().getString(R.string.separator) + " "
-                    + convertCurrentDurationDurationConversion;
+                    + durationText;
         }
 
         if ((dirtyFlags & 0x4eL) != 0) {
-            AppUtils.setFavoriteIcon(this.favoriteButton, CountStatic1);
+            AppUtils.setFavoriteIcon(this.favoriteButton, isFavorite);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // Album art depends only on the song id, so it is refreshed together with title and
             // artist when the track changes.
             AppUtils.setAlbumArt(this.albumArt, songId
                     , true, false);
-            g_2.U(this.titleText, titleTrack1);
-            g_2.U(this.artistText, artistTrack1);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.artistText, artist);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            g_2.U(this.infoText, valueOf);
+            TextViewBindingAdapter.setText(this.infoText, infoLine);
         }
         if ((dirtyFlags & 0x69L) != 0) {
-            this.infoContainer.setVisibility(androidxDataBindingViewDataBindingSafeUnbox0);
+            this.infoContainer.setVisibility(infoVisibility);
         }
     }
 
@@ -248,7 +248,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
      * Returns true while any input or branch bit is still pending.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -262,7 +262,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
      * sets 0x2. Only fieldId 0 counts; any other id returns false and leaves the bits unchanged.
      */
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSongList((LiveData<java.util.List<app.model.Song>>) object, fieldId);
@@ -291,7 +291,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
     }
 
     /**
-     * Each setter sets its bit under the lock before calling notifyPropertyChanged and k(), so the
+     * Each setter sets its bit under the lock before calling notifyPropertyChanged and requestRebind(), so the
      * change is already recorded when they run.
      */
     @Override
@@ -301,7 +301,7 @@ public class ToolbarBinding extends BaseToolbarBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(1);
-        super.k();
+        super.requestRebind();
     }
     @Override
     public void setMusicPlayer(MusicPlayerController playbackViewModel) {
@@ -310,16 +310,16 @@ public class ToolbarBinding extends BaseToolbarBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(9);
-        super.k();
+        super.requestRebind();
     }
     @Override
-    public void setDuration(Integer position) {
-        this.position = position;
+    public void setDuration(Integer duration) {
+        this.duration = duration;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(18);
-        super.k();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(AlbumViewModel playlistViewModel) {
@@ -328,6 +328,6 @@ public class ToolbarBinding extends BaseToolbarBinding  {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(20);
-        super.k();
+        super.requestRebind();
     }
 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -25,9 +26,10 @@ import app.ui.alert.dialog.type.AlertItemType;
 
 import app.util.AppUtils;
 
-import i.n.b.l_2;
-import i.n.c.j_2;
-import i.n.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class InputFragment extends BaseBindingDialogFragment<InputAlertTheme> {
     /**
@@ -35,40 +37,40 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
      * The field's text is copied into item.value before the action runs.
      */
     public static final void onOkClicked(InputFragment fragment, DialogBinding binding, View view) {
-        j_2.e(fragment, "this$0");
-        j_2.e(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         TextView okView = binding.ok;
-        j_2.d(okView, "ok");
+        Intrinsics.checkNotNullExpressionValue(okView, "ok");
         AlertItem item = fragment.getDialogModel().items.get(1);
         okView.setText(item.title);
         fragment.updateButtonTextColor(okView, item);
-        // If M is null, the cast yields null and getText throws NullPointerException.
-        View view2 = fragment.getView();
-        String inputValue = ((EditText) (view2 == null
+        // If getView() is null, the cast yields null and getText throws NullPointerException.
+        View rootView = fragment.getView();
+        String inputValue = ((EditText) (rootView == null
                 ? null
-                : view2.findViewById(R.id.text))).getText()
+                : rootView.findViewById(R.id.text))).getText()
                 .toString();
-        j_2.e(inputValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(inputValue, "<set-?>");
         item.value = inputValue;
         fragment.dismiss();
         item.action.invoke(item);
     }
 
     public static final void onCancelClicked(InputFragment fragment, DialogBinding binding, View view) {
-        j_2.e(fragment, "this$0");
-        j_2.e(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         TextView cancelView = binding.cancel;
-        j_2.d(cancelView, "cancel");
+        Intrinsics.checkNotNullExpressionValue(cancelView, "cancel");
         // Unlike OkCancelFragment, cancel uses a list item and also receives the typed text.
         AlertItem cancelItem = fragment.getDialogModel().items.get(0);
         cancelView.setText(cancelItem.title);
         fragment.updateButtonTextColor(cancelView, cancelItem);
-        View view2 = fragment.getView();
-        String inputValue = ((EditText) (view2 == null
+        View rootView = fragment.getView();
+        String inputValue = ((EditText) (rootView == null
                 ? null
-                : view2.findViewById(R.id.text))).getText()
+                : rootView.findViewById(R.id.text))).getText()
                 .toString();
-        j_2.e(inputValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(inputValue, "<set-?>");
         cancelItem.value = inputValue;
         fragment.dismiss();
         cancelItem.view = cancelView;
@@ -76,8 +78,8 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
     }
 
     public void updateButtonTextColor(View view, AlertItem alertItemAction) {
-        j_2.e(view, "view");
-        j_2.e(alertItemAction, "alertItemAction");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(alertItemAction, "alertItemAction");
         Button actionButton = (Button) view;
         if (getContext() == null) {
             return;
@@ -87,17 +89,17 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
             return;
         }
         int color;
-        // The colour is chosen by the position of the type in AlertItemType
-        switch (type.ordinal()) {
-            // Here the first type ignores selected and always uses the hint colour. The second
-            // type uses the fixed red resource, not a theme colour.
-            case 0 -> color = ((InputAlertTheme) getDialogModel().style).hintColor;
-            case 1 -> {
+        // The colour is chosen by the type
+        switch (type) {
+            // Here DEFAULT ignores selected and always uses the hint colour. NEGATIVE
+            // uses the fixed red resource, not a theme colour.
+            case DEFAULT -> color = ((InputAlertTheme) getDialogModel().style).hintColor;
+            case NEGATIVE -> {
                 Context context = getContext();
-                j_2.c(context);
+                Intrinsics.checkNotNull(context);
                 color = context.getColor(R.color.red);
             }
-            case 2 -> color = ((InputAlertTheme) getDialogModel().style).accentColor;
+            case POSITIVE -> color = ((InputAlertTheme) getDialogModel().style).accentColor;
             default -> {
                 return;
             }
@@ -107,13 +109,13 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.applyDialogStyle();
         DialogBinding binding = getMainViewModel().getBinding();
         binding.setShowMessage(false);
         binding.setShowButtons(true);
         LinearLayout itemLayout = binding.itemContainer;
-        j_2.d(itemLayout, "itemContainer");
+        Intrinsics.checkNotNullExpressionValue(itemLayout, "itemContainer");
         // Inflated with no parent, so it is attached only by addView.
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.input_dialog_item, null);
         EditText editText = itemView.findViewById(R.id.text);
@@ -142,14 +144,14 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         Window window = dialog == null
                 ? null
                 : dialog.getWindow();
-        j_2.c(window);
-        // 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard is asked to show for the focused field.
-        window.setSoftInputMode(4);
+        Intrinsics.checkNotNull(window);
+        // The keyboard is asked to show for the focused field.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         ScrollView scrollView = binding.scrollView;
-        j_2.d(scrollView, "");
+        Intrinsics.checkNotNullExpressionValue(scrollView, "");
         Context context = scrollView.getContext();
-        j_2.d(context, "context");
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         float density = context.getResources()
                 .getDisplayMetrics().density;
         // Converts 12 dp to pixels, rounding to nearest. Density 2.0 gives 24.5, truncated to 24;
@@ -157,12 +159,12 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         int marginDp = 12;
         Integer left = (int) (density * marginDp + 0.5f);
         Context context2 = scrollView.getContext();
-        j_2.d(context2, "context");
-        j_2.e(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         Integer right = (int)
                 (marginDp * context2.getResources()
                         .getDisplayMetrics().density + 0.5f);
-        j_2.e(scrollView, "<this>");
+        Intrinsics.checkNotNullParameter(scrollView, "<this>");
         ViewGroup.LayoutParams params = scrollView.getLayoutParams();
         ViewGroup.MarginLayoutParams layoutParams = null;
         if (params instanceof ViewGroup.MarginLayoutParams) {
@@ -171,11 +173,11 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         // Margins change only when the scroll view's params support them. left and right are never
         // null here, so both side margins are always replaced, while top and bottom are kept.
         if (layoutParams != null) {
-            int n = left == null ? layoutParams.leftMargin : left;
-            int n2 = layoutParams.topMargin;
-            int n3 = right == null ? layoutParams.rightMargin : right;
-            layoutParams.setMargins(n, n2, n3, layoutParams.bottomMargin);
-            scrollView.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+            int leftMargin = left == null ? layoutParams.leftMargin : left;
+            int topMargin = layoutParams.topMargin;
+            int rightMargin = right == null ? layoutParams.rightMargin : right;
+            layoutParams.setMargins(leftMargin, topMargin, rightMargin, layoutParams.bottomMargin);
+            scrollView.setLayoutParams(layoutParams);
         }
         scrollView.setBackgroundResource(R.drawable.search_text_view_frame);
         // Clips the content to the outline of the frame background set just above.
@@ -183,16 +185,15 @@ public final class InputFragment extends BaseBindingDialogFragment<InputAlertThe
         binding.ok.setOnClickListener((v) -> onOkClicked(this, binding, v));
         binding.cancel.setOnClickListener((v) -> onCancelClicked(this, binding, v));
         // Dismisses the dialog when the callback reports false
-        final class DismissCallback extends k_2 implements l_2 {
+        final class DismissCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
             @Override
-            public Object f(Object arg) {
+            public Unit invoke(Boolean viewShown) {
                 // Unboxing: a null argument throws NullPointerException.
-                Boolean isReset = (Boolean) arg;
-                if (!isReset) {
+                if (!viewShown) {
                     dismiss();
                 }
 
-                return i.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public DismissCallback() {

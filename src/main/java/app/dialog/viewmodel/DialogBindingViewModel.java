@@ -1,8 +1,10 @@
 package app.dialog.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+
 import app.ui.alert.dialog.databinding.DialogBinding;
 
-import i.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 
@@ -17,7 +19,7 @@ public final class DialogBindingViewModel extends ViewModel {
         if (dialogBinding != null) {
             return dialogBinding;
         }
-        j_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import app.model.ArtistItem;
 import app.model.TrackItem;
 import app.playback.viewmodel.CoroutineViewModel;
 
-import e.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class AlbumsViewModel extends CoroutineViewModel {
 
-    public final r<List<ArtistItem>> albums;
+    public final MutableLiveData<List<ArtistItem>> albums;
 
-    public final r<List<TrackItem>> selectedAlbums;
+    public final MutableLiveData<List<TrackItem>> selectedAlbums;
 
     public final ArtistRepository repository;
 
@@ -44,7 +44,7 @@ public final class AlbumsViewModel extends CoroutineViewModel {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         // selectedAlbums holds TrackItem lists, unlike albums.
-        this.albums = new r<>();
-        this.selectedAlbums = new r<>();
+        this.albums = new MutableLiveData<>();
+        this.selectedAlbums = new MutableLiveData<>();
     }
 }

@@ -46,7 +46,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Receives the RecyclerView in onAttachedToRecyclerView, after the drag helper is wired to it.
      */
-    public e.p.r<RecyclerView> recyclerViewLiveData = new e.p.r<>();
+    public androidx.lifecycle.MutableLiveData<RecyclerView> recyclerViewLiveData = new androidx.lifecycle.MutableLiveData<>();
     /**
      * While true, the next scrollToPosition jumps to the row instead of animating. After the first
      * scroll it stays false.
@@ -141,7 +141,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.itemTouchHelper = helper;
         helper.attachToRecyclerView(recyclerView);
         // Published last, so observers see the view only once the helper is attached to it.
-        this.recyclerViewLiveData.k(recyclerView);
+        this.recyclerViewLiveData.postValue(recyclerView);
     }
 
     /**
