@@ -3,7 +3,6 @@
 // toIDs, isSameList...) hand on to them.
 package app.util;
 
-import android.content.ComponentCallbacks;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.res.Resources;
@@ -27,231 +26,38 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.kholifa.mplayer.R;
 
-import java.io.BufferedInputStream;
-import java.io.Closeable;
-import java.io.File;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.concurrent.CancellationException;
 
 import app.data.LibraryRepository;
 import app.model.LoadRequest;
 import app.model.QueueItem;
 import app.model.Song;
 import app.model.TrackFormat;
-import app.music.playback.MusicController;
 import app.playback.media.AudioUris;
 import app.playback.visualizer.VisualizerUpdater;
 import app.player.ui.FilteredLiveData;
 import app.ui.animation2.TintSelectionBinder;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.comparisons.ComparisonsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.io.ByteStreamsKt;
-import kotlin.io.CloseableKt;
-import kotlin.io.FilesKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KClass;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
-
-import org.koin.android.ext.android.ComponentCallbackExtKt;
-import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
-import org.koin.core.Koin;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.module.Module;
-import org.koin.core.parameter.DefinitionParameters;
-import org.koin.core.qualifier.Qualifier;
-import org.koin.dsl.ModuleKt;
 
 public final class AppUtils {
 
     private AppUtils() {
     }
 
-    // ---- kotlinx.coroutines ----
-
-    /** Job$default(parent, mask): a new CompletableJob; bit 1 of the mask leaves the parent out. */
-    public static CompletableJob b(Job parent, int mask, Object marker) {
-        return JobKt.Job((mask & 1) != 0 ? null : parent);
-    }
-
-    /** CoroutineScope(context). */
-    public static CoroutineScope a(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
-    }
-
-    /** launch(scope, context, start, block). */
-    public static Job C0(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
-            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
-        return BuildersKt.launch(scope, context, start, block);
-    }
-
-    /** Job.cancel$default(job, cause, mask): cancels the job; bit 1 of the mask leaves the cause out. */
-    public static void s(Job job, CancellationException cause, int mask, Object marker) {
-        job.cancel((mask & 1) != 0 ? null : cause);
-    }
-
-    // ---- Koin ----
-
-    /** module$default(createdAtStart, override, declaration, mask): bits 1 and 2 default the flags to false. */
-    public static Module N0(boolean createdAtStart, boolean override,
-            Function1<? super Module, Unit> declaration, int mask) {
-        return ModuleKt.module((mask & 1) == 0 && createdAtStart, (mask & 2) == 0 && override, declaration);
-    }
-
-    /** setIsViewModel(definition). */
-    public static void j1(BeanDefinition<?> definition) {
-        ModuleExtKt.setIsViewModel(definition);
-    }
-
-    /** setIsViewModel on the definition the Java module code builds. */
-    public static void j1(j.b.c.g.a<?> definition) {
-        ModuleExtKt.setIsViewModel(definition.getBeanDefinition());
-    }
-
-    /** getKoin(owner); the result's field b is its root scope, whose b(...) is Scope.get. */
-    public static KoinHandle h0(ComponentCallbacks owner) {
-        return new KoinHandle(ComponentCallbackExtKt.getKoin(owner));
-    }
-
-    /** LifecycleOwner.getViewModel(clazz, qualifier, parameters). */
-    @SuppressWarnings("unchecked")
-    public static Object k0(LifecycleOwner owner, KClass<?> clazz, Qualifier qualifier,
-            Function0<DefinitionParameters> parameters) {
-        return LifecycleOwnerExtKt.getViewModel(owner, (KClass<ViewModel>) clazz, qualifier, parameters);
-    }
-
-    /** The Koin that h0 returns, with its root scope under the field name the callers read. */
-    public static final class KoinHandle {
-        public final ScopeHandle b;
-
-        KoinHandle(Koin koin) {
-            this.b = new ScopeHandle(koin.getRootScope());
-        }
-    }
-
-    /** The root scope of a KoinHandle: b(clazz, qualifier, parameters) is Scope.get. */
-    public static final class ScopeHandle {
-        private final org.koin.core.scope.Scope scope;
-
-        ScopeHandle(org.koin.core.scope.Scope scope) {
-            this.scope = scope;
-        }
-
-        public <T> T b(KClass<T> clazz, Qualifier qualifier, Function0<DefinitionParameters> parameters) {
-            return scope.get(clazz, qualifier, parameters);
-        }
-    }
-
-    // ---- Kotlin standard library ----
-
-    /** Result.throwOnFailure(): the first step of a coroutine body. */
-    public static void J1(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
-    /** closeFinally(closeable, cause): the end of Closeable.use { }. */
-    public static void E(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
-    }
-
-    /** lazy(initializer). */
-    public static <T> Lazy<T> E0(Function0<? extends T> initializer) {
-        return LazyKt.lazy(initializer);
-    }
-
-    /** lazy(initializer) for a Java initializer; the result is the shortened Lazy the caller keeps. */
-    public static <T> i.b<T> E0(i.n.b.a<? extends T> initializer) {
-        final Lazy<T> lazy = LazyKt.lazy(initializer);
-        return new i.b<T>() {
-            @Override
-            public T getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
-    }
-
-    /** compareValues(a, b). */
-    public static <T extends Comparable<?>> int G(T a, T b) {
-        return ComparisonsKt.compareValues(a, b);
-    }
-
-    /** mutableListOf(elements). */
-    @SafeVarargs
-    public static <T> List<T> I0(T... elements) {
-        return CollectionsKt.mutableListOf(elements);
-    }
-
-    /** MutableCollection.addAll(elements), the += on a list. */
-    public static <T> boolean c(Collection<? super T> target, Iterable<? extends T> elements) {
-        return CollectionsKt.addAll(target, elements);
-    }
-
-    /** File.extension. */
-    public static String d0(File file) {
-        return FilesKt.getExtension(file);
-    }
-
-    /** String plus: the text followed by the other value. */
-    public static String f(String text, Object other) {
-        return Intrinsics.stringPlus(text, other);
-    }
-
-    /** Iterable.toList(). */
-    public static <T> List<T> Q0(Iterable<? extends T> items) {
-        return CollectionsKt.toList(items);
-    }
-
-    /** InputStream.buffered(). */
-    public static BufferedInputStream X0(InputStream stream) {
-        return new BufferedInputStream(stream, 8 * 1024);
-    }
-
-    /** InputStream.readBytes(). */
-    public static byte[] P0(InputStream stream) {
-        return ByteStreamsKt.readBytes(stream);
-    }
-
     // ---- the app's lists and data ----
 
     /** LiveData.filter(predicate): only the values the predicate accepts reach the observers. */
     public static <T> LiveData<T> filter(LiveData<T> source, Function1<? super T, Boolean> predicate) {
-        i.n.b.l_2<? super T, Boolean> filter = predicate instanceof i.n.b.l_2
-                ? (i.n.b.l_2<? super T, Boolean>) predicate
-                : (i.n.b.l_2<T, Boolean>) predicate::invoke;
-        return new FilteredLiveData<>(source, filter);
+        return new FilteredLiveData<>(source, predicate);
     }
 
     /** isSameList: both lists hold the same items (QueueItem.isSameItem) in the same order. */
@@ -343,20 +149,8 @@ public final class AppUtils {
         return state != null && state.getState() == PlaybackStateCompat.STATE_PLAYING;
     }
 
-    /** pause$default(controller, extras, mask): bit 1 of the mask gives the default, empty extras. */
-    public static void T0(MusicController controller, Bundle extras, int mask, Object marker) {
-        controller.pause((mask & 1) != 0 ? new Bundle() : extras);
-    }
 
-    /** play$default(controller, extras, mask): bit 1 of the mask gives the default, empty extras. */
-    public static void U0(MusicController controller, Bundle extras, int mask, Object marker) {
-        controller.play((mask & 1) != 0 ? new Bundle() : extras);
-    }
 
-    /** The system service of that name. */
-    public static Object H1(Context context, String name) {
-        return context.getSystemService(name);
-    }
 
     /** resolveColor: the colour the theme gives the attribute. */
     public static int resolveColor(Context context, int attr) {

@@ -6,11 +6,12 @@ import app.databinding.MainBinding;
 
 import com.github.florent37.kotlin.pleaseanimate.core.Expectations;
 
-import i.n.b.l_2;
-import i.n.c.j_2;
-import i.n.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainContainerScaleAnimation extends k_2 implements l_2<Expectations, i.j_2> {
+public final class MainContainerScaleAnimation extends Lambda<Unit> implements Function1<Expectations, Unit> {
 
     public final MainBinding binding;
 
@@ -20,14 +21,13 @@ public final class MainContainerScaleAnimation extends k_2 implements l_2<Expect
     }
 
     @Override
-    public i.j_2 f(Expectations obj) {
-        Expectations animate = (Expectations) obj;
-        j_2.e(animate, "$this$animate");
+    public Unit invoke(Expectations animate) {
+        Intrinsics.checkNotNullParameter(animate, "$this$animate");
         ConstraintLayout layout = binding.mainContainer;
-        j_2.d(layout, "mainContainer");
+        Intrinsics.checkNotNullExpressionValue(layout, "mainContainer");
         // Identical to the slide and fade variants; the class name alone does not change what belowOf
         // is given here.
         animate.belowOf(layout, null, null);
-        return i.j_2.a;
+        return Unit.INSTANCE;
     }
 }

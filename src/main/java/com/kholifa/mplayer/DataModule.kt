@@ -14,9 +14,9 @@ import app.data.PlaylistRepository
 import app.data.PlaylistStore
 import app.playback.MediaPlaybackConnection
 import app.playback.media.QueuePreferences
-import app.playback.media.QueuePreferencesFactory
+import app.playback.media.ContextServiceFactory
 import app.playback.media.SongQueue
-import app.playback.media.SongQueueFactory
+import app.playback.media.PlayerServiceFactory
 import org.koin.dsl.module
 
 /**
@@ -31,8 +31,8 @@ val dataModule = module {
     single<PlaylistStore> { ContextStoreFactory.INSTANCE(this, it) }
     single<PlaylistRepository> { ContextLoaderFactory.INSTANCE(this, it) }
     single<MediaLibrary> { MediaStoreLibraryFactory.INSTANCE(this, it) }
-    single<QueuePreferences> { QueuePreferencesFactory.INSTANCE(this, it) }
-    single<SongQueue> { SongQueueFactory.INSTANCE(this, it) }
+    single<QueuePreferences> { ContextServiceFactory.INSTANCE(this, it) }
+    single<SongQueue> { PlayerServiceFactory.INSTANCE(this, it) }
     single { MediaPlaybackConnection(get()) }
 }
 

@@ -40,7 +40,7 @@ public class BrowseTest extends AppTestBase {
         await(connected::get);
     }
 
-    /** Job 2: a media client browses the library root, an album, the favourite songs, a playlist and a list of ids. */
+    /** a media client browses the library root, an album, the favourite songs, a playlist and a list of ids. */
     @Test
     public void mediaClientBrowsesTheMediaTree() {
         assertEquals(Arrays.asList("Alpha", "Bravo", "Charlie", "Delta", "Echo"), titles(children(browser.getRoot())));

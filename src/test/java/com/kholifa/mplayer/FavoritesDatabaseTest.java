@@ -37,7 +37,7 @@ public class FavoritesDatabaseTest extends AppTestBase {
         songs = koin(LibraryRepository.class).getAllSongs();
     }
 
-    /** Job 33: pins, favourite songs and a list's songs, with the counts the triggers keep, kept on disk. */
+    /** pins, favourite songs and a list's songs, with the counts the triggers keep, kept on disk. */
     @Test
     public void pinsAlbumsArtistsFoldersAndKeepsListsAndFavouriteSongs() {
         FavoriteViewModel pins = koin(FavoriteViewModel.class);

@@ -57,7 +57,7 @@ public class LibraryTest extends AppTestBase {
         playlists = koin(PlaylistStore.class);
     }
 
-    /** Job 32: the MediaStore library through the repositories the app gets from Koin. */
+    /** the MediaStore library through the repositories the app gets from Koin. */
     @Test
     public void repositoriesReadTheMediaStoreLibrary() throws Exception {
         List<Song> all = songs.getAllSongs();

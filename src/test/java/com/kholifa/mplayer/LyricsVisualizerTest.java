@@ -17,7 +17,7 @@ import app.artist.ui.SongsFragment;
 import app.databinding.FragmentSongDetailBinding;
 import org.junit.Test;
 
-/** The lyrics on the now-playing screen (job 17) and the playing row's visualizer (job 18). */
+/** The lyrics on the now-playing screen and the playing row's visualizer. */
 public class LyricsVisualizerTest extends AppTestBase {
 
     @Test

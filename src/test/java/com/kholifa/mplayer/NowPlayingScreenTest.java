@@ -23,7 +23,7 @@ import app.player.viewmodel.MusicPlayerController;
 import java.time.Duration;
 import org.junit.Test;
 
-/** The now-playing screen (job 14) and the bottom controls that open it (job 16). */
+/** The now-playing screen and the bottom controls that open it. */
 public class NowPlayingScreenTest extends AppTestBase {
     @Test
     public void bottomControlsOpenNowPlayingOnThePlayingSongAndItsTimeAdvances() {

@@ -17,7 +17,7 @@ import app.playback.MediaPlaybackConnection;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** Job 11: a new playlist (name, then songs), a song added from an album's row menu, the playlist opened and played. */
+/** a new playlist (name, then songs), a song added from an album's row menu, the playlist opened and played. */
 public class PlaylistScreensTest extends AppTestBase {
 
     @Test

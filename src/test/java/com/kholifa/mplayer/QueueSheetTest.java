@@ -27,7 +27,7 @@ import app.dialog.fragments.BottomSheetFragment;
 import app.databinding.FragmentSongDetailBinding;
 import org.junit.Test;
 
-/** The queue sheet of the now-playing screen (job 15). */
+/** The queue sheet of the now-playing screen. */
 public class QueueSheetTest extends AppTestBase {
     private static File longQueue;
 

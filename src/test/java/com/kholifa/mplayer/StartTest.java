@@ -24,7 +24,7 @@ import timber.log.Timber;
 
 public class StartTest extends AppTestBase {
 
-    /** Job 1: the app starts on the library tabs, connected to the service, listing the scanned songs. */
+    /** the app starts on the library tabs, connected to the service, listing the scanned songs. */
     @Test
     public void startsOnTheSongsTabListingTheScannedSongs() {
         assertTrue(Timber.forest().stream().anyMatch(tree -> tree instanceof SilentLogTree));

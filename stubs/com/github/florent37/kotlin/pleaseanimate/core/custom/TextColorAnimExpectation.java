@@ -1,11 +1,13 @@
 // Stand-in for KotlinPleaseAnimate's core.custom.TextColorAnimExpectation: fades a TextView's text colour
-// to the given colour.
+// to the given colour, through the app's TextColorUpdater.
 package com.github.florent37.kotlin.pleaseanimate.core.custom;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.TextView;
+
+import app.ui.animation.TextColorUpdater;
 
 import com.github.florent37.kotlin.pleaseanimate.core.AnimExpectation;
 
@@ -21,7 +23,7 @@ public class TextColorAnimExpectation extends AnimExpectation {
     @Override
     public void addAnimators(View view, List<Animator> out) {
         ValueAnimator animator = ValueAnimator.ofArgb(((TextView) view).getCurrentTextColor(), textColor);
-        animator.addUpdateListener(animation -> ((TextView) view).setTextColor((int) animation.getAnimatedValue()));
+        animator.addUpdateListener(new TextColorUpdater(view));
         out.add(animator);
     }
 }

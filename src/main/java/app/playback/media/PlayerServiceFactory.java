@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class SongQueueFactory extends Lambda<SongQueueImpl> implements Function2<Scope, DefinitionParameters, SongQueueImpl> {
+public final class PlayerServiceFactory extends Lambda<SongQueueImpl> implements Function2<Scope, DefinitionParameters, SongQueueImpl> {
 
-    public static final SongQueueFactory INSTANCE = new SongQueueFactory();
+    public static final PlayerServiceFactory INSTANCE = new PlayerServiceFactory();
 
-    public SongQueueFactory() {
+    public PlayerServiceFactory() {
         super(2);
     }
 

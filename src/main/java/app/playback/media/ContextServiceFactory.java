@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class QueuePreferencesFactory extends Lambda<QueuePreferences> implements Function2<Scope, DefinitionParameters, QueuePreferences> {
+public final class ContextServiceFactory extends Lambda<QueuePreferences> implements Function2<Scope, DefinitionParameters, QueuePreferences> {
 
-    public static final QueuePreferencesFactory INSTANCE = new QueuePreferencesFactory();
+    public static final ContextServiceFactory INSTANCE = new ContextServiceFactory();
 
-    public QueuePreferencesFactory() {
+    public ContextServiceFactory() {
         super(2);
     }
 
