@@ -28,7 +28,7 @@ public final class ArtistListChanged extends Lambda<Boolean> implements Function
         Intrinsics.checkNotNullParameter(list2, "it");
         ArtistAdapter artistAdapter = host.artistAdapter;
         if (artistAdapter != null) {
-            return Boolean.valueOf(true ^ AppUtils.isSameList(artistAdapter.artists, list2));
+            return !AppUtils.isSameList(artistAdapter.artists, list2);
         }
         // Throws if this runs before the fragment has assigned artistAdapter.
         Intrinsics.throwUninitializedPropertyAccessException("artistAdapter");

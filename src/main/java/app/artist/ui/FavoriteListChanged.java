@@ -28,7 +28,7 @@ public final class FavoriteListChanged extends Lambda<Boolean> implements Functi
         Intrinsics.checkNotNullParameter(list2, "it");
         FavoriteAdapter favoriteAdapter = host.favoriteAdapter;
         if (favoriteAdapter != null) {
-            return Boolean.valueOf(true ^ AppUtils.isSameList(favoriteAdapter.favorites, list2));
+            return !AppUtils.isSameList(favoriteAdapter.favorites, list2);
         }
         // Throws if this runs before the fragment has assigned favoriteAdapter.
         Intrinsics.throwUninitializedPropertyAccessException("favoriteAdapter");

@@ -28,7 +28,7 @@ public final class FolderListChanged extends Lambda<Boolean> implements Function
         Intrinsics.checkNotNullParameter(list2, "it");
         FolderAdapter folderAdapter = host.folderAdapter;
         if (folderAdapter != null) {
-            return Boolean.valueOf(true ^ AppUtils.isSameList(folderAdapter.folders, list2));
+            return !AppUtils.isSameList(folderAdapter.folders, list2);
         }
         // Throws if this runs before the fragment has assigned folderAdapter.
         Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");

@@ -28,7 +28,7 @@ public final class SongListChanged extends Lambda<Boolean> implements Function1<
         Intrinsics.checkNotNullParameter(list2, "it");
         SongListAdapter songAdapter = host.songAdapter;
         if (songAdapter != null) {
-            return Boolean.valueOf(true ^ AppUtils.isSameList(songAdapter.songs, list2));
+            return !AppUtils.isSameList(songAdapter.songs, list2);
         }
         // Throws if this runs before the fragment has assigned songAdapter.
         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");

@@ -27,7 +27,7 @@ public final class SongsMapper extends Lambda<Boolean> implements Function1<List
         Intrinsics.checkNotNullParameter(list, "it");
         SongListAdapter songAdapter = host.songAdapter;
         if (songAdapter != null) {
-            return Boolean.valueOf(!AppUtils.isSameList(songAdapter.songs, list));
+            return !AppUtils.isSameList(songAdapter.songs, list);
         }
         // Throws if this runs before the fragment has assigned songAdapter.
         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");

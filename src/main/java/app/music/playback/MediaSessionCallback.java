@@ -160,11 +160,11 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 return;
             case -1358095095:
                 if (action.equals("action_play_song_from_intent") && bundle != null) {
-                    String string2 = bundle.getString("song_key");
+                    String songJson = bundle.getString("song_key");
                     // The song arrives as a serialized string and is parsed with the token's type.
                     // A missing or unparsable-to-null value is replaced by a default Song. Either
                     // way the queue becomes that single song.
-                    Song song = string2 != null ? (Song) new Gson().fromJson(string2, new PlaylistItemTypeToken().getType()) : null;
+                    Song song = songJson != null ? (Song) new Gson().fromJson(songJson, new PlaylistItemTypeToken().getType()) : null;
                     if (song == null) {
                         song = new Song(0L, 0L, 0L, null, null, null, 0, 0, null, false, false, 0L, false, 8191);
                     }
