@@ -15,18 +15,8 @@ public final class AudioAttributes {
             return this;
         }
 
-        public Builder setFlags(int flags) {
-            this.flags = flags;
-            return this;
-        }
-
         public Builder setUsage(int usage) {
             this.usage = usage;
-            return this;
-        }
-
-        public Builder setAllowedCapturePolicy(int allowedCapturePolicy) {
-            this.allowedCapturePolicy = allowedCapturePolicy;
             return this;
         }
 

@@ -10,8 +10,4 @@ public final class DefaultAllocator implements Allocator {
         this.trimOnReset = trimOnReset;
         this.individualAllocationSize = individualAllocationSize;
     }
-
-    public int getIndividualAllocationLength() {
-        return individualAllocationSize;
-    }
 }
